@@ -25,7 +25,7 @@ public class FramePacer extends Pacer {
          sleepNanos = minSleepNanos;
       }
 
-      ThreadSleeper.sleep(sleepNanos / 1000000L);
+      sleepMillis(sleepNanos / 1000000L);
       long now = System.nanoTime();
       int ticks = 0;
 
@@ -119,7 +119,7 @@ public class FramePacer extends Pacer {
          sleepNanos = minSleepNanos;
       }
 
-      ThreadSleeper.sleep(sleepNanos / 1000000L);
+      sleepMillis(sleepNanos / 1000000L);
       long now = System.nanoTime();
       int ticks = 0;
 

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A session as the frame pacer's description reads it: its info holds the text that describes it.
+ */
+public class Session {
+   Info info;
+
+   String describe() {
+      return this.info.text;
+   }
+
+   static class Info {
+      String text;
+   }
+}

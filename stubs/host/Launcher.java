@@ -1,0 +1,43 @@
+package host;
+
+import java.awt.BorderLayout;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import javax.swing.JFrame;
+import javax.swing.Timer;
+import net.runelite.api.hooks.Callbacks;
+import unnamed.client;
+
+/**
+ * Stand-in for the host program that loads the client: creates it, hands it a Callbacks that
+ * prints each event, puts its canvas in a window and runs its loop until the window is closed.
+ */
+public final class Launcher implements Callbacks {
+   @Override
+   public void post(Object event) {
+      System.out.println("event: " + event);
+   }
+
+   @Override
+   public void postDeferred(Object event) {
+      System.out.println("deferred event: " + event);
+   }
+
+   public static void main(String[] args) {
+      client game = new client(new Launcher());
+      JFrame frame = new JFrame("client");
+      frame.getContentPane().add(game.canvas, BorderLayout.CENTER);
+      frame.setSize(765, 503);
+      frame.addWindowListener(new WindowAdapter() {
+         @Override
+         public void windowClosing(WindowEvent e) {
+            game.stop();
+            frame.dispose();
+         }
+      });
+      new Timer(1000, e -> frame.setTitle("client - cycle " + client.cycle * -1149647067)).start();
+      frame.setVisible(true);
+      game.run();
+      System.exit(0);
+   }
+}

@@ -1,0 +1,10 @@
+package net.runelite.api;
+
+import net.runelite.api.hooks.Callbacks;
+
+/**
+ * Stand-in for the host's view of the client: the members the client's files call or implement.
+ */
+public interface Client {
+   Callbacks getCallbacks();
+}
