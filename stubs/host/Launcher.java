@@ -23,6 +23,11 @@ public final class Launcher implements Callbacks {
       System.out.println("deferred event: " + event);
    }
 
+   @Override
+   public void openUrl(String url) {
+      System.out.println("open url: " + url);
+   }
+
    public static void main(String[] args) {
       client game = new client(new Launcher());
       JFrame frame = new JFrame("client");

@@ -169,7 +169,7 @@ public abstract class AbstractSlotTable extends AbstractSlotBase implements Slot
    }
 
    public static Object[] getArray(DataList list) {
-      return list.values;
+      return list.objectData;
    }
 
    public SlotValue readParameter(Buffer buf) {

@@ -16,7 +16,7 @@ public class ActorList {
 	int tickState;
 	Direction defaultKind;
 	int cycleTick;
-	PacketBuffer3 viewContext;
+	Buffer viewContext;
 	public static final int SPAWN_FLAG = 105;
 	byte flagByte;
 	public static final int DEFAULT_FLAG = 33;
@@ -262,7 +262,7 @@ public class ActorList {
 	 * Stores the buffer for actors created later and attaches it to every actor already in the
 	 * list.
 	 */
-	void setViewContext(PacketBuffer3 viewContext, int guard) {
+	void setViewContext(Buffer viewContext, int guard) {
 		try {
 			this.viewContext = viewContext;
 
@@ -986,7 +986,7 @@ public class ActorList {
         }
     }
 
-	void setViewContextAlt(PacketBuffer3 viewContext) {
+	void setViewContextAlt(Buffer viewContext) {
 		this.viewContext = viewContext;
 
 		for (int i = 0; i < this.actors.size(); ++i) {
@@ -1116,7 +1116,7 @@ public class ActorList {
 
 	}
 
-	void setViewContextB(PacketBuffer3 viewContext) {
+	void setViewContextB(Buffer viewContext) {
 		this.viewContext = viewContext;
 
 		for (int i = 0; i < this.actors.size(); ++i) {

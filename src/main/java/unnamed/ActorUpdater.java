@@ -21,9 +21,9 @@ public abstract class ActorUpdater {
         }
     }
 
-    protected abstract boolean canMove(int x, int y, int z, TileMap map, byte dummy);
+    protected abstract boolean canMove(int x, int y, int z, CollisionMap map, byte dummy);
 
-    protected abstract boolean canStep(int x, int y, int z, TileMap map);
+    protected abstract boolean canStep(int x, int y, int z, CollisionMap map);
 
     public static float[] rowFor(FloatTable table, TableKey key) {
         // indexOf's result indexes rows directly, so a value outside the array throws
@@ -31,7 +31,7 @@ public abstract class ActorUpdater {
         return table.rows[table.indexOf(key)];
     }
 
-    protected abstract boolean canUse(int x, int y, int z, TileMap map);
+    protected abstract boolean canUse(int x, int y, int z, CollisionMap map);
 
     protected ActorUpdater() {}
 
@@ -77,7 +77,7 @@ public abstract class ActorUpdater {
 
     static final void flushPendingUpdates(byte dummy) {
         try {
-            Iterator<XgtProcessDispatch> worldIter = client.worlds.iterator();
+            Iterator<WorldView> worldIter = client.worldViews.iterator();
             while (true) {
                 boolean hasNext = worldIter.hasNext();
                 if (!hasNext) return;
@@ -86,7 +86,7 @@ public abstract class ActorUpdater {
                 if (dummy <= 8) {
                     throw new IllegalStateException();
                 }
-                XgtProcessDispatch world = worldIter.next();
+                WorldView world = worldIter.next();
                 Iterator<Actor> actorIter = world.actors.iterator();
                 while (true) {
                     boolean more = actorIter.hasNext();

@@ -150,7 +150,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 	 * Reads records until opcode 0. Every RuntimeException is rethrown wrapped with this method's
 	 * tag.
 	 */
-	void decodeBody(PacketBuffer3 buffer, int terminator) {
+	void decodeBody(Buffer buffer, int terminator) {
 		try {
 			while (true) {
 				int opcode = buffer.readSmart(-976710865);
@@ -175,7 +175,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 	 * 13 return without reading and the others throw. An opcode not listed consumes no bytes, so
 	 * the next byte is read as the following opcode.
 	 */
-	void decodeOpcode(PacketBuffer3 buffer, int opcode, int limit) {
+	void decodeOpcode(Buffer buffer, int opcode, int limit) {
 		try {
 			int count;
 			int i;
@@ -1292,7 +1292,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 	 * Same record layout as decodeOpcode, without the limit checks or exception wrapping. A mask
 	 * index of 256 or more throws unwrapped.
 	 */
-	void decodeUntilEndB(PacketBuffer3 buffer, int opcode) {
+	void decodeUntilEndB(Buffer buffer, int opcode) {
 		int count;
 		int i;
 		if (opcode == 1) {
@@ -1497,7 +1497,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 			// Set before decoding so that it is in place even when data is null.
 			seq.definitionId = 930380703 * id;
 			if (data != null) {
-				seq.decodeBody(new PacketBuffer3(data), -2121916983);
+				seq.decodeBody(new Buffer(data), -2121916983);
 			}
 
 			// Must follow decodeBody, since the derived fields read what was decoded.
@@ -1570,7 +1570,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 			AnimationSequence seq = new AnimationSequence();
 			seq.definitionId = -1578212391 * id;
 			if (data != null) {
-				seq.decodeBody(new PacketBuffer3(data), -2121916983);
+				seq.decodeBody(new Buffer(data), -2121916983);
 			}
 
 			seq.finishLoading(1435249280);
@@ -2134,7 +2134,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 	 * Stops at opcode 0 with no terminator check, unlike decodeBody. The limit passed is above the
 	 * threshold, so every opcode is decoded.
 	 */
-	void decodeUntilEnd(PacketBuffer3 buffer) {
+	void decodeUntilEnd(Buffer buffer) {
 		while (true) {
 			int opcode = buffer.readSmart(989421121);
 			if (opcode == 0) {
@@ -2158,7 +2158,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		}
 	}
 
-	void decodeUntilEndAlt(PacketBuffer3 buffer) {
+	void decodeUntilEndAlt(Buffer buffer) {
 		while (true) {
 			int opcode = buffer.readSmart(1168258748);
 			if (opcode == 0) {
@@ -2169,7 +2169,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		}
 	}
 
-	void decodeUntilEndC(PacketBuffer3 buffer) {
+	void decodeUntilEndC(Buffer buffer) {
 		while (true) {
 			int opcode = buffer.readSmart(-680627499);
 			if (opcode == 0) {
@@ -2183,7 +2183,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 	/**
 	 * Same record layout as decodeUntilEndB, applied to seq.
 	 */
-	public static void decodeFieldsStatic(AnimationSequence seq, PacketBuffer3 buffer, int opcode) {
+	public static void decodeFieldsStatic(AnimationSequence seq, Buffer buffer, int opcode) {
 		if (seq == null) {
 			seq.isSingleModelAvailable2();
 		}
@@ -2648,7 +2648,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 	/**
 	 * Same loop as decodeUntilEnd, run on seq.
 	 */
-	public static void decodeAllStatic(AnimationSequence seq, PacketBuffer3 buffer) {
+	public static void decodeAllStatic(AnimationSequence seq, Buffer buffer) {
 		if (seq == null) {
 			seq.getQuaternaryFrameSetPlaceholder2();
 		}
@@ -3163,7 +3163,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 			AnimationSequence seq = new AnimationSequence();
 			seq.definitionId = 930380703 * id;
 			if (data != null) {
-				seq.decodeBody(new PacketBuffer3(data), -2121916983);
+				seq.decodeBody(new Buffer(data), -2121916983);
 			}
 
 			seq.finishLoading(1108134565);

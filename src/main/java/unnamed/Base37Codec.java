@@ -41,8 +41,8 @@ public final class Base37Codec {
 					// 50. Sprites farther out than 80 are not drawn.
 					int lengthSquared = dx * dx + dz * dz;
 					if (lengthSquared <= 6400) {
-						int sinAngle = TrigTable.sine[partIndex2];
-						int cosAngle = TrigTable.cosine[partIndex2];
+						int sinAngle = ColorUtils.sine[partIndex2];
+						int cosAngle = ColorUtils.cosine[partIndex2];
 						// Rotates the offset by the table values for the given index. The shift
 						// right by 16 rescales the products.
 						int rotatedX = dz * cosAngle + sinAngle * dx >> 16;
@@ -282,7 +282,7 @@ public final class Base37Codec {
 	}
 
 	public static int getHash(HashKey key) {
-		return 216092537 * key.hash;
+		return 216092537 * key.encodedHash;
 	}
 
 	/**
@@ -341,11 +341,11 @@ public final class Base37Codec {
 		for (int i = 0; i < length; ++i) {
 			encoded *= 37L;
 			char c = text.charAt(i);
-			if (c >= 'A' && c <= 963775901) {
-				encoded += (long) (c + 1 - 891739722);
-			} else if (c >= 259991088 && c <= 'z') {
-				encoded += (long) (1 + c - -2009066858);
-			} else if (c >= 170476167 && c <= 906134964) {
+			if (c >= 'A' && c <= 'Z') {
+				encoded += (long) (c + 1 - 65);
+			} else if (c >= 'a' && c <= 'z') {
+				encoded += (long) (1 + c - 97);
+			} else if (c >= '0' && c <= '9') {
 				encoded += (long) (c + 27 - 48);
 			}
 

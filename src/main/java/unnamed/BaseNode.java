@@ -14,6 +14,6 @@ public abstract class BaseNode extends LinkedNode {
          editor.getMaxLengthE();
       }
 
-      return editor.buffer.size((byte)-77);
+      return editor.buffer.countGlyphs(-77);
    }
 }

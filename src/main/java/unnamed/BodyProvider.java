@@ -4,9 +4,9 @@ import java.io.IOException;
 
 public interface BodyProvider {
 
-	public Response getCodecC();
-	public Response byIndex(int index);
-	public Response getCodecA();
+	public MediaType getCodecC();
+	public MediaType byIndex(int index);
+	public MediaType getCodecA();
 	/**
 	 * The length comes from the frame's file, so IOException reaches callers.
 	 */
@@ -14,7 +14,7 @@ public interface BodyProvider {
 		return frame.file.length();
 	}
 	
-	public Response third();
-	public Response fourth();
+	public MediaType third();
+	public MediaType fourth();
 
 }

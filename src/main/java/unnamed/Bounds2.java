@@ -88,15 +88,15 @@ public class Bounds2 {
 		}
 	}
 
-	public static int getKey(HashKey30s entry) {
-		return entry.key * -1910612091;
+	public static int getKey(HashKey entry) {
+		return entry.encodedHash * -1910612091;
 	}
 
 	/**
 	 * A node still linked elsewhere is unlinked first, so it is never in two lists. It then goes
 	 * directly after the sentinel, at the head.
 	 */
-	public static void insertLinked(LinkedList2 list, LinkedNode node) {
+	public static void insertLinked(NodeList list, LinkedNode node) {
 		Objects.requireNonNull(list);
 		if (node.previous != null) {
 			node.unlinkAndReset();
@@ -114,11 +114,11 @@ public class Bounds2 {
 				return;
 			}
 			// The dummy check sits inside the loop, so a table with no slots never reaches it.
-			for (int index = 0; index < table.slots.length; ++index) {
+			for (int index = 0; index < table.ids.length; ++index) {
 				if (dummy <= 1467057881) {
 					throw new IllegalStateException();
 				}
-				table.slots[index] = -1;
+				table.ids[index] = -1;
 				table.values[index] = 0;
 			}
 		} catch (RuntimeException e) {
@@ -129,6 +129,6 @@ public class Bounds2 {
 	public static CameraState findEntry(IntDeque deque) {
 		int index = deque.popIndex(2079599912);
 		// A negative index from popIndex yields null instead of an array access.
-		return index < 0 ? null : deque.root.states[index];
+		return index < 0 ? null : deque.root.nodes[index];
 	}
 }

@@ -18,13 +18,13 @@ public class ByteOption extends MathUtils {
    static final int MAGIC_CONST = 1076101408;
 
    @Override
-   void readText(PacketBuffer3 buffer) {
+   void readText(Buffer buffer) {
       this.value = buffer.readValue((short)-15207) * -1782636133;
       this.flag = buffer.readByte(-2104835627);
    }
 
    @Override
-   void readValue(PacketBuffer3 buffer, int check) {
+   void readValue(Buffer buffer, int check) {
       try {
          this.value = buffer.readValue((short)7201) * 1174159193;
          this.flag = buffer.readByte(-1985448118);
@@ -88,7 +88,7 @@ public class ByteOption extends MathUtils {
     * 1 = 7. If rows or typeIds is empty, the result is an empty array. check 16777215 throws as
     * soon as any cell is read.
     */
-   static Object[] readObjects(PacketBuffer3 buffer, int[] typeIds, int check) {
+   static Object[] readObjects(Buffer buffer, int[] typeIds, int check) {
       try {
          int rows = buffer.readCount(1395139336);
          Object[] values = new Object[rows * typeIds.length];

@@ -52,7 +52,7 @@ class ChainIterator implements Iterator
 
     public static void initDefaults(ShapeMasks masks) {
         if (null == masks) {
-            masks.isFlaggedNoArg();
+            masks.ensureMasks();
         }
         // Masks are built only once; later calls return here.
         if (masks.masks != null) {

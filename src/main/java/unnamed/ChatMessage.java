@@ -13,8 +13,8 @@ public class ChatMessage extends LinkBase implements MessageNode {
    CacheKey nameText;
    String sender;
    String value;
-   TriBool state;
-   TriBool secondaryState;
+   Modes state;
+   Modes secondaryState;
    static int sharedCounter;
    static SharedResource sharedResource;
 
@@ -42,7 +42,7 @@ public class ChatMessage extends LinkBase implements MessageNode {
       if(rawName != null) {
          int pos = rawName.lastIndexOf('>');
          if(pos != -1) {
-            nameText = new CacheKey(rawName.substring(pos + 1), Easing.nameFormat);
+            nameText = new CacheKey(rawName.substring(pos + 1), Easing.current);
          }
       }
 
@@ -86,7 +86,7 @@ public class ChatMessage extends LinkBase implements MessageNode {
             newName = name.substring(pos + 1);
          }
 
-         nameText = new CacheKey(newName, Easing.nameFormat);
+         nameText = new CacheKey(newName, Easing.current);
       }
    }
 
@@ -201,7 +201,7 @@ public class ChatMessage extends LinkBase implements MessageNode {
 
    void refreshSecondaryState(byte check) {
       try {
-         TriBool result;
+         Modes result;
          if (NameLists.contains(SocialState.current.secondaryList, this.nameText, -2137337895)) {
             if (check != 30) {
                throw new IllegalStateException();
@@ -295,7 +295,7 @@ public class ChatMessage extends LinkBase implements MessageNode {
                      throw new IllegalStateException();
                   }
 
-                  client.slotHolder.slots[index] = new SlotEntry(false);
+                  client.slotHolder.slots[index] = new OptionSlot(false);
                }
 
                client.slotHolder.slots[index].set(label, detail, param0, param1, param2, param3, param4, false, ownerId, -1754840576);
@@ -378,7 +378,7 @@ public class ChatMessage extends LinkBase implements MessageNode {
                throw new IllegalStateException();
             }
 
-            this.nameText = new CacheKey(DigestSource.formatName(this.name, 736358507), Easing.nameFormat);
+            this.nameText = new CacheKey(DigestSource.formatName(this.name, 736358507), Easing.current);
          } else {
             this.nameText = null;
          }
@@ -417,7 +417,7 @@ public class ChatMessage extends LinkBase implements MessageNode {
 
    void updateState(int check) {
       try {
-         TriBool result;
+         Modes result;
          if (NameLists.contains(SocialState.current.primaryList, this.nameText, -901074287)) {
             if (check <= 1468975890) {
                throw new IllegalStateException();
@@ -437,7 +437,7 @@ public class ChatMessage extends LinkBase implements MessageNode {
    void initFromArgs(int type, String sender, String name, String value, byte check) {
       try {
          this.messageId = ((IdCounter.value += 1404715869) * 1621305589 - 1) * 314202783;
-         this.typeId = client.tick * 1761545411;
+         this.typeId = client.cycle * 1761545411;
          this.messageId = type * -1642980329;
          this.sender = sender;
          this.updateNameText(-1534906655);
@@ -464,7 +464,7 @@ public class ChatMessage extends LinkBase implements MessageNode {
 
    public static void updateNameFormatted(ChatMessage message) {
       if(null != message.name) {
-         message.nameText = new CacheKey(DigestSource.formatName(message.name, -585561350), Easing.nameFormat);
+         message.nameText = new CacheKey(DigestSource.formatName(message.name, -585561350), Easing.current);
       } else {
          message.nameText = null;
       }
@@ -477,7 +477,7 @@ public class ChatMessage extends LinkBase implements MessageNode {
       }
 
       if(null != message.name) {
-         message.nameText = new CacheKey(DigestSource.formatName(message.name, 1394139212), Easing.nameFormat);
+         message.nameText = new CacheKey(DigestSource.formatName(message.name, 1394139212), Easing.current);
       } else {
          message.nameText = null;
       }
@@ -534,7 +534,7 @@ public class ChatMessage extends LinkBase implements MessageNode {
                   throw new IllegalStateException();
                }
 
-               RemoteEntryLoader.pending = HttpSupport.loader.request(new URL(UrlConfig.entryListUrl), -1750629389);
+               RemoteEntryLoader.pending = HttpSupport.loader.queueRequestWith(new URL(UrlConfig.entryListUrl), -1750629389);
                return false;
             } else if (!RemoteEntryLoader.pending.isDone(-1685533273)) {
                return false;
@@ -584,7 +584,7 @@ public class ChatMessage extends LinkBase implements MessageNode {
       TimedNode current = (TimedNode)NodeLists.first(queue.nodes);
       if (null != current && current.startTime * 1651826108 <= time) {
          TimedNode next;
-         for(next = (TimedNode)queue.nodes.next(); null != next && next.startTime * -1925944051 <= time; next = (TimedNode)queue.nodes.next()) {
+         for(next = (TimedNode)queue.nodes.nextCursor(); null != next && next.startTime * -1925944051 <= time; next = (TimedNode)queue.nodes.nextCursor()) {
             current.unlink();
             current = next;
          }

@@ -67,7 +67,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
         return name;
     }
 
-    public ClanChannelData(PacketBuffer3 buffer) {
+    public ClanChannelData(Buffer buffer) {
         this.readClanData(buffer, 754680367);
     }
 
@@ -295,7 +295,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
      * each member carries a name, and bit 4 means an explicit version byte follows, with 2 used
      * otherwise.
      */
-    void readClanStateLegacy(PacketBuffer3 buffer) {
+    void readClanStateLegacy(Buffer buffer) {
         int flags = buffer.readUnsignedByte(1431703214);
         if ((flags & 1) != 0) {
             this.hasMemberHashes = true;
@@ -313,7 +313,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
         this.hash = buffer.readLong((byte) 0);
         this.lastUpdate = buffer.readLong((byte) 0) * -1040068125452116139L;
         this.name = buffer.readString(45935393);
-        PacketBuffer3.skipValue(buffer, (byte) 13);
+        Buffer.skipValue(buffer, (byte) 13);
         this.rank = buffer.readByte(-2117163402);
         this.joinRank = buffer.readByte(-2137229970);
         int count = buffer.readUnsignedShort((short) -17844);
@@ -335,7 +335,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
                 member.world = buffer.readUnsignedShort((short) 5663) * 421693764;
                 if (version >= 3) {
                     // From version 3, each member carries one extra value that is skipped.
-                    PacketBuffer3.skipValue(buffer, (byte) 13);
+                    Buffer.skipValue(buffer, (byte) 13);
                 }
 
                 // The list is filled in order from 0, so inserting at index is the same as
@@ -403,7 +403,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
     /**
      * Same layout as readClanState. Any RuntimeException is rethrown through ExceptionWrapper.
      */
-    void readClanData(PacketBuffer3 buffer, int check) {
+    void readClanData(Buffer buffer, int check) {
         try {
         int flags = buffer.readUnsignedByte(1277944207);
         if ((flags & 1) != 0) {
@@ -425,7 +425,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
         this.hash = buffer.readLong((byte) 0);
         this.lastUpdate = buffer.readLong((byte) 0) * -1040068125452116139L;
         this.name = buffer.readString(-1137957544);
-        PacketBuffer3.skipValue(buffer, (byte) 13);
+        Buffer.skipValue(buffer, (byte) 13);
         this.rank = buffer.readByte(-1999662303);
         this.joinRank = buffer.readByte(-2107117858);
         int count = buffer.readUnsignedShort((short) 12189);
@@ -451,7 +451,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
                 member.world = buffer.readUnsignedShort((short) -2848) * 1456621255;
                 if (version >= 3) {
                     if(check <= -171267385) throw new IllegalStateException(); else{
-                        PacketBuffer3.skipValue(buffer, (byte) 13);}
+                        Buffer.skipValue(buffer, (byte) 13);}
                 }
                 this.members.add(index, member);
             }}
@@ -464,7 +464,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
      * count, then for each member an optional hash, optional name, rank, world and, from version
      * 3, one skipped value.
      */
-    void readClanState(PacketBuffer3 buffer) {
+    void readClanState(Buffer buffer) {
         int flags = buffer.readUnsignedByte(1332292604);
         if ((flags & 1) != 0) {
             this.hasMemberHashes = true;
@@ -482,7 +482,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
         this.hash = buffer.readLong((byte) 0);
         this.lastUpdate = buffer.readLong((byte) 0) * -1040068125452116139L;
         this.name = buffer.readString(-15902912);
-        PacketBuffer3.skipValue(buffer, (byte) 13);
+        Buffer.skipValue(buffer, (byte) 13);
         this.rank = buffer.readByte(-2073797234);
         this.joinRank = buffer.readByte(-2056570877);
         int count = buffer.readUnsignedShort((short) -16367);
@@ -502,7 +502,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
                 member.rank = buffer.readByte(-2083657502);
                 member.world = buffer.readUnsignedShort((short) 15794) * 1456621255;
                 if (version >= 3) {
-                    PacketBuffer3.skipValue(buffer, (byte) 13);
+                    Buffer.skipValue(buffer, (byte) 13);
                 }
 
                 this.members.add(index, member);

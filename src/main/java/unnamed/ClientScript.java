@@ -344,7 +344,7 @@ public class ClientScript extends LinkBase implements Script {
 
     static ClientScript decodeScript(byte[] data) {
         ClientScript script = new ClientScript();
-        PacketBuffer3 buffer = new PacketBuffer3(data);
+        Buffer buffer = new Buffer(data);
         // The last two bytes of the data hold the trailer length. Every write to offset is scaled
         // by a constant, and the read in the loop condition scales back with its partner.
         buffer.offset = 715532833 * (buffer.array.length - 2);
@@ -428,7 +428,7 @@ public class ClientScript extends LinkBase implements Script {
     static ClientScript decodeScriptAlt(byte[] data) {
         // Same layout and trailer arithmetic as decodeScript.
         ClientScript script = new ClientScript();
-        PacketBuffer3 buffer = new PacketBuffer3(data);
+        Buffer buffer = new Buffer(data);
         buffer.offset = 715532833 * (buffer.array.length - 2);
         int trailerLength = buffer.readUnsignedShort((short) 15903);
         int codeEnd = buffer.array.length - 2 - trailerLength - 12;
@@ -506,7 +506,7 @@ public class ClientScript extends LinkBase implements Script {
         // Same layout as decodeScript: trailer length in the last two bytes, then the header 12
         // bytes before the switch block.
         ClientScript script = new ClientScript();
-        PacketBuffer3 buffer = new PacketBuffer3(data);
+        Buffer buffer = new Buffer(data);
         buffer.offset = -94362903 * (buffer.array.length - 2);
         int trailerLength = buffer.readUnsignedShort((short) -4777);
         int codeEnd = buffer.array.length - 2 - trailerLength - 12;

@@ -99,7 +99,7 @@ public final class CollisionMap {
     */
    public static boolean isSetInRegion(VoxelGrid grid, BitSet bits, int x, int y, int z, int offset) {
       if(grid == null) {
-         grid.getMapRegions();
+         grid.getClass();
       }
 
       return bits.get(x * grid.strideX + y * grid.strideY + z * grid.strideZ + offset);
@@ -126,11 +126,11 @@ public final class CollisionMap {
                throw new IllegalStateException();
             }
             SongSlot song = (SongSlot)iterator.next();
-            if(936624059 * song.index != -1) {
+            if(936624059 * song.x != -1) {
                if(guard <= -154508597) {
                   return;
                }
-               if(1342593683 * song.group == -1) {
+               if(1342593683 * song.y == -1) {
                   continue;
                }
                if(!append) {

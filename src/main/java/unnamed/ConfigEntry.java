@@ -7,7 +7,7 @@ import java.util.List;
 import net.runelite.api.WorldMapData;
 
 /**
- * One definition decoded from a PacketBuffer3 stream. It holds bounds, an origin and a list of
+ * One definition decoded from a Buffer stream. It holds bounds, an origin and a list of
  * layers that answer position queries in list order.
  */
 public class ConfigEntry implements WorldMapData {
@@ -273,7 +273,7 @@ public class ConfigEntry implements WorldMapData {
 	 * baseHeight, one skipped byte, the flag byte, offsetX, then the layer count. Reordering these
 	 * reads misaligns every later field.
 	 */
-	public void readDefinition(PacketBuffer3 buffer, int index) {
+	public void readDefinition(Buffer buffer, int index) {
 		this.id = index * 1862862043;
 		this.name = buffer.readString(2126596728);
 		this.description = buffer.readString(1956469553);
@@ -295,7 +295,7 @@ public class ConfigEntry implements WorldMapData {
 		attachAllLayers(this, -553360679);
 	}
 
-	public void readDefinitionAlt(PacketBuffer3 buffer, int index) {
+	public void readDefinitionAlt(Buffer buffer, int index) {
 		this.id = index * 1862862043;
 		this.name = buffer.readString(125423386);
 		this.description = buffer.readString(1306439255);
@@ -312,7 +312,7 @@ public class ConfigEntry implements WorldMapData {
 		attachAllLayers(this, 1588009874);
 	}
 
-	public void readDefinitionV3(PacketBuffer3 buffer, int index) {
+	public void readDefinitionV3(Buffer buffer, int index) {
 		this.id = index * 1862862043;
 		this.name = buffer.readString(407404850);
 		this.description = buffer.readString(-1109148427);
@@ -474,7 +474,7 @@ public class ConfigEntry implements WorldMapData {
 	 * Same kind-byte dispatch as decodeLayerFromStream, but without the wrapping catch, so
 	 * failures surface unwrapped.
 	 */
-	public static MapLayer decodeLayerTyped(ConfigEntry entry, PacketBuffer3 buffer) {
+	public static MapLayer decodeLayerTyped(ConfigEntry entry, Buffer buffer) {
 		if (entry == null)
 			return entry.decodeLayerLegacy(buffer);
 		MapLayer layer = null;
@@ -569,7 +569,7 @@ public class ConfigEntry implements WorldMapData {
 	 * layer count returns before any layer is added. That leaves layers empty and no layer
 	 * attached.
 	 */
-	public static void readLayerDefinitions(ConfigEntry entry, PacketBuffer3 buffer, int index, int guard) {
+	public static void readLayerDefinitions(ConfigEntry entry, Buffer buffer, int index, int guard) {
 		if (entry == null)
 			entry.readDefinitionFull(buffer, index, index);
 		try {
@@ -682,39 +682,39 @@ public class ConfigEntry implements WorldMapData {
 		try {
 			boolean failed = false;
 			boolean result = false;
-			if (!MidiManager.requests.isEmpty()) {
+			if (!Playlist.commands.isEmpty()) {
 				if (guard == 1698287205)
 					throw new IllegalStateException();
-				MidiRequest request = (MidiRequest)MidiManager.requests.get(0);
+				Task request = (Task)Playlist.commands.get(0);
 				if (request == null) {
 					if (guard == 1698287205)
 						throw new IllegalStateException();
-					MidiManager.requests.remove(0);
+					Playlist.commands.remove(0);
 				}
-				else if (request.isReady(-1369867803)) {
+				else if (request.isDone(-1369867803)) {
 					if (guard == 1698287205)
 						throw new IllegalStateException();
-					if (request.hasFailed(1455093197)) {
+					if (request.failed(1455093197)) {
 						if (guard == 1698287205)
 							throw new IllegalStateException();
 						System.out.println(new StringBuilder().append("Error in midimanager.service: ")
-								.append(MidiRequest.getErrorMessage(request, 201284223)).toString());
+								.append(Task.describe(request, 201284223)).toString());
 						failed = true;
 					}
 					else {
-						if (request.getNext(2102437135) != null) {
+						if (request.next(2102437135) != null) {
 							if (guard == 1698287205)
 								throw new IllegalStateException();
 							// The follow-up goes in at index 1 so that it becomes the head once
 							// the current request is removed below.
-							MidiManager.requests.add(1, request.getNext(1602854440));
+							Playlist.commands.add(1, request.next(1602854440));
 						}
-						result = MidiRequest.process(request, 525386927);
+						result = Task.run(request, 525386927);
 					}
-					MidiManager.requests.remove(0);
+					Playlist.commands.remove(0);
 				}
 				else {
-					result = MidiRequest.process(request, 1786198517);
+					result = Task.run(request, 1786198517);
 				}
 			}
 			// A single failed request clears every pending request and stops every song slot. Each
@@ -723,8 +723,8 @@ public class ConfigEntry implements WorldMapData {
 			if (failed) {
 				if (guard == 1698287205)
 					throw new IllegalStateException();
-				MidiManager.requests.clear();
-				Iterator slotIterator = MidiManager.songSlots.iterator();
+				Playlist.commands.clear();
+				Iterator slotIterator = Playlist.active.iterator();
 				while (slotIterator.hasNext()) {
 					if (guard == 1698287205)
 						throw new IllegalStateException();
@@ -734,21 +734,21 @@ public class ConfigEntry implements WorldMapData {
 							throw new IllegalStateException();
 						continue;
 					}
-					slot.player.halt(1683467795);
-					MidiPlayer.resetState(slot.player, (byte)0);
-					MidiPlayer.setVolume(slot.player, 0, (byte)165);
-					slot.player.position = 0;
+					slot.handle.reset(1683467795);
+					AudioNative.prepare(slot.handle, (byte)0);
+					AudioNative.write(slot.handle, 0, (byte)165);
+					slot.handle.level = 0;
 					// The archive and file ids are read before the listeners run, so every
 					// listener gets the same pair for this slot.
-					int archive = 936624059 * slot.archiveId;
-					int file = slot.fileId * 1342593683;
-					for (SelectionListener listener : (List<SelectionListener>) MidiManager.listeners) {
-						listener.onStopped(archive, file, -283061629);
+					int archive = 936624059 * slot.x;
+					int file = slot.y * 1342593683;
+					for (SelectionListener listener : (List<SelectionListener>) Playlist.listeners) {
+						listener.onSelect(archive, file, -283061629);
 					}
 				}
 				// The slots are cleared only after every listener has been told, so each stopped
 				// slot is reported exactly once.
-				MidiManager.songSlots.clear();
+				Playlist.active.clear();
 			}
 			return result;
 		}
@@ -804,7 +804,7 @@ public class ConfigEntry implements WorldMapData {
 	 * Reads one unsigned kind byte, then lets the chosen layer decode its own payload. The kind
 	 * byte must therefore come directly before that payload in the stream.
 	 */
-	public static MapLayer decodeLayerFromStream(ConfigEntry entry, PacketBuffer3 buffer, byte guard) {
+	public static MapLayer decodeLayerFromStream(ConfigEntry entry, Buffer buffer, byte guard) {
 		if (entry == null)
 			return entry.decodeLayerAlt(buffer, guard);
 		try {
@@ -1050,7 +1050,7 @@ public class ConfigEntry implements WorldMapData {
 		return entry.description;
 	}
 
-	MapLayer decodeLayerAlt(PacketBuffer3 buffer, byte guard) {
+	MapLayer decodeLayerAlt(Buffer buffer, byte guard) {
 		MapLayer decoded;
 		try {
 			MapLayer layer = null;
@@ -1092,7 +1092,7 @@ public class ConfigEntry implements WorldMapData {
 		return result;
 	}
 
-	public void readDefinitionFull(PacketBuffer3 buffer, int index, int guard) {
+	public void readDefinitionFull(Buffer buffer, int index, int guard) {
 		try {
 			this.maxRegionY = index * 1862862043;
 			this.name = buffer.readStringValue(-934622918);
@@ -1120,7 +1120,7 @@ public class ConfigEntry implements WorldMapData {
 		}
 	}
 
-	MapLayer decodeLayerLegacy(PacketBuffer3 buffer) {
+	MapLayer decodeLayerLegacy(Buffer buffer) {
 		MapLayer layer = null;
 		Lobby layerKind = (Lobby)LookupUtil.findById(new Lobby[]{Lobby.FOURTH, Lobby.FOURTH, Lobby.FOURTH, Lobby.FOURTH}, buffer.readCount(-1108752195), (byte)1);
 		switch (2121519693 * layerKind.typeId) {

@@ -27,10 +27,10 @@ class CurveLoadTask implements Callable {
 
    public static File getCacheDir(GameContext context) {
       if (context == null) {
-         context.checkState();
+         context.getClass();
       }
 
-      return context.storage.getDirectory(-524938098);
+      return context.file.getDirectory(-524938098);
    }
 
    public static Object executeStatic(CurveLoadTask task) {
@@ -73,7 +73,7 @@ class CurveLoadTask implements Callable {
    // Averages the values of all entries whose count is positive
    public static int computeAverage(CurveStore store) {
       if (store == null) {
-         store.checkState();
+         store.getClass();
       }
 
       int total = 0;

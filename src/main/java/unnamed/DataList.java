@@ -63,12 +63,29 @@ public class DataList {
         }
     }
 
+    // ListUtils reads the list under these names; each hands on to the getter above.
+    final int size(byte check) {
+        return this.getLength(check);
+    }
+
+    final int[] ints(byte check) {
+        return this.getIntData(check);
+    }
+
+    final long[] longs(int check) {
+        return this.getLongDataChecked(check);
+    }
+
+    final Object[] objects(int check) {
+        return this.getObjectData(check);
+    }
+
     /**
      * Wire layout: the element count, then a tag (0 INT, 1 LONG, 2 STRING), then that many
      * elements. A list of any other kind writes only the count and no tag. Every STRING slot below
      * size must hold a String, or the cast throws ClassCastException.
      */
-    public void writeTo(PacketBuffer3 buffer) {
+    public void writeTo(Buffer buffer) {
         buffer.writeSize(479682119 * this.size, 446131340);
         if (ElementKind.INT == this.type) {
             buffer.writeTag(0, 2095263403);
@@ -391,7 +408,7 @@ public class DataList {
         }
     }
 
-    public static void writeAllTo(DataList list, PacketBuffer3 buffer) {
+    public static void writeAllTo(DataList list, Buffer buffer) {
         buffer.writeSize(list.size * 479682119, -2123441859);
         if (ElementKind.INT == list.type) {
             buffer.writeTag(0, 2093513525);
@@ -419,7 +436,7 @@ public class DataList {
         return this.objectData;
     }
 
-    public void writeChecked(PacketBuffer3 buffer, int check) {
+    public void writeChecked(Buffer buffer, int check) {
         try {
             buffer.writeSize(479682119 * this.size, -534230180);
             int i;
@@ -460,7 +477,7 @@ public class DataList {
         }
     }
 
-    public static void writeStatic(DataList list, PacketBuffer3 buffer) {
+    public static void writeStatic(DataList list, Buffer buffer) {
         buffer.writeSize(list.size * 479682119, -1101863244);
         if (ElementKind.INT == list.type) {
             buffer.writeTag(0, 1730749872);
@@ -683,7 +700,7 @@ public class DataList {
         DataList list = new DataList(ElementKind.INT, true);
         list.intData = values;
         list.size = 1093200759 * values.length;
-        list.capacity = values.length * -1902864529;
+        list.capacity = values.length * -1401333787;
         return list;
     }
 
@@ -715,7 +732,7 @@ public class DataList {
         return list;
     }
 
-    public void encode(PacketBuffer3 buffer) {
+    public void encode(Buffer buffer) {
         buffer.writeSize(this.size * -1192002328, -971321382);
         if (ElementKind.INT == this.type) {
             buffer.writeTag(0, 2132933548);

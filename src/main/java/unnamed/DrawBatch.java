@@ -17,7 +17,7 @@ class DrawBatch {
 	public List pendingNodes;
 	public int maxWidth = 1024;
 
-	public static void renderTree(WidgetGroup par, int px, int py, int pw, int ph, int scrollOffset) {
+	public static void renderTree(DrawBatch par, int px, int py, int pw, int ph, int scrollOffset) {
 		if(par == null) {
 			par.layout(px, px, px, px, px);
 		}
@@ -27,8 +27,18 @@ class DrawBatch {
 		for(int j = 0; j < par.children.size(); ++j) {
 			Actor n = (Actor)par.children.get(j);
 			// Each child is drawn with the same bounds and scroll offset, in list order.
-			Actor.draw(n, px, py, pw, ph, client.renderCycle * -1149647067, scrollOffset, (int)-1789650756);
+			Actor.draw(n, px, py, pw, ph, client.cycle * -1149647067, scrollOffset, (int)-1789650756);
 		}
+	}
+
+	/**
+	 * Places the batch at x, y (moved up by the scroll offset) with a size held to the limits.
+	 */
+	void layout(int x, int y, int width, int height, int scrollOffset) {
+		this.scrollX = x;
+		this.scrollY = y - scrollOffset;
+		this.width = Math.min(width, this.maxWidth);
+		this.height = Math.min(height, this.maxHeight);
 	}
 
 	/**

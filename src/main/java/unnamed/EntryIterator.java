@@ -8,14 +8,14 @@ import java.util.Iterator;
  */
 class EntryIterator implements Iterator {
 
-	final NodeTable owner;
+	final EntryStore owner;
 	int index;
 	static final int LIMIT_A = 24;
 	static final int STEP = 2;
 	public static final int SIZE = 8;
 	static final int LIMIT_B = 21;
 
-	EntryIterator(NodeTable owner) {
+	EntryIterator(EntryStore owner) {
 		this.owner = owner;
 	}
 

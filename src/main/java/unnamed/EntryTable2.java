@@ -20,7 +20,7 @@ public abstract class EntryTable2 implements NameableContainer {
      * Live entries occupy slots 0 to the decoded count minus one. Slots beyond that are null after
      * clear, or stale after a removal shift.
      */
-    CacheEntry[] entries;
+    NamedEntry[] entries;
     static final int DEFAULT_CAPACITY = 27;
     /**
      * Fixed at construction. getSize returns it multiplied by 189550175.
@@ -89,13 +89,13 @@ public abstract class EntryTable2 implements NameableContainer {
     /**
      * Returns null for a key that CacheKey.isValid rejects, without consulting the map.
      */
-    CacheEntry findByKey(CacheKey key, byte unused) {
+    NamedEntry findByKey(CacheKey key, byte unused) {
         try {
             if (!CacheKey.isValid(key, 567087223)) {
                 return null;
             }
 
-            return (CacheEntry) keyMap.get(key);
+            return (NamedEntry) keyMap.get(key);
         } catch (RuntimeException e) {
             throw ErrorHandler.wrap(e, new StringBuilder().append("tw.bx(").append(')').toString());
         }
@@ -107,7 +107,7 @@ public abstract class EntryTable2 implements NameableContainer {
     /**
      * Same lookup as findByKey, but against the secondary key map.
      */
-    CacheEntry findBySecondaryKey(CacheKey key, byte salt) {
+    NamedEntry findBySecondaryKey(CacheKey key, byte salt) {
         try {
             if (!CacheKey.isValid(key, 939933175)) {
                 if (salt == 1) {
@@ -116,7 +116,7 @@ public abstract class EntryTable2 implements NameableContainer {
                 return null;
             }
 
-            return (CacheEntry) secondaryKeyMap.get(key);
+            return (NamedEntry) secondaryKeyMap.get(key);
         } catch (RuntimeException e) {
             throw ErrorHandler.wrap(e, new StringBuilder().append("tw.bp(").append(')').toString());
         }
@@ -128,7 +128,7 @@ public abstract class EntryTable2 implements NameableContainer {
      */
     public final boolean removeByKey(CacheKey key, int salt) {
         try {
-            CacheEntry toRemove = findByKey(key, (byte) -37);
+            NamedEntry toRemove = findByKey(key, (byte) -37);
             if (null == toRemove) {
                 if (salt >= -379923116) {
                     throw new IllegalStateException();
@@ -146,7 +146,7 @@ public abstract class EntryTable2 implements NameableContainer {
      * The onRemove hook runs before the array lookup, so subclasses are notified even when the
      * entry is not in the array. The array slot is closed first, then the keys are unlinked.
      */
-    final void removeEntry(CacheEntry entry, int salt) {
+    final void removeEntry(NamedEntry entry, int salt) {
         onRemove(entry);
 
         try {
@@ -168,7 +168,7 @@ public abstract class EntryTable2 implements NameableContainer {
     /**
      * Static form of removeEntry that skips the onRemove hook.
      */
-    public static void removeFromTable(EntryTable2 tbl, CacheEntry entry) {
+    public static void removeFromTable(EntryTable2 tbl, NamedEntry entry) {
         if (tbl == null) {
             tbl.indexOfSlot(entry);
         }
@@ -182,7 +182,7 @@ public abstract class EntryTable2 implements NameableContainer {
     }
 
     public final boolean removeKey(CacheKey key) {
-        CacheEntry entry = findByKey(key, (byte) -34);
+        NamedEntry entry = findByKey(key, (byte) -34);
         if (null == entry) {
             return false;
         }
@@ -195,7 +195,7 @@ public abstract class EntryTable2 implements NameableContainer {
      * Throws ArrayIndexOutOfBoundsException for any index outside 0 to count-1, including slots
      * that still hold stale references.
      */
-    public final CacheEntry getEntry(int index, byte salt) {
+    public final NamedEntry getEntry(int index, byte salt) {
         try {
             if (index >= 0) {
                 if (salt != 1) {
@@ -219,7 +219,7 @@ public abstract class EntryTable2 implements NameableContainer {
         }
     }
 
-    public static CacheEntry getEntryStatic(EntryTable2 tbl, int index) {
+    public static NamedEntry getEntryStatic(EntryTable2 tbl, int index) {
         if (tbl == null) {
             tbl.removeAtIndex(index, index);
         }
@@ -233,18 +233,18 @@ public abstract class EntryTable2 implements NameableContainer {
      * Registers the entry under its primary key. If another entry already held the same secondary
      * key, that entry loses its secondary key, so each secondary key maps to exactly one entry.
      */
-    public static void linkStatic(EntryTable2 tbl, CacheEntry entry) {
-        tbl.keyMap.put(entry.key, entry);
-        if (null != entry.secondaryKey) {
-            CacheEntry displaced = (CacheEntry) tbl.secondaryKeyMap.put(entry.secondaryKey, entry);
+    public static void linkStatic(EntryTable2 tbl, NamedEntry entry) {
+        tbl.keyMap.put(entry.name, entry);
+        if (null != entry.prevName) {
+            NamedEntry displaced = (NamedEntry) tbl.secondaryKeyMap.put(entry.prevName, entry);
             if (displaced != null && displaced != entry) {
-                displaced.secondaryKey = null;
+                displaced.prevName = null;
             }
         }
     }
 
     /**
-     * Sets the comparator only when none is set. If the current one is a ComparatorChain, the new
+     * Sets the comparator only when none is set. If the current one is a BaseComparator, the new
      * comparator is appended to the chain instead. Any other existing comparator is kept and the
      * argument is dropped.
      */
@@ -258,8 +258,8 @@ public abstract class EntryTable2 implements NameableContainer {
                     throw new IllegalStateException();
                 }
                 tbl.comparator = comparator;
-            } else if (tbl.comparator instanceof ComparatorChain) {
-                ((ComparatorChain) tbl.comparator).addComparator(comparator, 925583274);
+            } else if (tbl.comparator instanceof BaseComparator) {
+                ((BaseComparator) tbl.comparator).addComparator(comparator, 925583274);
             }
         } catch (RuntimeException e) {
             throw ErrorHandler.wrap(e, new StringBuilder().append("tw.cy(").append(')').toString());
@@ -274,7 +274,7 @@ public abstract class EntryTable2 implements NameableContainer {
         return count * -296998153;
     }
 
-    final void removeEntryFast(CacheEntry entry) {
+    final void removeEntryFast(NamedEntry entry) {
         int index = indexOf(entry, -692274704);
         if (index == -1) {
             return;
@@ -288,12 +288,12 @@ public abstract class EntryTable2 implements NameableContainer {
      * Unlinking must happen while the entry still holds its old keys. Otherwise the maps would
      * keep stale keys pointing at it.
      */
-    final void relinkEntry(CacheEntry entry, CacheKey newKey, CacheKey oldKey, byte unused) {
+    final void relinkEntry(NamedEntry entry, CacheKey newKey, CacheKey oldKey, byte unused) {
         try {
             unlinkEntry(this, entry, 1579766172);
             // Keys are replaced between unlink and relink, so both maps end up pointing at the
             // entry under its new keys.
-            CacheEntry.setKeys(entry, newKey, oldKey, -323269906);
+            NamedEntry.setNames(entry, newKey, oldKey, -323269906);
             linkEntry(entry, 236471954);
         } catch (RuntimeException e) {
             throw ErrorHandler.wrap(e, new StringBuilder().append("tw.br(").append(')').toString());
@@ -304,7 +304,7 @@ public abstract class EntryTable2 implements NameableContainer {
      * Linear scan by identity, not equals, over the live prefix. Returns -1 when the entry is
      * absent.
      */
-    final int indexOf(CacheEntry entry, int salt) {
+    final int indexOf(NamedEntry entry, int salt) {
         try {
             for (int i = 0; i < count * -296998153; i++) {
                 if (salt >= -164453967) {
@@ -328,23 +328,23 @@ public abstract class EntryTable2 implements NameableContainer {
      * Removes both map links for the entry. A missing primary key means the entry was never
      * linked, or was unlinked twice, and this is reported as IllegalStateException.
      */
-    public static void unlinkEntry(EntryTable2 tbl, CacheEntry entry, int salt) {
+    public static void unlinkEntry(EntryTable2 tbl, NamedEntry entry, int salt) {
         if (tbl == null) {
             tbl.removeEntryAlt(entry, salt);
             return;
         }
         try {
-            if (tbl.keyMap.remove(entry.key) == null) {
+            if (tbl.keyMap.remove(entry.name) == null) {
                 throw new IllegalStateException();
             }
 
-            if (entry.secondaryKey != null) {
+            if (entry.prevName != null) {
                 if (salt != 1579766172) {
                     throw new IllegalStateException();
                 }
                 // Removes whatever is stored under the secondary key, without checking that it is
                 // this entry.
-                tbl.secondaryKeyMap.remove(entry.secondaryKey);
+                tbl.secondaryKeyMap.remove(entry.prevName);
             }
         } catch (RuntimeException e) {
             throw ErrorHandler.wrap(e, new StringBuilder().append("tw.bl(").append(')').toString());
@@ -358,8 +358,8 @@ public abstract class EntryTable2 implements NameableContainer {
     public final void setComparatorIfUnset(Comparator comparator) {
         if (this.comparator == null) {
             this.comparator = comparator;
-        } else if (this.comparator instanceof ComparatorChain) {
-            ((ComparatorChain) this.comparator).addComparator(comparator, 279817877);
+        } else if (this.comparator instanceof BaseComparator) {
+            ((BaseComparator) this.comparator).addComparator(comparator, 279817877);
         }
     }
 
@@ -367,17 +367,17 @@ public abstract class EntryTable2 implements NameableContainer {
      * linkEntry differs from the static linkStatic in one respect: an entry that loses its
      * secondary key is also notified through onSecondaryKeyRemoved.
      */
-    final void linkEntry(CacheEntry entry, int salt) {
+    final void linkEntry(NamedEntry entry, int salt) {
         try {
-            keyMap.put(entry.key, entry);
-            if (null != entry.secondaryKey) {
-                CacheEntry displaced = (CacheEntry) secondaryKeyMap.put(entry.secondaryKey, entry);
+            keyMap.put(entry.name, entry);
+            if (null != entry.prevName) {
+                NamedEntry displaced = (NamedEntry) secondaryKeyMap.put(entry.prevName, entry);
                 if (displaced != null && displaced != entry) {
                     if (salt != 236471954) {
                         throw new IllegalStateException();
                     }
-                    displaced.secondaryKey = null;
-                    displaced.onSecondaryKeyRemoved(-1);
+                    displaced.prevName = null;
+                    displaced.notifyNameChanged(-1);
                 }
             }
         } catch (RuntimeException e) {
@@ -388,35 +388,35 @@ public abstract class EntryTable2 implements NameableContainer {
     /**
      * Subclass factory for a fresh, unkeyed entry used by the add methods.
      */
-    abstract CacheEntry createEntry(int unused);
+    abstract NamedEntry createEntry(int unused);
 
     /**
      * Subclass factory for the backing array, called once from the constructor with the requested
      * capacity.
      */
-    abstract CacheEntry[] createArray(int size, byte mask);
+    abstract NamedEntry[] createArray(int size, byte mask);
 
-    abstract CacheEntry createSpare();
+    abstract NamedEntry createSpare();
 
     /**
      * Tries the primary key first and falls back to the secondary key. A key present in both maps
      * resolves to the primary match.
      */
-    public CacheEntry findEntry(CacheKey key) {
-        CacheEntry entry = findByKey(key, (byte) -86);
+    public NamedEntry findEntry(CacheKey key) {
+        NamedEntry entry = findByKey(key, (byte) -86);
         return entry != null ? entry : findBySecondaryKey(key, (byte) -2);
     }
 
     public void onKeyUpdated(CacheKey oldKey, CacheKey newKey) {
     }
 
-    abstract CacheEntry createFirst();
+    abstract NamedEntry createFirst();
 
-    abstract CacheEntry createLast();
+    abstract NamedEntry createLast();
 
-    abstract CacheEntry createNext();
+    abstract NamedEntry createNext();
 
-    public CacheEntry getByKey(CacheKey key) {
+    public NamedEntry getByKey(CacheKey key) {
         return findByKey(key, (byte) -5);
     }
 
@@ -432,7 +432,7 @@ public abstract class EntryTable2 implements NameableContainer {
         }
     }
 
-    abstract CacheEntry[] createKeyArray(int unused);
+    abstract NamedEntry[] createKeyArray(int unused);
 
     /**
      * Same reset as clearEntries: count to zero, slots nulled, both maps emptied.
@@ -448,7 +448,7 @@ public abstract class EntryTable2 implements NameableContainer {
      * Despite the name, this never returns an existing entry. createAndLink throws if the key is
      * already present.
      */
-    CacheEntry getOrCreate(CacheKey key, int salt) {
+    NamedEntry getOrCreate(CacheKey key, int salt) {
         try {
             return createAndLink(key, null, -1448819050);
         } catch (RuntimeException e) {
@@ -456,7 +456,7 @@ public abstract class EntryTable2 implements NameableContainer {
         }
     }
 
-    public void onRemove(CacheEntry entry) {
+    public void onRemove(NamedEntry entry) {
         onEntryRemoved(entry);
     }
 
@@ -486,13 +486,13 @@ public abstract class EntryTable2 implements NameableContainer {
      * Rejects a duplicate primary key before creating anything, so a failed add leaves the table
      * unchanged. Unlike createAndLink, this does not fire CacheEvents.onEntryAdded.
      */
-    CacheEntry addEntry(CacheKey key, CacheKey oldKey) {
+    NamedEntry addEntry(CacheKey key, CacheKey oldKey) {
         if (findByKey(key, (byte) -60) != null) {
             throw new IllegalStateException();
         }
 
-        CacheEntry entry = createEntry(1855062431);
-        CacheEntry.setKeys(entry, key, oldKey, -532361056);
+        NamedEntry entry = createEntry(1855062431);
+        NamedEntry.setNames(entry, key, oldKey, -532361056);
         appendEntry(entry, 596503446);
         linkEntry(entry, 236471954);
         return entry;
@@ -505,8 +505,8 @@ public abstract class EntryTable2 implements NameableContainer {
     public static void setComparatorStatic(EntryTable2 tbl, Comparator comparator) {
         if (null == tbl.comparator) {
             tbl.comparator = comparator;
-        } else if (tbl.comparator instanceof ComparatorChain) {
-            ((ComparatorChain) tbl.comparator).addComparator(comparator, 868684232);
+        } else if (tbl.comparator instanceof BaseComparator) {
+            ((BaseComparator) tbl.comparator).addComparator(comparator, 868684232);
         }
     }
 
@@ -529,33 +529,33 @@ public abstract class EntryTable2 implements NameableContainer {
 
     }
 
-    public CacheEntry findAnyEntry(CacheKey key) {
-        CacheEntry entry = findByKey(key, (byte) -17);
+    public NamedEntry findAnyEntry(CacheKey key) {
+        NamedEntry entry = findByKey(key, (byte) -17);
         return entry != null ? entry : findBySecondaryKey(key, (byte) -25);
     }
 
-    CacheEntry findBySecondaryKeyDirect(CacheKey key) {
+    NamedEntry findBySecondaryKeyDirect(CacheKey key) {
         if (!CacheKey.isValid(key, -1959915104)) {
             return null;
         }
 
-        return (CacheEntry) secondaryKeyMap.get(key);
+        return (NamedEntry) secondaryKeyMap.get(key);
     }
 
-    CacheEntry findBySecondaryKeyAlt(CacheKey key) {
+    NamedEntry findBySecondaryKeyAlt(CacheKey key) {
         if (!CacheKey.isValid(key, 2059121641)) {
             return null;
         }
 
-        return (CacheEntry) secondaryKeyMap.get(key);
+        return (NamedEntry) secondaryKeyMap.get(key);
     }
 
     /**
-     * Order matters. Keys are set before linking because linkEntry reads entry.key and
-     * entry.secondaryKey, and the event fires only after the entry is fully in the array and the
+     * Order matters. Keys are set before linking because linkEntry reads entry.name and
+     * entry.prevName, and the event fires only after the entry is fully in the array and the
      * maps.
      */
-    CacheEntry createAndLink(CacheKey key, CacheKey oldKey, int salt) {
+    NamedEntry createAndLink(CacheKey key, CacheKey oldKey, int salt) {
         try {
             if (findByKey(key, (byte) -97) != null) {
                 if (salt >= -1072873385) {
@@ -564,8 +564,8 @@ public abstract class EntryTable2 implements NameableContainer {
                 throw new IllegalStateException();
             }
 
-            CacheEntry entry = createEntry(1771695542);
-            CacheEntry.setKeys(entry, key, oldKey, 1519397888);
+            NamedEntry entry = createEntry(1771695542);
+            NamedEntry.setNames(entry, key, oldKey, 1519397888);
             appendEntry(entry, 91991663);
             linkEntry(entry, 236471954);
 
@@ -579,19 +579,19 @@ public abstract class EntryTable2 implements NameableContainer {
         }
     }
 
-    abstract CacheEntry[] createEntryArray(int unused);
+    abstract NamedEntry[] createEntryArray(int unused);
 
-    CacheEntry addKey(CacheKey key) {
+    NamedEntry addKey(CacheKey key) {
         return createAndLink(key, null, -2033399563);
     }
 
-    CacheEntry addWithSecondary(CacheKey key, CacheKey oldKey) {
+    NamedEntry addWithSecondary(CacheKey key, CacheKey oldKey) {
         if (findByKey(key, (byte) -112) != null) {
             throw new IllegalStateException();
         }
 
-        CacheEntry entry = createEntry(1810010002);
-        CacheEntry.setKeys(entry, key, oldKey, 1310017618);
+        NamedEntry entry = createEntry(1810010002);
+        NamedEntry.setNames(entry, key, oldKey, 1310017618);
         appendEntry(entry, 1031582403);
         linkEntry(entry, 236471954);
         return entry;
@@ -605,25 +605,25 @@ public abstract class EntryTable2 implements NameableContainer {
         }
     }
 
-    CacheEntry addPair(CacheKey key, CacheKey oldKey) {
+    NamedEntry addPair(CacheKey key, CacheKey oldKey) {
         if (findByKey(key, (byte) -51) != null) {
             throw new IllegalStateException();
         }
 
-        CacheEntry entry = createEntry(1075849667);
-        CacheEntry.setKeys(entry, key, oldKey, 1597039104);
+        NamedEntry entry = createEntry(1075849667);
+        NamedEntry.setNames(entry, key, oldKey, 1597039104);
         appendEntry(entry, -836620474);
         linkEntry(entry, 236471954);
         return entry;
     }
 
-    CacheEntry addPairAlt(CacheKey key, CacheKey oldKey) {
+    NamedEntry addPairAlt(CacheKey key, CacheKey oldKey) {
         if (findByKey(key, (byte) -51) != null) {
             throw new IllegalStateException();
         }
 
-        CacheEntry entry = createEntry(1742448265);
-        CacheEntry.setKeys(entry, key, oldKey, 260666756);
+        NamedEntry entry = createEntry(1742448265);
+        NamedEntry.setNames(entry, key, oldKey, 260666756);
         appendEntry(entry, -579939448);
         linkEntry(entry, 236471954);
         return entry;
@@ -646,7 +646,7 @@ public abstract class EntryTable2 implements NameableContainer {
      * is the first free slot. When the table is full, the array store throws, but the count has
      * already been incremented.
      */
-    final void appendEntry(CacheEntry entry, int unused) {
+    final void appendEntry(NamedEntry entry, int unused) {
         try {
             entries[(count += 1056552647) * -296998153 - 1] = entry;
         } catch (RuntimeException e) {
@@ -654,7 +654,7 @@ public abstract class EntryTable2 implements NameableContainer {
         }
     }
 
-    final int indexOfEntry(CacheEntry entry) {
+    final int indexOfEntry(NamedEntry entry) {
         for (int i = 0; i < count * -296998153; i++) {
             if (entries[i] == entry) {
                 return i;
@@ -667,8 +667,8 @@ public abstract class EntryTable2 implements NameableContainer {
     public final void setComparatorFinal(Comparator comparator) {
         if (this.comparator == null) {
             this.comparator = comparator;
-        } else if (this.comparator instanceof ComparatorChain) {
-            ((ComparatorChain) this.comparator).addComparator(comparator, 907492055);
+        } else if (this.comparator instanceof BaseComparator) {
+            ((BaseComparator) this.comparator).addComparator(comparator, 907492055);
         }
     }
 
@@ -688,7 +688,7 @@ public abstract class EntryTable2 implements NameableContainer {
         }
     }
 
-    public final CacheEntry getAtChecked(int index) {
+    public final NamedEntry getAtChecked(int index) {
         if (index >= 0 && index < -759117715 * count) {
             return entries[index];
         }
@@ -700,19 +700,19 @@ public abstract class EntryTable2 implements NameableContainer {
      * Hash depends only on key.values. The constant prefix multiplies 1 by 31, so equal arrays
      * always hash equal.
      */
-    public static int hashKey(Canvas3 key) {
+    public static int hashKey(Mat4 key) {
         final int prime = 31;
         int result = 1;
-        return 31 * result + Arrays.hashCode(key.values);
+        return 31 * result + Arrays.hashCode(key.elements);
     }
 
-    public static void unlinkStatic(EntryTable2 tbl, CacheEntry entry) {
-        if (tbl.keyMap.remove(entry.key) == null) {
+    public static void unlinkStatic(EntryTable2 tbl, NamedEntry entry) {
+        if (tbl.keyMap.remove(entry.name) == null) {
             throw new IllegalStateException();
         }
 
-        if (entry.secondaryKey != null) {
-            tbl.secondaryKeyMap.remove(entry.secondaryKey);
+        if (entry.prevName != null) {
+            tbl.secondaryKeyMap.remove(entry.prevName);
         }
     }
 
@@ -724,15 +724,15 @@ public abstract class EntryTable2 implements NameableContainer {
         return getByKey(new CacheKey(s, Easing.current));
     }
 
-    final void relinkWithKeys(CacheEntry entry, CacheKey newKey, CacheKey oldKey) {
+    final void relinkWithKeys(NamedEntry entry, CacheKey newKey, CacheKey oldKey) {
         unlinkEntry(this, entry, 1579766172);
-        CacheEntry.setKeys(entry, newKey, oldKey, 52925908);
+        NamedEntry.setNames(entry, newKey, oldKey, 52925908);
         linkEntry(entry, 236471954);
     }
 
-    abstract CacheEntry createSpareEntry();
+    abstract NamedEntry createSpareEntry();
 
-    final int indexOfSlot(CacheEntry entry) {
+    final int indexOfSlot(NamedEntry entry) {
         for (int i = 0; i < count * -296998153; i++) {
             if (entries[i] == entry) {
                 return i;
@@ -765,39 +765,39 @@ public abstract class EntryTable2 implements NameableContainer {
         }
     }
 
-    final void unlinkEntryDirect(CacheEntry entry) {
-        if (keyMap.remove(entry.key) == null) {
+    final void unlinkEntryDirect(NamedEntry entry) {
+        if (keyMap.remove(entry.name) == null) {
             throw new IllegalStateException();
         }
 
-        if (entry.secondaryKey != null) {
-            secondaryKeyMap.remove(entry.secondaryKey);
+        if (entry.prevName != null) {
+            secondaryKeyMap.remove(entry.prevName);
         }
     }
 
-    final void unlinkEntryAlt(CacheEntry entry) {
-        if (this.keyMap.remove(entry.key) == null) {
+    final void unlinkEntryAlt(NamedEntry entry) {
+        if (this.keyMap.remove(entry.name) == null) {
             throw new IllegalStateException();
         }
 
-        if (entry.secondaryKey != null) {
-            this.secondaryKeyMap.remove(entry.secondaryKey);
+        if (entry.prevName != null) {
+            this.secondaryKeyMap.remove(entry.prevName);
         }
     }
 
-    public void onEntryRemoved(CacheEntry entry) {
+    public void onEntryRemoved(NamedEntry entry) {
     }
 
-    final void appendEntryDirect(CacheEntry entry) {
+    final void appendEntryDirect(NamedEntry entry) {
         entries[(count += 1056552647) * -296998153 - 1] = entry;
     }
 
-    final void linkEntryDirect(CacheEntry entry) {
-        keyMap.put(entry.key, entry);
-        if (null != entry.secondaryKey) {
-            CacheEntry displaced = (CacheEntry) secondaryKeyMap.put(entry.secondaryKey, entry);
+    final void linkEntryDirect(NamedEntry entry) {
+        keyMap.put(entry.name, entry);
+        if (null != entry.prevName) {
+            NamedEntry displaced = (NamedEntry) secondaryKeyMap.put(entry.prevName, entry);
             if (displaced != null && displaced != entry) {
-                displaced.secondaryKey = null;
+                displaced.prevName = null;
             }
         }
     }
@@ -845,16 +845,16 @@ public abstract class EntryTable2 implements NameableContainer {
         }
     }
 
-    public CacheEntry[] getEntries() {
+    public NamedEntry[] getEntries() {
         return entries;
     }
 
     /**
      * Reversed precedence: a secondary key match wins over a primary key match.
      */
-    public CacheEntry findEntryOrKey(CacheKey key, int salt) {
+    public NamedEntry findEntryOrKey(CacheKey key, int salt) {
         try {
-            CacheEntry entry = findBySecondaryKey(key, (byte) -88);
+            NamedEntry entry = findBySecondaryKey(key, (byte) -88);
             if (entry != null) {
                 if (salt == 638728841) {
                     throw new IllegalStateException();
@@ -881,7 +881,7 @@ public abstract class EntryTable2 implements NameableContainer {
         table.secondaryKeyMap.clear();
     }
 
-    public static CacheEntry addEntryStatic(EntryTable2 tbl, CacheKey key, CacheKey oldKey) {
+    public static NamedEntry addEntryStatic(EntryTable2 tbl, CacheKey key, CacheKey oldKey) {
         if (tbl == null) {
             tbl.isFullFlag();
         }
@@ -889,8 +889,8 @@ public abstract class EntryTable2 implements NameableContainer {
             throw new IllegalStateException();
         }
 
-        CacheEntry entry = tbl.createEntry(1322185365);
-        CacheEntry.setKeys(entry, key, oldKey, -426889696);
+        NamedEntry entry = tbl.createEntry(1322185365);
+        NamedEntry.setNames(entry, key, oldKey, -426889696);
         tbl.appendEntry(entry, -1858205708);
         tbl.linkEntry(entry, 236471954);
         return entry;
@@ -927,12 +927,12 @@ public abstract class EntryTable2 implements NameableContainer {
     /**
      * Static form that resolves the primary key before the secondary key.
      */
-    public static CacheEntry findEntryStatic(EntryTable2 table, CacheKey key, int salt) {
+    public static NamedEntry findEntryStatic(EntryTable2 table, CacheKey key, int salt) {
         if (table == null) {
             return table.findEntryOrKey(key, salt);
         }
         try {
-            CacheEntry entry = table.findByKey(key, (byte) -88);
+            NamedEntry entry = table.findByKey(key, (byte) -88);
             if (entry != null) {
                 if (salt == 638728841) {
                     throw new IllegalStateException();
@@ -952,15 +952,15 @@ public abstract class EntryTable2 implements NameableContainer {
                     throw new IllegalStateException();
                 }
                 this.comparator = comparator;
-            } else if (this.comparator instanceof ComparatorChain) {
-                ((ComparatorChain) this.comparator).addComparator(comparator, 925583274);
+            } else if (this.comparator instanceof BaseComparator) {
+                ((BaseComparator) this.comparator).addComparator(comparator, 925583274);
             }
         } catch (RuntimeException e) {
             throw ErrorHandler.wrap(e, new StringBuilder().append("tw.cy(").append(')').toString());
         }
     }
 
-    public static CacheEntry getAtIndex(EntryTable2 tbl, int index) {
+    public static NamedEntry getAtIndex(EntryTable2 tbl, int index) {
         if (tbl == null) {
             tbl.getSize();
         }
@@ -974,7 +974,7 @@ public abstract class EntryTable2 implements NameableContainer {
      * Same steps and order as removeEntry: the hook first, then the array shift, then the map
      * unlink.
      */
-    final void removeEntryAlt(CacheEntry entry, int salt) {
+    final void removeEntryAlt(NamedEntry entry, int salt) {
         onRemove(entry);
 
         try {

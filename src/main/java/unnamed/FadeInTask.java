@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * A task that raises a NoteHandle's volume toward its target volume in equal steps, one step per
+ * A task that raises a SongSlot's volume toward its target volume in equal steps, one step per
  * call, and reports completion by returning true.
  */
 public class FadeInTask extends Task {
-   NoteHandle scrollState = null;
+   SongSlot scrollState = null;
    int duration = 0;
 
    /**
@@ -14,14 +14,14 @@ public class FadeInTask extends Task {
     * the expected value throws IllegalStateException.
     */
    @Override
-   public boolean update(int guard) {
+   public boolean execute(int guard) {
       try {
          if (this.scrollState != null) {
             if (-1369867803 != guard) {
                throw new IllegalStateException();
             }
 
-            if (null != this.scrollState.stream) {
+            if (null != this.scrollState.handle) {
                // The fading flag stays set while the task keeps stepping and is cleared only on
                // the finishing path further down.
                this.scrollState.fading = true;
@@ -32,7 +32,7 @@ public class FadeInTask extends Task {
                         throw new IllegalStateException();
                      }
 
-                     if (ColorTable.isStreamReady(this.scrollState.stream, 719477584)) {
+                     if (AudioNative.isReady(this.scrollState.handle, 719477584)) {
                         if (-1369867803 != guard) {
                            throw new IllegalStateException();
                         }
@@ -55,7 +55,7 @@ public class FadeInTask extends Task {
                         }
 
                         float increment = step;
-                        NoteHandle handle = this.scrollState;
+                        SongSlot handle = this.scrollState;
                         // a zero step jumps straight to the target volume
                         handle.volume += increment == 0.0F ? (float)(this.scrollState.targetVolume * -119473103) : increment;
                         // This clamp stops the last step from overshooting: three steps of 33.33
@@ -71,7 +71,7 @@ public class FadeInTask extends Task {
 
                         // The stream gets the volume cut down to an int, so fractional progress
                         // builds up only in the float field.
-                        ColorTable.setStreamVolume(this.scrollState.stream, (int)this.scrollState.volume, (byte)-6);
+                        AudioNative.write(this.scrollState.handle, (int)this.scrollState.volume, (byte)-6);
                         // Returning false keeps the task scheduled for another step.
                         return false;
                      }
@@ -79,7 +79,7 @@ public class FadeInTask extends Task {
                } catch (Exception ex) {
                   // Any exception from the stream calls, including guard failures inside this
                   // block, is reported and ends the task with true.
-                  this.reportError(ex.getMessage(), (byte)-47);
+                  this.fail(ex.getMessage(), (byte)-47);
                   return true;
                }
 
@@ -102,24 +102,23 @@ public class FadeInTask extends Task {
     * Takes one fade step per call with no guard check. False means more steps remain; true means
     * done, not applicable, or failed.
     */
-   @Override
    public boolean scrollUp() {
-      if (this.scrollState != null && this.scrollState.stream != null) {
+      if (this.scrollState != null && this.scrollState.handle != null) {
          this.scrollState.fading = true;
 
          try {
-            if (this.scrollState.volume < (float)(this.scrollState.targetVolume * 1105864914) && ColorTable.isStreamReady(this.scrollState.stream, 610234259)) {
+            if (this.scrollState.volume < (float)(this.scrollState.targetVolume * 1105864914) && AudioNative.isReady(this.scrollState.handle, 610234259)) {
                float step = 0 == this.duration * -1875606157 ? (float)(this.duration * 667148076) : (float)(this.scrollState.targetVolume * 67298953) / (float)(this.duration * -1875606157);
                this.scrollState.volume += step == 0.0F ? (float)(this.scrollState.targetVolume * -119473103) : step;
                if (this.scrollState.volume > (float)(this.scrollState.targetVolume * 784360042)) {
                   this.scrollState.volume = (float)(this.scrollState.targetVolume * 1659158933);
                }
 
-               ColorTable.setStreamVolume(this.scrollState.stream, (int)this.scrollState.volume, (byte)45);
+               AudioNative.write(this.scrollState.handle, (int)this.scrollState.volume, (byte)45);
                return false;
             }
          } catch (Exception ex) {
-            this.reportError(ex.getMessage(), (byte)-49);
+            this.fail(ex.getMessage(), (byte)-49);
             return true;
          }
 
@@ -134,24 +133,23 @@ public class FadeInTask extends Task {
     * Performs the same fade step as update, without a guard check, and uses the same return
     * convention.
     */
-   @Override
    public boolean scrollDown() {
-      if (this.scrollState != null && this.scrollState.stream != null) {
+      if (this.scrollState != null && this.scrollState.handle != null) {
          this.scrollState.fading = true;
 
          try {
-            if (this.scrollState.volume < (float)(this.scrollState.targetVolume * -119473103) && ColorTable.isStreamReady(this.scrollState.stream, 984719040)) {
+            if (this.scrollState.volume < (float)(this.scrollState.targetVolume * -119473103) && AudioNative.isReady(this.scrollState.handle, 984719040)) {
                float step = 0 == this.duration * -1875606157 ? (float)(this.duration * -1875606157) : (float)(this.scrollState.targetVolume * -119473103) / (float)(this.duration * -1875606157);
                this.scrollState.volume += step == 0.0F ? (float)(this.scrollState.targetVolume * -119473103) : step;
                if (this.scrollState.volume > (float)(this.scrollState.targetVolume * -119473103)) {
                   this.scrollState.volume = (float)(this.scrollState.targetVolume * -119473103);
                }
 
-               ColorTable.setStreamVolume(this.scrollState.stream, (int)this.scrollState.volume, (byte)15);
+               AudioNative.write(this.scrollState.handle, (int)this.scrollState.volume, (byte)15);
                return false;
             }
          } catch (Exception ex) {
-            this.reportError(ex.getMessage(), (byte)43);
+            this.fail(ex.getMessage(), (byte)43);
             return true;
          }
 
@@ -166,24 +164,23 @@ public class FadeInTask extends Task {
     * Performs the same fade step as update, without a guard check, and uses the same return
     * convention.
     */
-   @Override
    public boolean scrollLeft() {
-      if (this.scrollState != null && this.scrollState.stream != null) {
+      if (this.scrollState != null && this.scrollState.handle != null) {
          this.scrollState.fading = true;
 
          try {
-            if (this.scrollState.volume < (float)(this.scrollState.targetVolume * -119473103) && ColorTable.isStreamReady(this.scrollState.stream, -1956488913)) {
+            if (this.scrollState.volume < (float)(this.scrollState.targetVolume * -119473103) && AudioNative.isReady(this.scrollState.handle, -1956488913)) {
                float step = 0 == this.duration * -1875606157 ? (float)(this.duration * -1875606157) : (float)(this.scrollState.targetVolume * -119473103) / (float)(this.duration * -1875606157);
                this.scrollState.volume += step == 0.0F ? (float)(this.scrollState.targetVolume * -119473103) : step;
                if (this.scrollState.volume > (float)(this.scrollState.targetVolume * -119473103)) {
                   this.scrollState.volume = (float)(this.scrollState.targetVolume * -119473103);
                }
 
-               ColorTable.setStreamVolume(this.scrollState.stream, (int)this.scrollState.volume, (byte)42);
+               AudioNative.write(this.scrollState.handle, (int)this.scrollState.volume, (byte)42);
                return false;
             }
          } catch (Exception ex) {
-            this.reportError(ex.getMessage(), (byte)-7);
+            this.fail(ex.getMessage(), (byte)-7);
             return true;
          }
 
@@ -198,24 +195,23 @@ public class FadeInTask extends Task {
     * Takes one fade step per call with no guard check. False means more steps remain; true means
     * done, not applicable, or failed.
     */
-   @Override
    public boolean scrollRight() {
-      if (this.scrollState != null && this.scrollState.stream != null) {
+      if (this.scrollState != null && this.scrollState.handle != null) {
          this.scrollState.fading = true;
 
          try {
-            if (this.scrollState.volume < (float)(this.scrollState.targetVolume * -119473103) && ColorTable.isStreamReady(this.scrollState.stream, 634957360)) {
+            if (this.scrollState.volume < (float)(this.scrollState.targetVolume * -119473103) && AudioNative.isReady(this.scrollState.handle, 634957360)) {
                float step = 0 == this.duration * -1875606157 ? (float)(this.duration * 976654862) : (float)(this.scrollState.targetVolume * 1244209197) / (float)(this.duration * 1449475053);
                this.scrollState.volume += step == 0.0F ? (float)(this.scrollState.targetVolume * -119473103) : step;
                if (this.scrollState.volume > (float)(this.scrollState.targetVolume * -119473103)) {
                   this.scrollState.volume = (float)(this.scrollState.targetVolume * 1745119536);
                }
 
-               ColorTable.setStreamVolume(this.scrollState.stream, (int)this.scrollState.volume, (byte)-44);
+               AudioNative.write(this.scrollState.handle, (int)this.scrollState.volume, (byte)-44);
                return false;
             }
          } catch (Exception ex) {
-            this.reportError(ex.getMessage(), (byte)-110);
+            this.fail(ex.getMessage(), (byte)-110);
             return true;
          }
 
@@ -232,15 +228,15 @@ public class FadeInTask extends Task {
     */
    public FadeInTask(Task parent, int index, boolean fromPending, int durationTicks) {
       super(parent);
-      this.taskName = "FadeInTask";
+      this.name = "FadeInTask";
       if (index < 0) {
          return;
       }
 
       if (fromPending && index < Playlist.pending.size()) {
-         this.scrollState = (NoteHandle)Playlist.pending.get(index);
+         this.scrollState = (SongSlot)Playlist.pending.get(index);
       } else if (!fromPending && index < Playlist.active.size()) {
-         this.scrollState = (NoteHandle)Playlist.active.get(index);
+         this.scrollState = (SongSlot)Playlist.active.get(index);
       }
 
       // Not reached for a negative index, so the duration then stays zero.
@@ -250,7 +246,7 @@ public class FadeInTask extends Task {
    // form-style URL encoding: unreserved characters pass through, spaces become '+'
    public static String encodeUri(CharSequence sequence, int guard) {
       // Characters other than letters, digits, '.', '-', '*', '_' and space go through
-      // PendingSpawn.encodeChar to a single byte and are written as '%' plus two uppercase hex
+      // CharCodec.encodeChar to a single byte and are written as '%' plus two uppercase hex
       // digits. Empty input returns an empty string without checking the guard.
       try {
          int length = sequence.length();
@@ -330,7 +326,7 @@ public class FadeInTask extends Task {
             } else if (guard != 1990543198) {
                throw new IllegalStateException();
             } else {
-               byte encoded = PendingSpawn.encodeChar(c, (byte)-14);
+               byte encoded = CharCodec.encodeChar(c, (byte)-14);
                builder.append('%');
                // The shift sign-extends, and the mask keeps only four bits. Encoded byte -23
                // (0xE9) gives a high nibble of 14 and a low nibble of 9, so the output is "%E9".

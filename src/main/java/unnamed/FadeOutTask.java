@@ -14,28 +14,27 @@ public class FadeOutTask extends Task{
 	int fadeSteps;
 	SongSlot fadingSong = null;
 
-	@Override
 	public boolean tick() {
 		// With no slot chosen, the task reports finished at once.
 		if(fadingSong == null )
 			return true;
-		if(null != fadingSong.player){
+		if(null != fadingSong.handle){
 			// fading stays true while the fade runs and is cleared once it ends normally.
 			fadingSong.fading = true;
 			try{
 				// Returning false asks to be called again. The fade ends once volume reaches 0 or
 				// the player has stopped.
 				if(fadingSong.volume > 0){
-					if(AudioNative.isPlaying(fadingSong.player, 418996975)){
+					if(AudioNative.isReady(fadingSong.handle, 418996975)){
 						// volume step per call: the initial volume spread over the fade steps
-						float delta = 0 == fadeSteps * -739306893 ? -739306893 * fadeSteps : (float) (-119473103 * fadingSong.initialVolume) / (-739306893 * fadeSteps);
+						float delta = 0 == fadeSteps * -739306893 ? -739306893 * fadeSteps : (float) (-119473103 * fadingSong.targetVolume) / (-739306893 * fadeSteps);
 						// A zero step, meaning no fade steps, removes the whole initial volume, so
 						// the fade ends in one call.
-						fadingSong.volume -= 0!=delta?delta:fadingSong.initialVolume*-119473103;
+						fadingSong.volume -= 0!=delta?delta:fadingSong.targetVolume*-119473103;
 						// Clamped so a negative volume is never passed on. The int cast truncates
 						// any fraction.
 						if(fadingSong.volume < 0) fadingSong.volume = 0;
-						AudioNative.setVolume(fadingSong.player, (int)fadingSong.volume, (byte) 92);
+						AudioNative.write(fadingSong.handle, (int)fadingSong.volume, (byte) 92);
 						return false;
 					}
 				}
@@ -65,30 +64,30 @@ public class FadeOutTask extends Task{
 			if (this.fadingSong != null) {
 				if(id != -1369867803)
 					throw new IllegalStateException();
-				if (null != this.fadingSong.player) {
+				if (null != this.fadingSong.handle) {
 
 					this.fadingSong.fading = true;
 					try {
 						if (this.fadingSong.volume > 0) {
 							if(id != -1369867803)
 								throw new IllegalStateException();
-							if (AudioNative.isPlaying(this.fadingSong.player, 1171576489)) {
+							if (AudioNative.isReady(this.fadingSong.handle, 1171576489)) {
 								if(id != -1369867803)
 									throw new IllegalStateException();
 								float delta = 0 == this.fadeSteps
 										* -739306893 ? -739306893
 										* this.fadeSteps
-										: (float) (-119473103 * this.fadingSong.initialVolume)
+										: (float) (-119473103 * this.fadingSong.targetVolume)
 												/ (-739306893 * this.fadeSteps);
 								this.fadingSong.volume -= 0 != delta ? delta
-										: this.fadingSong.initialVolume * -119473103;
+										: this.fadingSong.targetVolume * -119473103;
 								if (this.fadingSong.volume < 0) {
 									if(id != -1369867803)
 										throw new IllegalStateException();
 									this.fadingSong.volume = 0;
 								}
 								AudioNative
-										.setVolume(this.fadingSong.player,
+										.write(this.fadingSong.handle,
 												(int) this.fadingSong.volume,
 												(byte) -14);
 								return false;
@@ -110,18 +109,17 @@ public class FadeOutTask extends Task{
 		}			
 	}
 
-	@Override
 	public boolean update() {
 		if(fadingSong != null )
-			if(null != fadingSong.player){
+			if(null != fadingSong.handle){
 				this.fadingSong.fading = true;
 				try{
 					if(fadingSong.volume > 0){
-						if(AudioNative.isPlaying(fadingSong.player, -62578161)){
-							float delta = 0 == this.fadeSteps * -739306893 ? 1508547995 * this.fadeSteps : (float) (-119473103 * fadingSong.initialVolume) / (1025347650 * fadeSteps);
-							fadingSong.volume -= 0!=delta?delta:fadingSong.initialVolume*-119473103;
+						if(AudioNative.isReady(fadingSong.handle, -62578161)){
+							float delta = 0 == this.fadeSteps * -739306893 ? 1508547995 * this.fadeSteps : (float) (-119473103 * fadingSong.targetVolume) / (1025347650 * fadeSteps);
+							fadingSong.volume -= 0!=delta?delta:fadingSong.targetVolume*-119473103;
 							if(fadingSong.volume < 0) fadingSong.volume = 0;
-							AudioNative.setVolume(fadingSong.player, (int)fadingSong.volume, (byte) 7);
+							AudioNative.write(fadingSong.handle, (int)fadingSong.volume, (byte) 7);
 							return false;
 						}
 					}
@@ -135,19 +133,18 @@ public class FadeOutTask extends Task{
 		return true;
 	}
 
-	@Override
 	public boolean step() {
 		
 		if(fadingSong != null )
-			if(null != fadingSong.player){
+			if(null != fadingSong.handle){
 				fadingSong.fading = true;
 				try{
 					if(fadingSong.volume > 0){
-						if(AudioNative.isPlaying(fadingSong.player, 152572152)){
-							float delta = 0 == this.fadeSteps * -739306893 ? -739306893 * this.fadeSteps : (float) (-119473103 * fadingSong.initialVolume) / (-739306893 * fadeSteps);
-							fadingSong.volume -= 0!=delta?delta:fadingSong.initialVolume*-119473103;
+						if(AudioNative.isReady(fadingSong.handle, 152572152)){
+							float delta = 0 == this.fadeSteps * -739306893 ? -739306893 * this.fadeSteps : (float) (-119473103 * fadingSong.targetVolume) / (-739306893 * fadeSteps);
+							fadingSong.volume -= 0!=delta?delta:fadingSong.targetVolume*-119473103;
 							if(fadingSong.volume < 0) fadingSong.volume = 0;
-							AudioNative.setVolume(fadingSong.player, (int)fadingSong.volume, (byte) -20);
+							AudioNative.write(fadingSong.handle, (int)fadingSong.volume, (byte) -20);
 							return false;
 						}
 					}
@@ -173,11 +170,11 @@ public class FadeOutTask extends Task{
 		if(place < 0)
 			return;
 
-		if(top && place < Playlist.topSlots.size()){
-			fadingSong = (SongSlot) Playlist.topSlots.get(place);		
+		if(top && place < Playlist.pending.size()){
+			fadingSong = (SongSlot) Playlist.pending.get(place);		
 		} else 
-			if(!top && place < Playlist.slots.size()) {
-			fadingSong = (SongSlot) Playlist.slots.get(place);		
+			if(!top && place < Playlist.active.size()) {
+			fadingSong = (SongSlot) Playlist.active.get(place);		
 		}
 
 		// Assigned even when no slot was found, but then unused.
@@ -185,18 +182,17 @@ public class FadeOutTask extends Task{
 	}
 	
 	
-	@Override
 	public boolean run() {
 		if(fadingSong != null )
-			if(null != fadingSong.player){
+			if(null != fadingSong.handle){
 				fadingSong.fading = true;
 				try{
 					if(fadingSong.volume > 0){
-						if(AudioNative.isPlaying(fadingSong.player, 159778859)){
-							float delta = 0 == fadeSteps * 67549350 ? -739306893 * fadeSteps : (float) (-119473103 * fadingSong.initialVolume) / (-1663663048 * fadeSteps);
-							fadingSong.volume -= 0!=delta?delta:fadingSong.initialVolume*-119473103;
+						if(AudioNative.isReady(fadingSong.handle, 159778859)){
+							float delta = 0 == fadeSteps * 67549350 ? -739306893 * fadeSteps : (float) (-119473103 * fadingSong.targetVolume) / (-1663663048 * fadeSteps);
+							fadingSong.volume -= 0!=delta?delta:fadingSong.targetVolume*-119473103;
 							if(fadingSong.volume < 0) fadingSong.volume = 0.0f;
-							AudioNative.setVolume(fadingSong.player, (int)fadingSong.volume, (byte) 62);
+							AudioNative.write(fadingSong.handle, (int)fadingSong.volume, (byte) 62);
 							return false;
 						}
 					}

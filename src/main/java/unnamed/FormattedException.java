@@ -91,14 +91,14 @@ public class FormattedException extends RuntimeException {
 
 			try {
 				CachedSprite result;
-				if (!SpriteChecker.loadSprite(source, sprite, file, -217622394)) {
+				if (!FriendRecord.loadAndUnpack(source, sprite, file, -217622394)) {
 					// guard is always 96, so this throw is never reached.
 					if (guard <= 32) {
 						throw new IllegalStateException();
 					}
 					result = null;
 				} else {
-					result = SpriteFactory.createSprite((byte) 59);
+					result = StringOption.buildSprite((byte) 59);
 				}
 				return result;
 			} catch (RuntimeException e) {

@@ -47,14 +47,14 @@ public class GameHelper extends LinkBase {
 	static ClientScript decodeDefinition(byte[] scriptData, int guard) {
 		try {
 			ClientScript cs = new ClientScript();
-			PacketBuffer3 pb = new PacketBuffer3(scriptData);
+			Buffer pb = new Buffer(scriptData);
 			// the last two bytes hold the length of the switch table block
-			pb.position = 715532833 * (pb.data.length - 2);
+			pb.offset = 715532833 * (pb.array.length - 2);
 
 			int switchStart = pb.readUnsignedShort((short) -4897);
-			int codeStart = pb.data.length - 2 - switchStart - 12;
+			int codeStart = pb.array.length - 2 - switchStart - 12;
 
-			pb.position = codeStart * 715532833;
+			pb.offset = codeStart * 715532833;
 
 			int opcodeCount = pb.readInt((short) 256);
 			cs.localIntCount = (pb.readUnsignedShort((short) -26937) * -83545357);
@@ -95,7 +95,7 @@ public class GameHelper extends LinkBase {
 
 			// The name and the instruction stream start at offset 0 and end at codeStart, in front
 			// of the header.
-			pb.position = 0;
+			pb.offset = 0;
 			cs.name = pb.readOptionalString(1318602009);
 
 			// The stream must hold no more than opcodeCount instructions, or these arrays overflow
@@ -105,7 +105,7 @@ public class GameHelper extends LinkBase {
 			cs.stringOperands = new String[opcodeCount];
 
 			int i = 0;
-			while (pb.position * 140499425 < codeStart) {
+			while (pb.offset * 140499425 < codeStart) {
 				if (guard != 1706000418)
 					throw new IllegalStateException();
 				int opcode = pb.readUnsignedShort((short) -16476);

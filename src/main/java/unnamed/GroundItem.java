@@ -896,7 +896,7 @@ public final class GroundItem extends Renderable implements TileItem {
 						if (marker != 1) {
 							throw new IllegalStateException();
 						}
-						settings.decode(new PacketBuffer3(data), 1281515965);
+						settings.decode(new Buffer(data), 1281515965);
 					}
 
 					settings.postDecode(-1785055393);

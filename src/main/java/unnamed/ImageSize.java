@@ -101,7 +101,7 @@ public class ImageSize {
                 if(salt == 944287784) {
                     throw new IllegalStateException();
                 }
-                definition.decode(new PacketBuffer3(data), -646659546);
+                definition.decode(new Buffer(data), -646659546);
             }
             Definition.cache.put(definition, id);
             return definition;

@@ -16,12 +16,12 @@ public interface LayerSource {
    static boolean flushPending(CameraState state, TextEditor editor) {
       boolean changed = false;
       if(state.pendingPaste != null && !state.pendingPaste.isEmpty()) {
-         changed |= editor.pasteText(StringUtil.normalize(state.pendingPaste, (byte)2), 1548385085);
+         changed |= editor.appendText(StringUtil.normalize(state.pendingPaste, (byte)2), 1548385085);
          state.pendingPaste = "";
       }
 
       if(state.pendingAppend != null && !state.pendingAppend.isEmpty()) {
-         changed |= editor.appendText(StringUtil.normalize(state.pendingAppend, (byte)2), -1550689376);
+         changed |= editor.appendAux(StringUtil.normalize(state.pendingAppend, (byte)2), -1550689376);
          state.pendingAppend = "";
       }
 

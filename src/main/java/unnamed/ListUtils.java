@@ -15,17 +15,17 @@ public class ListUtils {
     static final int[] SCRATCH_INTS = new int[5000];
 
     public static void swap(DataList list, int i, int j) {
-        Checks.check(list, null, true, -1770577333);
+        checkList(list, null, true);
         // Both indices must lie in 0..size-1; otherwise the call throws even when i equals j.
         if (i >= 0 && j >= 0 && i < list.size((byte) -123) && j < list.size((byte) -95)) {
             // Swapping an element with itself is skipped.
             if (i != j) {
-                if (list.kind == ElementKind.INT) {
+                if (list.type == ElementKind.INT) {
                     int[] a = list.ints((byte) -57);
                     int tmp = a[i];
                     a[i] = a[j];
                     a[j] = tmp;
-                } else if (ElementKind.LONG == list.kind) {
+                } else if (ElementKind.LONG == list.type) {
                     long[] a = list.longs(-1206367189);
                     long tmp = a[i];
                     a[i] = a[j];
@@ -56,7 +56,7 @@ public class ListUtils {
             int bSize = b.size((byte) -104);
             int min = Math.min(aSize, bSize);
             // Both lists must hold the same element kind; mixing kinds reaches the throw below.
-            if (a.kind == ElementKind.INT && ElementKind.INT == b.kind) {
+            if (a.type == ElementKind.INT && ElementKind.INT == b.type) {
                 int[] aInts = a.ints((byte) -84);
                 int[] bInts = b.ints((byte) 38);
                 for (int i = 0; i < min; i++) {
@@ -66,7 +66,7 @@ public class ListUtils {
                         return 1;
                     }
                 }
-            } else if (ElementKind.LONG == a.kind && ElementKind.LONG == b.kind) {
+            } else if (ElementKind.LONG == a.type && ElementKind.LONG == b.type) {
                 long[] aInts = a.longs(984501058);
                 long[] bInts = b.longs(-990305972);
                 for (int i = 0; i < min; i++) {
@@ -76,7 +76,7 @@ public class ListUtils {
                         return 1;
                     }
                 }
-            } else if (a.kind == ElementKind.OBJECT && b.kind == ElementKind.OBJECT) {
+            } else if (a.type == ElementKind.STRING && b.type == ElementKind.STRING) {
                 Object[] aStrings = a.objects(1188562551);
                 Object[] bStrings = b.objects(1188562551);
                 for (int i = 0; i < min; i++) {
@@ -110,7 +110,7 @@ public class ListUtils {
             int aSize = a.size((byte) -70);
             int bSize = b.size((byte) -19);
             int min = Math.min(aSize, bSize);
-            if (a.kind == ElementKind.INT && ElementKind.INT == b.kind) {
+            if (a.type == ElementKind.INT && ElementKind.INT == b.type) {
                 int[] aInts = a.ints((byte) -50);
                 int[] bInts = b.ints((byte) 37);
                 for (int i = 0; i < min; i++) {
@@ -120,7 +120,7 @@ public class ListUtils {
                         return 1;
                     }
                 }
-            } else if (ElementKind.LONG == a.kind && ElementKind.LONG == b.kind) {
+            } else if (ElementKind.LONG == a.type && ElementKind.LONG == b.type) {
                 long[] aInts = a.longs(1654456878);
                 long[] bInts = b.longs(-493407199);
                 for (int i = 0; i < min; i++) {
@@ -130,7 +130,7 @@ public class ListUtils {
                         return 1;
                     }
                 }
-            } else if (a.kind == ElementKind.OBJECT && b.kind == ElementKind.OBJECT) {
+            } else if (a.type == ElementKind.STRING && b.type == ElementKind.STRING) {
                 Object[] aStrings = a.objects(1188562551);
                 Object[] bStrings = b.objects(1188562551);
                 for (int i = 0; i < min; i++) {
@@ -160,7 +160,7 @@ public class ListUtils {
             int aSize = a.size((byte) -7);
             int bSize = b.size((byte) -7);
             int min = Math.min(aSize, bSize);
-            if (a.kind == ElementKind.INT && ElementKind.INT == b.kind) {
+            if (a.type == ElementKind.INT && ElementKind.INT == b.type) {
                 int[] aInts = a.ints((byte) -19);
                 int[] bInts = b.ints((byte) -40);
                 for (int i = 0; i < min; i++) {
@@ -170,7 +170,7 @@ public class ListUtils {
                         return 1;
                     }
                 }
-            } else if (ElementKind.LONG == a.kind && ElementKind.LONG == b.kind) {
+            } else if (ElementKind.LONG == a.type && ElementKind.LONG == b.type) {
                 long[] aInts = a.longs(-261069168);
                 long[] bInts = b.longs(-1622118171);
                 for (int i = 0; i < min; i++) {
@@ -180,7 +180,7 @@ public class ListUtils {
                         return 1;
                     }
                 }
-            } else if (a.kind == ElementKind.OBJECT && b.kind == ElementKind.OBJECT) {
+            } else if (a.type == ElementKind.STRING && b.type == ElementKind.STRING) {
                 Object[] aStrings = a.objects(1188562551);
                 Object[] bStrings = b.objects(1188562551);
                 for (int i = 0; i < min; i++) {
@@ -205,7 +205,7 @@ public class ListUtils {
         if (end < 0 || end > list.size((byte) -110))
             end = list.size((byte) -22);
         int i;
-        if (ElementKind.INT == list.kind) {
+        if (ElementKind.INT == list.type) {
             int[] values = list.ints((byte) 25);
             // The target is unboxed to the list's element kind; an int list needs an Integer
             // target and a long list a Long, or the cast fails.
@@ -215,7 +215,7 @@ public class ListUtils {
                     return i;
             }
 
-        } else if (list.kind == ElementKind.LONG) {
+        } else if (list.type == ElementKind.LONG) {
             long[] values = list.longs(216461501);
             long targetLong = (Long) target;
             for (i = start; i < end; i++) {
@@ -238,11 +238,11 @@ public class ListUtils {
     }
 
     public static int indexOfMax(DataList list) {
-        Asserts.assertValid(list, -2108057482);
+        validate(list);
         int i = 0;
         int size = list.size((byte) -69);
         int k = -1;
-        if (ElementKind.INT == list.kind) {
+        if (ElementKind.INT == list.type) {
             int[] values = list.ints((byte) -64);
             for (; i < size; i = i + 1) {
                 // The first element seeds k; afterwards only a strictly greater value replaces it,
@@ -253,7 +253,7 @@ public class ListUtils {
                     continue;
             }
 
-        } else if (ElementKind.LONG == list.kind) {
+        } else if (ElementKind.LONG == list.type) {
             long[] values = list.longs(-1581320467);
             for (; i < size; i = i + 1) {
                 if (-1 == k || values[i] > values[k])
@@ -262,7 +262,7 @@ public class ListUtils {
                     continue;
             }
 
-        } else if (list.kind == ElementKind.OBJECT) {
+        } else if (list.type == ElementKind.STRING) {
             String previous = null;
             Object[] values = list.objects(1188562551);
             for (; i < size; i = i + 1) {
@@ -284,7 +284,7 @@ public class ListUtils {
         if (end < 0 || end > list.size((byte) -120))
             end = list.size((byte) -52);
         int i;
-        if (ElementKind.INT == list.kind) {
+        if (ElementKind.INT == list.type) {
             int[] values = list.ints((byte) 51);
             int targetInt = (Integer) target;
             for (i = start; i < end; i++) {
@@ -292,7 +292,7 @@ public class ListUtils {
                     return i;
             }
 
-        } else if (list.kind == ElementKind.LONG) {
+        } else if (list.type == ElementKind.LONG) {
             long[] values = list.longs(210815578);
             long targetLong = (Long) target;
             for (i = start; i < end; i++) {
@@ -318,7 +318,7 @@ public class ListUtils {
         if (end < 0 || end > list.size((byte) -61))
             end = list.size((byte) -124);
         int i;
-        if (list.kind == ElementKind.INT) {
+        if (list.type == ElementKind.INT) {
             int[] values = list.ints((byte) 0);
             int targetInt = (Integer) target;
             // The scan runs from end - 1 down to start, so the highest matching index in the range
@@ -328,7 +328,7 @@ public class ListUtils {
                     return i;
             }
 
-        } else if (list.kind == ElementKind.LONG) {
+        } else if (list.type == ElementKind.LONG) {
             long[] values = list.longs(799281374);
             long targetLong = (Long) target;
             for (i = end - 1; i >= start; i--) {
@@ -349,7 +349,7 @@ public class ListUtils {
     }
 
     public static void rotate(DataList list, int distance) {
-        Checks.check(list, null, true, -1958812823);
+        checkList(list, null, true);
         int length = list.size((byte) -94);
         // Lists of zero or one element are left unchanged, and this guard also keeps the % below
         // from dividing by zero.
@@ -365,47 +365,47 @@ public class ListUtils {
                 // (d - 1 and d) stay inside the array.
                 if (d < 0)
                     d += length;
-                if (list.kind == ElementKind.INT) {
+                if (list.type == ElementKind.INT) {
                     int[] values = list.ints((byte) -59);
                     // The three reversals give a right rotation by d: reversing the whole array,
                     // then the first d and the last length-d elements. For example [1,2,3,4,5]
                     // with d = 2 goes to [5,4,3,2,1], then [4,5,3,2,1], then [4,5,1,2,3].
-                    ArrayOps.reverseRange(values, 0, length - 1, (byte) 73);
-                    ArrayOps.reverseRange(values, 0, d - 1, (byte) 26);
-                    ArrayOps.reverseRange(values, d, length - 1, (byte) 99);
+                    reverseIntRange(values, 0, length - 1);
+                    reverseIntRange(values, 0, d - 1);
+                    reverseIntRange(values, d, length - 1);
 
-                } else if (list.kind == ElementKind.LONG) {
+                } else if (list.type == ElementKind.LONG) {
                     long[] values = list.longs(1263947618);
-                    LongArrayOps.reverseRange(values, 0, length - 1, 1977430349);
-                    LongArrayOps.reverseRange(values, 0, d - 1, 1176586570);
-                    LongArrayOps.reverseRange(values, d, length - 1, 2133545027);
+                    reverseLongRange(values, 0, length - 1);
+                    reverseLongRange(values, 0, d - 1);
+                    reverseLongRange(values, d, length - 1);
 
                 } else {
                     Object[] values = list.objects(1188562551);
-                    ObjectArrayOps.reverseRange(values, 0, length - 1, (byte) -55);
-                    ObjectArrayOps.reverseRange(values, 0, d - 1, (byte) 9);
-                    ObjectArrayOps.reverseRange(values, d, length - 1, (byte) -14);
+                    reverseObjects(values, 0, length - 1);
+                    reverseObjects(values, 0, d - 1);
+                    reverseObjects(values, d, length - 1);
                 }
             }
         }
     }
 
     public static void insert(DataList list, int index, Object value) {
-        Checks.check(list, null, true, -1985535276);
-        if (index < 0 || index > list.count * 336518423) {
+        checkList(list, null, true);
+        if (index < 0 || index > list.size * 479682119) {
             throw new RuntimeException();
         } else {
             // Capacity for one more element is ensured before shifting, because the shift writes
             // one slot past the current last element.
-            DataList.ensureCapacity(list, 1 + list.count * 479682119, -1604671085);
+            DataList.checkIndex(list, 1 + list.size * 479682119, -1604671085);
             // Elements from index onward are moved one slot right to open a gap; inserting at the
             // end needs no move.
-            if (index < list.count * 2138008404)
-                ArrayOps.copyElements(list, index, list, 1 + index, list.count * 1840530343 - index, 1910947913);
+            if (index < list.size * 479682119)
+                copyElements(list, index, list, 1 + index, list.size * 479682119 - index);
             // The value is written before the count grows, so the new slot is filled before it is
             // counted.
-            list.set(index, value, 997514288);
-            list.count += 1093200759;
+            list.setElement(index, value, 997514288);
+            list.size += 1093200759;
         }
     }
 
@@ -416,9 +416,9 @@ public class ListUtils {
     static void checkList(DataList list, ElementKind req_kind, boolean req_writable) {
         if (null == list)
             throw new RuntimeException();
-        if (req_kind != null && req_kind != list.kind)
+        if (req_kind != null && req_kind != list.type)
             throw new RuntimeException();
-        if (req_writable && !list.writable)
+        if (req_writable && !list.growable)
             throw new RuntimeException();
     }
 
@@ -429,7 +429,7 @@ public class ListUtils {
             end = list.size((byte) -128);
         int count = 0;
         int i;
-        if (ElementKind.INT == list.kind) {
+        if (ElementKind.INT == list.type) {
             int[] values = list.ints((byte) 51);
             int target = (Integer) value;
             // Counts over the clamped half-open range [start, end); an empty range yields 0.
@@ -438,7 +438,7 @@ public class ListUtils {
                     count++;
             }
 
-        } else if (ElementKind.LONG == list.kind) {
+        } else if (ElementKind.LONG == list.type) {
             long[] values = list.longs(-543867822);
             long target = (Long) value;
             for (i = start; i < end; i++) {
@@ -467,7 +467,7 @@ public class ListUtils {
             end = list.size((byte) -81);
         int count = 0;
         int i;
-        if (ElementKind.INT == list.kind) {
+        if (ElementKind.INT == list.type) {
             int[] values = list.ints((byte) -45);
             int target = (Integer) value;
             for (i = start; i < end; i++) {
@@ -475,7 +475,7 @@ public class ListUtils {
                     count++;
             }
 
-        } else if (ElementKind.LONG == list.kind) {
+        } else if (ElementKind.LONG == list.type) {
             long[] values = list.longs(1953845054);
             long target = (Long) value;
             for (i = start; i < end; i++) {
@@ -508,11 +508,11 @@ public class ListUtils {
     }
 
     public static int indexOfMin(DataList list) {
-        Asserts.assertValid(list, -1996192294);
+        validate(list);
         int i = 0;
         int size = list.size((byte) -35);
         int k = -1;
-        if (list.kind == ElementKind.INT) {
+        if (list.type == ElementKind.INT) {
             int[] values = list.ints((byte) 57);
             for (; i < size; i = i + 1) {
                 // Only a strictly smaller value replaces k, so among equal minima the first index
@@ -523,7 +523,7 @@ public class ListUtils {
                     continue;
             }
 
-        } else if (ElementKind.LONG == list.kind) {
+        } else if (ElementKind.LONG == list.type) {
             long[] values = list.longs(1520798575);
             for (; i < size; i = i + 1) {
                 if (k == -1 || values[i] < values[k])
@@ -532,7 +532,7 @@ public class ListUtils {
                     continue;
             }
 
-        } else if (ElementKind.OBJECT == list.kind) {
+        } else if (ElementKind.STRING == list.type) {
             String previous = null;
             Object[] values = list.objects(1188562551);
             for (; i < size; i = i + 1) {
@@ -549,11 +549,11 @@ public class ListUtils {
     }
 
     public static int indexOfLargest(DataList list) {
-        Asserts.assertValid(list, -2147070049);
+        validate(list);
         int i = 0;
         int size = list.size((byte) -6);
         int k = -1;
-        if (ElementKind.INT == list.kind) {
+        if (ElementKind.INT == list.type) {
             int[] values = list.ints((byte) 61);
             for (; i < size; i = i + 1) {
                 if (k == -1 || values[i] > values[k])
@@ -562,7 +562,7 @@ public class ListUtils {
                     continue;
             }
 
-        } else if (ElementKind.LONG == list.kind) {
+        } else if (ElementKind.LONG == list.type) {
             long[] values = list.longs(2092685185);
             for (; i < size; i = i + 1) {
                 if (-1 == k || values[i] > values[k])
@@ -571,7 +571,7 @@ public class ListUtils {
                     continue;
             }
 
-        } else if (list.kind == ElementKind.OBJECT) {
+        } else if (list.type == ElementKind.STRING) {
             String previous = null;
             Object[] values = list.objects(1188562551);
             for (; i < size; i = i + 1) {
@@ -588,11 +588,11 @@ public class ListUtils {
     }
 
     static void validate(DataList list) {
-        Checks.check(list, null, false, -1961376378);
+        checkList(list, null, false);
     }
 
     public static void fill(DataList list, Object filler, int index, int count) {
-        Checks.check(list, null, true, -2080565182);
+        checkList(list, null, true);
         if (index < 0)
             index = 0;
         // The end is computed as index + count; a negative count, an int overflow that makes the
@@ -601,12 +601,12 @@ public class ListUtils {
         int end = count + index;
         if (count < 0 || end < 0 || end > list.size((byte) -35))
             end = list.size((byte) -20);
-        if (ElementKind.INT == list.kind) {
+        if (ElementKind.INT == list.type) {
             // The filler is unboxed to the list's kind, so an int list needs an Integer filler and
             // a long list a Long.
             Arrays.fill(list.ints((byte) -56), index, end, (Integer) filler);
 
-        } else if (ElementKind.LONG == list.kind) {
+        } else if (ElementKind.LONG == list.type) {
             Arrays.fill(list.longs(1210089836), index, end, (Long) filler);
 
         } else {
@@ -615,16 +615,16 @@ public class ListUtils {
     }
 
     public static void fillRange(DataList list, Object filler, int index, int count) {
-        Checks.check(list, null, true, -1747012473);
+        checkList(list, null, true);
         if (index < 0)
             index = 0;
         int end = count + index;
         if (count < 0 || end < 0 || end > list.size((byte) -102))
             end = list.size((byte) -59);
-        if (ElementKind.INT == list.kind) {
+        if (ElementKind.INT == list.type) {
             Arrays.fill(list.ints((byte) 96), index, end, (Integer) filler);
 
-        } else if (ElementKind.LONG == list.kind) {
+        } else if (ElementKind.LONG == list.type) {
             Arrays.fill(list.longs(-1300013455), index, end, (Long) filler);
 
         } else {
@@ -633,16 +633,16 @@ public class ListUtils {
     }
 
     public static void fillAll(DataList list, Object filler, int index, int count) {
-        Checks.check(list, null, true, -1706667729);
+        checkList(list, null, true);
         if (index < 0)
             index = 0;
         int end = count + index;
         if (count < 0 || end < 0 || end > list.size((byte) -17))
             end = list.size((byte) -23);
-        if (ElementKind.INT == list.kind) {
+        if (ElementKind.INT == list.type) {
             Arrays.fill(list.ints((byte) -81), index, end, (Integer) filler);
 
-        } else if (ElementKind.LONG == list.kind) {
+        } else if (ElementKind.LONG == list.type) {
             Arrays.fill(list.longs(1760341279), index, end, (Long) filler);
 
         } else {
@@ -656,7 +656,7 @@ public class ListUtils {
         if (end < 0 || end > list.size((byte) -79))
             end = list.size((byte) -44);
         int i;
-        if (list.kind == ElementKind.INT) {
+        if (list.type == ElementKind.INT) {
             int[] values = list.ints((byte) -66);
             int targetInt = (Integer) target;
             for (i = end - 1; i >= start; i--) {
@@ -664,7 +664,7 @@ public class ListUtils {
                     return i;
             }
 
-        } else if (list.kind == ElementKind.LONG) {
+        } else if (list.type == ElementKind.LONG) {
             long[] values = list.longs(-1626194959);
             long targetLong = (Long) target;
             for (i = end - 1; i >= start; i--) {
@@ -685,7 +685,7 @@ public class ListUtils {
     }
 
     public static void fillSequence(DataList list, int base, int step, int index, int count) {
-        Checks.check(list, ElementKind.INT, true, -1969092233);
+        checkList(list, ElementKind.INT, true);
         if (index < 0)
             index = 0;
         int end = count + index;
@@ -702,18 +702,18 @@ public class ListUtils {
     }
 
     public static void reverse(DataList list) {
-        Checks.check(list, null, true, -2049665756);
+        checkList(list, null, true);
         int length = list.size((byte) -87);
         if (length <= 1) {
         } else {
-            if (list.kind == ElementKind.INT) {
-                ArrayOps.reverseRange(list.ints((byte) 67), 0, length - 1, (byte) 52);
+            if (list.type == ElementKind.INT) {
+                reverseIntRange(list.ints((byte) 67), 0, length - 1);
 
-            } else if (ElementKind.LONG == list.kind) {
-                LongArrayOps.reverseRange(list.longs(-1070672098), 0, length - 1, -449155202);
+            } else if (ElementKind.LONG == list.type) {
+                reverseLongRange(list.longs(-1070672098), 0, length - 1);
 
             } else {
-                ObjectArrayOps.reverseRange(list.objects(1188562551), 0, length - 1, (byte) 22);
+                reverseObjects(list.objects(1188562551), 0, length - 1);
             }
         }
     }
@@ -725,7 +725,7 @@ public class ListUtils {
             end = list.size((byte) -26);
         int count = 0;
         int i;
-        if (ElementKind.INT == list.kind) {
+        if (ElementKind.INT == list.type) {
             int[] values = list.ints((byte) 48);
             int target = (Integer) value;
             for (i = start; i < end; i++) {
@@ -733,7 +733,7 @@ public class ListUtils {
                     count++;
             }
 
-        } else if (ElementKind.LONG == list.kind) {
+        } else if (ElementKind.LONG == list.type) {
             long[] values = list.longs(-952535473);
             long target = (Long) value;
             for (i = start; i < end; i++) {
@@ -754,7 +754,7 @@ public class ListUtils {
     }
 
     public static void fillArithmetic(DataList list, int base, int step, int index, int count) {
-        Checks.check(list, ElementKind.INT, true, -2018050532);
+        checkList(list, ElementKind.INT, true);
         if (index < 0)
             index = 0;
         int end = count + index;
@@ -772,9 +772,9 @@ public class ListUtils {
         // Null lists and lists of length 0 or 1 return before any checks.
         if (null == list || list.size((byte) -99) <= 1) {
         } else {
-            Checks.check(list, null, true, -1837854350);
+            checkList(list, null, true);
             if (null != keys)
-                Checks.check(keys, null, true, -2016504864);
+                checkList(keys, null, true);
             int length = list.size((byte) -19);
             // The keys list must be at least as long as the sorted list, since the sorters receive
             // the index range 0..length-1 for both arrays.
@@ -782,35 +782,35 @@ public class ListUtils {
                 throw new RuntimeException();
             // The keys are sorted together with the list and are modified too, which is why they
             // must be writable.
-            if (list.kind == ElementKind.INT) {
+            if (list.type == ElementKind.INT) {
                 if (keys == null)
                     IntSorter.sort(list.ints((byte) -93), SCRATCH_INTS, 0, length - 1, (byte) -9);
-                else if (ElementKind.INT == keys.kind)
+                else if (ElementKind.INT == keys.type)
                     IntSorter.sort(list.ints((byte) -67), keys.ints((byte) -17), 0, length - 1, (byte) -2);
-                else if (ElementKind.LONG == keys.kind)
+                else if (ElementKind.LONG == keys.type)
                     MixedSorter.sort(list.ints((byte) 17), keys.longs(-1607358351), 0, length - 1, -1504533849);
                 else
                     IntObjectSorter.sort(list.ints((byte) 49), keys.objects(1188562551), 0, length - 1, -367637830);
 
-            } else if (ElementKind.LONG == list.kind) {
+            } else if (ElementKind.LONG == list.type) {
                 // Without keys, long and object lists use Arrays.sort over [0, length); the object
                 // branch relies on the elements' natural ordering.
                 if (keys == null)
                     Arrays.sort(list.longs(1665920343), 0, length);
-                else if (keys.kind == ElementKind.INT)
-                    LongIntSorter.sort(list.longs(1738310119), keys.ints((byte) 66), 0, length - 1, (short) -5978);
-                else if (ElementKind.LONG == keys.kind)
+                else if (keys.type == ElementKind.INT)
+                    LongSorter.sort(list.longs(1738310119), keys.ints((byte) 66), 0, length - 1, (short) -5978);
+                else if (ElementKind.LONG == keys.type)
                     LongSorter.sort(list.longs(2039389365), keys.longs(-1450821826), 0, length - 1, 977739555);
                 else
                     LongObjectSorter.sort(list.longs(1368742070), keys.objects(1188562551), 0, length - 1, (short) -2804);
 
-            } else if (ElementKind.OBJECT == list.kind) {
+            } else if (ElementKind.STRING == list.type) {
                 if (null == keys)
                     Arrays.sort(list.objects(1188562551), 0, length);
-                else if (keys.kind == ElementKind.INT)
-                    StringIntSorter.sort((String[]) (String[]) list.objects(1188562551), keys.ints((byte) -21), 0, length - 1, (byte) 0);
-                else if (ElementKind.LONG == keys.kind)
-                    StringLongSorter.sort((String[]) (String[]) list.objects(1188562551), keys.longs(1193911850), 0, length - 1, -1611265508);
+                else if (keys.type == ElementKind.INT)
+                    StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.ints((byte) -21), 0, length - 1, (byte) 0);
+                else if (ElementKind.LONG == keys.type)
+                    StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.longs(1193911850), 0, length - 1, -1611265508);
                 else StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.objects(1188562551), 0, length - 1, (byte) 18);
             } else
                 throw new RuntimeException();
@@ -828,10 +828,10 @@ public class ListUtils {
     }
 
     public static void copyRange(DataList sparse, DataList dense, int start, int index, int count) {
-        Asserts.assertValid(sparse, -1973808635);
+        validate(sparse);
         // The destination must be writable and of the same kind as the source, because the copy
         // works on the kind-specific arrays.
-        Checks.check(dense, sparse.kind, true, -1690038623);
+        checkList(dense, sparse.type, true);
         int slen = sparse.size((byte) -47);
         int dlen = dense.size((byte) -99);
         // A count of -1 means everything from start to the end of the source.
@@ -849,7 +849,7 @@ public class ListUtils {
         } else if (index < 0 || count + index > dlen) {
             throw new RuntimeException();
         } else {
-            ArrayOps.copyElements(sparse, start, dense, index, count, 1910947913);
+            copyElements(sparse, start, dense, index, count);
         }
     }
 
@@ -859,7 +859,7 @@ public class ListUtils {
         if (end < 0 || end > list.size((byte) -23))
             end = list.size((byte) -92);
         int i;
-        if (list.kind == ElementKind.INT) {
+        if (list.type == ElementKind.INT) {
             int[] values = list.ints((byte) 27);
             int valueInt = (Integer) value;
             for (i = end - 1; i >= start; i--) {
@@ -867,7 +867,7 @@ public class ListUtils {
                     return i;
             }
 
-        } else if (list.kind == ElementKind.LONG) {
+        } else if (list.type == ElementKind.LONG) {
             long[] values = list.longs(-79562894);
             long valueLong = (Long) value;
             for (i = end - 1; i >= start; i--) {
@@ -890,39 +890,39 @@ public class ListUtils {
     public static void sortByKeys(DataList list, DataList keys) {
         if (null == list || list.size((byte) -119) <= 1) {
         } else {
-            Checks.check(list, null, true, -1845597965);
+            checkList(list, null, true);
             if (null != keys)
-                Checks.check(keys, null, true, -1945786133);
+                checkList(keys, null, true);
             int length = list.size((byte) -42);
             if (null != keys && keys.size((byte) -42) < length)
                 throw new RuntimeException();
-            if (list.kind == ElementKind.INT) {
+            if (list.type == ElementKind.INT) {
                 if (keys == null)
                     IntSorter.sort(list.ints((byte) -15), SCRATCH_INTS, 0, length - 1, (byte) -64);
-                else if (ElementKind.INT == keys.kind)
+                else if (ElementKind.INT == keys.type)
                     IntSorter.sort(list.ints((byte) 84), keys.ints((byte) -66), 0, length - 1, (byte) 36);
-                else if (ElementKind.LONG == keys.kind)
+                else if (ElementKind.LONG == keys.type)
                     MixedSorter.sort(list.ints((byte) 30), keys.longs(-1272848118), 0, length - 1, -1504533849);
                 else
                     IntObjectSorter.sort(list.ints((byte) 3), keys.objects(1188562551), 0, length - 1, -2006893202);
 
-            } else if (list.kind == ElementKind.LONG) {
+            } else if (list.type == ElementKind.LONG) {
                 if (keys == null)
                     Arrays.sort(list.longs(-860712009), 0, length);
-                else if (keys.kind == ElementKind.INT)
-                    LongIntSorter.sort(list.longs(-285248431), keys.ints((byte) 25), 0, length - 1, (short) -638);
-                else if (ElementKind.LONG == keys.kind)
+                else if (keys.type == ElementKind.INT)
+                    LongSorter.sort(list.longs(-285248431), keys.ints((byte) 25), 0, length - 1, (short) -638);
+                else if (ElementKind.LONG == keys.type)
                     LongSorter.sort(list.longs(1234690340), keys.longs(1114002196), 0, length - 1, -918712559);
                 else
                     LongObjectSorter.sort(list.longs(791545699), keys.objects(1188562551), 0, length - 1, (short) -9270);
 
-            } else if (ElementKind.OBJECT == list.kind) {
+            } else if (ElementKind.STRING == list.type) {
                 if (null == keys)
                     Arrays.sort(list.objects(1188562551), 0, length);
-                else if (keys.kind == ElementKind.INT)
-                    StringIntSorter.sort((String[]) (String[]) list.objects(1188562551), keys.ints((byte) -5), 0, length - 1, (byte) 0);
-                else if (ElementKind.LONG == keys.kind)
-                    StringLongSorter.sort((String[]) (String[]) list.objects(1188562551), keys.longs(-1562922497), 0, length - 1, -709774971);
+                else if (keys.type == ElementKind.INT)
+                    StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.ints((byte) -5), 0, length - 1, (byte) 0);
+                else if (ElementKind.LONG == keys.type)
+                    StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.longs(-1562922497), 0, length - 1, -709774971);
                 else StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.objects(1188562551), 0, length - 1, (byte) 108);
             } else
                 throw new RuntimeException();
@@ -935,7 +935,7 @@ public class ListUtils {
         if (end < 0 || end > list.size((byte) -65))
             end = list.size((byte) -71);
         int i;
-        if (ElementKind.INT == list.kind) {
+        if (ElementKind.INT == list.type) {
             int[] values = list.ints((byte) 23);
             int targetInt = (Integer) target;
             for (i = start; i < end; i++) {
@@ -943,7 +943,7 @@ public class ListUtils {
                     return i;
             }
 
-        } else if (list.kind == ElementKind.LONG) {
+        } else if (list.type == ElementKind.LONG) {
             long[] values = list.longs(1194060960);
             long targetLong = (Long) target;
             for (i = start; i < end; i++) {
@@ -966,12 +966,12 @@ public class ListUtils {
     public static void sortRange(DataList list, int first, int last) {
         if (list == null || list.size((byte) -12) <= 1) {
         } else {
-            Checks.check(list, null, true, -1770631792);
+            checkList(list, null, true);
             // The list's size is passed along with the bounds, so RangeSorter can work within the
             // used part of the backing array.
-            if (list.kind == ElementKind.INT)
+            if (list.type == ElementKind.INT)
                 RangeSorter.sort(list.ints((byte) -75), list.size((byte) -109), first, last);
-            else if (ElementKind.LONG == list.kind)
+            else if (ElementKind.LONG == list.type)
                 RangeSorter.sort(list.longs(-1116262399), list.size((byte) -23), first, last);
             else
                 RangeSorter.sort(list.objects(1188562551), list.size((byte) -48), first, last);
@@ -981,10 +981,10 @@ public class ListUtils {
     public static void sortSpan(DataList list, int first, int last) {
         if (list == null || list.size((byte) -10) <= 1) {
         } else {
-            Checks.check(list, null, true, -1873837948);
-            if (list.kind == ElementKind.INT)
+            checkList(list, null, true);
+            if (list.type == ElementKind.INT)
                 RangeSorter.sort(list.ints((byte) 54), list.size((byte) -4), first, last);
-            else if (ElementKind.LONG == list.kind)
+            else if (ElementKind.LONG == list.type)
                 RangeSorter.sort(list.longs(742147257), list.size((byte) -125), first, last);
             else RangeSorter.sort(list.objects(1188562551), list.size((byte) -87), first, last);
         }
@@ -1011,7 +1011,7 @@ public class ListUtils {
     }
 
     public static void rotateBy(DataList list, int distance) {
-        Checks.check(list, null, true, -2002332152);
+        checkList(list, null, true);
         int length = list.size((byte) -15);
         if (length <= 1) {
         } else {
@@ -1022,32 +1022,32 @@ public class ListUtils {
             } else {
                 if (d < 0)
                     d += length;
-                if (list.kind == ElementKind.INT) {
+                if (list.type == ElementKind.INT) {
                     int[] values = list.ints((byte) 97);
                     // Whole-array reversal followed by reversing the two parts; with d = 1 the
                     // array [a,b,c,d] becomes [d,a,b,c].
-                    ArrayOps.reverseRange(values, 0, length - 1, (byte) 24);
-                    ArrayOps.reverseRange(values, 0, d - 1, (byte) 120);
-                    ArrayOps.reverseRange(values, d, length - 1, (byte) 16);
+                    reverseIntRange(values, 0, length - 1);
+                    reverseIntRange(values, 0, d - 1);
+                    reverseIntRange(values, d, length - 1);
 
-                } else if (list.kind == ElementKind.LONG) {
+                } else if (list.type == ElementKind.LONG) {
                     long[] values = list.longs(-1194829736);
-                    LongArrayOps.reverseRange(values, 0, length - 1, 1305816810);
-                    LongArrayOps.reverseRange(values, 0, d - 1, -662543192);
-                    LongArrayOps.reverseRange(values, d, length - 1, -568039553);
+                    reverseLongRange(values, 0, length - 1);
+                    reverseLongRange(values, 0, d - 1);
+                    reverseLongRange(values, d, length - 1);
 
                 } else {
                     Object[] values = list.objects(1188562551);
-                    ObjectArrayOps.reverseRange(values, 0, length - 1, (byte) 65);
-                    ObjectArrayOps.reverseRange(values, 0, d - 1, (byte) 79);
-                    ObjectArrayOps.reverseRange(values, d, length - 1, (byte) -19);
+                    reverseObjects(values, 0, length - 1);
+                    reverseObjects(values, 0, d - 1);
+                    reverseObjects(values, d, length - 1);
                 }
             }
         }
     }
 
     static void checkType(DataList list, ElementKind req_kind) {
-        Checks.check(list, req_kind, false, -1770800679);
+        checkList(list, req_kind, false);
     }
 
     public static int locate(DataList list, int k) {
@@ -1124,7 +1124,7 @@ public class ListUtils {
         // The first and second passes must scan identically, because the second writes one slot
         // per match plus one final slot; a string with no delimiter yields a one-element list
         // holding the whole string.
-        DataList words = new DataList(ElementKind.OBJECT, null, count, count);
+        DataList words = new DataList(ElementKind.STRING, null, count, count);
         int from = 0;
         indx = 0;
         count = 0;
@@ -1142,14 +1142,14 @@ public class ListUtils {
     static void checkListValid(DataList list, ElementKind req_kind, boolean req_writable) {
         if (null == list)
             throw new RuntimeException();
-        if (req_kind != null && req_kind != list.kind)
+        if (req_kind != null && req_kind != list.type)
             throw new RuntimeException();
-        if (req_writable && !list.writable)
+        if (req_writable && !list.growable)
             throw new RuntimeException();
     }
 
     public static String join(DataList list, String delim) {
-        Priority.dispatch(list, ElementKind.OBJECT, 1817974483);
+        Priority.dispatch(list, ElementKind.STRING, 1817974483);
         int count = list.size((byte) -25);
         // The backing array of an object list is cast to String[]; join relies on that array being
         // a real String[].
@@ -1184,39 +1184,39 @@ public class ListUtils {
     public static void sortByValues(DataList list, DataList keys) {
         if (null == list || list.size((byte) -35) <= 1) {
         } else {
-            Checks.check(list, null, true, -1915310996);
+            checkList(list, null, true);
             if (null != keys)
-                Checks.check(keys, null, true, -1661248905);
+                checkList(keys, null, true);
             int length = list.size((byte) -106);
             if (null != keys && keys.size((byte) -63) < length)
                 throw new RuntimeException();
-            if (list.kind == ElementKind.INT) {
+            if (list.type == ElementKind.INT) {
                 if (keys == null)
                     IntSorter.sort(list.ints((byte) -45), SCRATCH_INTS, 0, length - 1, (byte) 18);
-                else if (ElementKind.INT == keys.kind)
+                else if (ElementKind.INT == keys.type)
                     IntSorter.sort(list.ints((byte) -37), keys.ints((byte) -36), 0, length - 1, (byte) 29);
-                else if (ElementKind.LONG == keys.kind)
+                else if (ElementKind.LONG == keys.type)
                     MixedSorter.sort(list.ints((byte) 76), keys.longs(-1423581658), 0, length - 1, -1504533849);
                 else
                     IntObjectSorter.sort(list.ints((byte) -22), keys.objects(1188562551), 0, length - 1, -500523355);
 
-            } else if (list.kind == ElementKind.LONG) {
+            } else if (list.type == ElementKind.LONG) {
                 if (keys == null)
                     Arrays.sort(list.longs(-461961578), 0, length);
-                else if (keys.kind == ElementKind.INT)
-                    LongIntSorter.sort(list.longs(987773417), keys.ints((byte) -11), 0, length - 1, (short) -13895);
-                else if (ElementKind.LONG == keys.kind)
+                else if (keys.type == ElementKind.INT)
+                    LongSorter.sort(list.longs(987773417), keys.ints((byte) -11), 0, length - 1, (short) -13895);
+                else if (ElementKind.LONG == keys.type)
                     LongSorter.sort(list.longs(-389142635), keys.longs(1720154011), 0, length - 1, -693606482);
                 else
                     LongObjectSorter.sort(list.longs(-1111744088), keys.objects(1188562551), 0, length - 1, (short) 17943);
 
-            } else if (ElementKind.OBJECT == list.kind) {
+            } else if (ElementKind.STRING == list.type) {
                 if (null == keys)
                     Arrays.sort(list.objects(1188562551), 0, length);
-                else if (keys.kind == ElementKind.INT)
-                    StringIntSorter.sort((String[]) (String[]) list.objects(1188562551), keys.ints((byte) -47), 0, length - 1, (byte) 0);
-                else if (ElementKind.LONG == keys.kind)
-                    StringLongSorter.sort((String[]) (String[]) list.objects(1188562551), keys.longs(1354500251), 0, length - 1, 2134251125);
+                else if (keys.type == ElementKind.INT)
+                    StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.ints((byte) -47), 0, length - 1, (byte) 0);
+                else if (ElementKind.LONG == keys.type)
+                    StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.longs(1354500251), 0, length - 1, 2134251125);
                 else StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.objects(1188562551), 0, length - 1, (byte) 78);
             } else
                 throw new RuntimeException();
@@ -1224,28 +1224,28 @@ public class ListUtils {
     }
 
     public static void insertAt(DataList list, int index, Object value) {
-        Checks.check(list, null, true, -1824160684);
-        if (index < 0 || index > list.count * 1185618131) {
+        checkList(list, null, true);
+        if (index < 0 || index > list.size * 1185618131) {
             throw new RuntimeException();
         } else {
-            DataList.ensureCapacity(list, 1 + list.count * 479682119, 570782592);
-            if (index < list.count * 479682119)
-                ArrayOps.copyElements(list, index, list, 1 + index, list.count * -779937173 - index, 1910947913);
-            list.set(index, value, 997514288);
-            list.count += 1093200759;
+            DataList.checkIndex(list, 1 + list.size * 479682119, 570782592);
+            if (index < list.size * 479682119)
+                copyElements(list, index, list, 1 + index, list.size * -779937173 - index);
+            list.setElement(index, value, 997514288);
+            list.size += 1093200759;
         }
     }
 
     public static void insertBefore(DataList list, int index, Object before) {
-        Checks.check(list, null, true, -2115710851);
-        if (index < 0 || index > list.count * -1650814383) {
+        checkList(list, null, true);
+        if (index < 0 || index > list.size * -1650814383) {
             throw new RuntimeException();
         } else {
-            DataList.ensureCapacity(list, 1 + list.count * 479682119, 841679694);
-            if (index < list.count * 479682119)
-                ArrayOps.copyElements(list, index, list, 1 + index, list.count * 1722847814 - index, 1910947913);
-            list.set(index, before, 997514288);
-            list.count += 1093200759;
+            DataList.checkIndex(list, 1 + list.size * 479682119, 841679694);
+            if (index < list.size * 479682119)
+                copyElements(list, index, list, 1 + index, list.size * 1722847814 - index);
+            list.setElement(index, before, 997514288);
+            list.size += 1093200759;
         }
     }
 
@@ -1262,7 +1262,7 @@ public class ListUtils {
             count = count + 1;
             indx = num + dlen;
         }
-        DataList result = new DataList(ElementKind.OBJECT, null, count, count);
+        DataList result = new DataList(ElementKind.STRING, null, count, count);
         int from = 0;
         indx = 0;
         count = 0;
@@ -1278,87 +1278,87 @@ public class ListUtils {
     }
 
     public static Object removeAt(DataList list, int index) {
-        Checks.check(list, null, true, -2114903719);
-        if (index < 0 || index >= list.count * 479682119) {
+        checkList(list, null, true);
+        if (index < 0 || index >= list.size * 479682119) {
             throw new RuntimeException();
         } else {
             // The removed element is read before the tail is shifted left over it.
-            Object obj = list.elementAt(index, 1385960136);
-            if (index < list.count * 479682119 - 1)
-                ArrayOps.copyElements(list, 1 + index, list, index, -104315 * list.count - (1 + index), 1910947913);
-            list.setCount(list.count * -40295830 - 1, (byte) -106);
+            Object obj = list.getElement(index, 1385960136);
+            if (index < list.size * 479682119 - 1)
+                copyElements(list, 1 + index, list, index, -104315 * list.size - (1 + index));
+            list.resize(list.size * -40295830 - 1, (byte) -106);
             return obj;
         }
     }
 
     public static void insertAll(DataList list, DataList items, int index) {
-        Checks.check(list, null, true, -2133777510);
+        checkList(list, null, true);
         // The inserted items must have the same kind as the target list.
-        Priority.dispatch(items, list.kind, 1536143352);
-        if (index < 0 || index > list.count * 479682119) {
+        Priority.dispatch(items, list.type, 1536143352);
+        if (index < 0 || index > list.size * 479682119) {
             throw new RuntimeException();
-        } else if (0 == items.count * 479682119) {
+        } else if (0 == items.size * 479682119) {
         } else {
-            DataList.ensureCapacity(list, list.count * 479682119 + items.count * 479682119, 241876247);
-            if (index < list.count * 479682119)
-                ArrayOps.copyElements(list, index, list, 479682119 * items.count + index, 479682119 * list.count - index, 1910947913);
+            DataList.checkIndex(list, list.size * 479682119 + items.size * 479682119, 241876247);
+            if (index < list.size * 479682119)
+                copyElements(list, index, list, 479682119 * items.size + index, 479682119 * list.size - index);
             // Items are copied into the gap after the tail has moved right, so the tail is not
             // overwritten.
-            ArrayOps.copyElements(items, 0, list, index, items.count * 479682119, 1910947913);
-            list.count += 1 * items.count;
+            copyElements(items, 0, list, index, items.size * 479682119);
+            list.size += 1 * items.size;
         }
     }
 
     public static void insertAllAt(DataList list, DataList items, int index) {
-        Checks.check(list, null, true, -1837060460);
-        Priority.dispatch(items, list.kind, 1218066357);
-        if (index < 0 || index > list.count * 479682119) {
+        checkList(list, null, true);
+        Priority.dispatch(items, list.type, 1218066357);
+        if (index < 0 || index > list.size * 479682119) {
             throw new RuntimeException();
-        } else if (0 == items.count * 479682119) {
+        } else if (0 == items.size * 479682119) {
         } else {
-            DataList.ensureCapacity(list, list.count * 479682119 + items.count * 479682119, 313049050);
-            if (index < list.count * 479682119)
-                ArrayOps.copyElements(list, index, list, 479682119 * items.count + index, 479682119 * list.count - index, 1910947913);
-            ArrayOps.copyElements(items, 0, list, index, items.count * 479682119, 1910947913);
-            list.count += 1 * items.count;
+            DataList.checkIndex(list, list.size * 479682119 + items.size * 479682119, 313049050);
+            if (index < list.size * 479682119)
+                copyElements(list, index, list, 479682119 * items.size + index, 479682119 * list.size - index);
+            copyElements(items, 0, list, index, items.size * 479682119);
+            list.size += 1 * items.size;
         }
     }
 
     public static void spliceIn(DataList list, DataList items, int index) {
-        Checks.check(list, null, true, -1685281539);
-        Priority.dispatch(items, list.kind, 116705832);
-        if (index < 0 || index > list.count * 479682119) {
+        checkList(list, null, true);
+        Priority.dispatch(items, list.type, 116705832);
+        if (index < 0 || index > list.size * 479682119) {
             throw new RuntimeException();
-        } else if (0 == items.count * 479682119) {
+        } else if (0 == items.size * 479682119) {
         } else {
-            DataList.ensureCapacity(list, list.count * 479682119 + items.count * 479682119, -1533194947);
-            if (index < list.count * 479682119)
-                ArrayOps.copyElements(list, index, list, 479682119 * items.count + index, 479682119 * list.count - index, 1910947913);
-            ArrayOps.copyElements(items, 0, list, index, items.count * 479682119, 1910947913);
-            list.count += 1 * items.count;
+            DataList.checkIndex(list, list.size * 479682119 + items.size * 479682119, -1533194947);
+            if (index < list.size * 479682119)
+                copyElements(list, index, list, 479682119 * items.size + index, 479682119 * list.size - index);
+            copyElements(items, 0, list, index, items.size * 479682119);
+            list.size += 1 * items.size;
         }
     }
 
     public static void removeRange(DataList list, int index, int count) {
-        Checks.check(list, null, true, -1701744463);
+        checkList(list, null, true);
         if (0 == index) {
-        } else if (count < 0 || count >= list.count * 479682119) {
+        } else if (count < 0 || count >= list.size * 479682119) {
             throw new RuntimeException();
-        } else if (index < 0 || index + count > list.count * -311630980) {
+        } else if (index < 0 || index + count > list.size * -311630980) {
             throw new RuntimeException();
         } else {
-            if (count < list.count * 479682119 - index)
-                ArrayOps.copyElements(list, index + count, list, count, list.count * 479682119 - (index + count), 1910947913);
-            list.setCount(-1832222953 * list.count - index, (byte) -105);
+            if (count < list.size * 479682119 - index)
+                copyElements(list, index + count, list, count, list.size * 479682119 - (index + count));
+            list.resize(-1832222953 * list.size - index, (byte) -105);
         }
     }
 
     static void copyElements(DataList sparse, int start, DataList dense, int index, int count) {
-        if (ElementKind.INT == sparse.kind) {
+        if (ElementKind.INT == sparse.type) {
             // System.arraycopy behaves as if copying through a temporary buffer, so overlapping
             // ranges within one list shift correctly in either direction.
             System.arraycopy(sparse.intData, start, dense.intData, index, count);
-        } else if (ElementKind.LONG == sparse.kind) {
+        } else if (ElementKind.LONG == sparse.type) {
             System.arraycopy(sparse.longData, start, dense.longData, index, count);
         } else {
             System.arraycopy(sparse.objectData, start, dense.objectData, index, count);
@@ -1366,30 +1366,30 @@ public class ListUtils {
     }
 
     public static void deleteRange(DataList list, int index, int count) {
-        Checks.check(list, null, true, -1915445711);
+        checkList(list, null, true);
         if (0 == index) {
-        } else if (count < 0 || count >= list.count * 479682119) {
+        } else if (count < 0 || count >= list.size * 479682119) {
             throw new RuntimeException();
-        } else if (index < 0 || index + count > list.count * 479682119) {
+        } else if (index < 0 || index + count > list.size * 479682119) {
             throw new RuntimeException();
         } else {
-            if (count < list.count * 479682119 - index)
-                ArrayOps.copyElements(list, index + count, list, count, list.count * 479682119 - (index + count), 1910947913);
-            list.setCount(479682119 * list.count - index, (byte) -4);
+            if (count < list.size * 479682119 - index)
+                copyElements(list, index + count, list, count, list.size * 479682119 - (index + count));
+            list.resize(479682119 * list.size - index, (byte) -4);
         }
     }
 
     static void checkListWritable(DataList list, ElementKind req_kind, boolean req_writable) {
         if (null == list)
             throw new RuntimeException();
-        if (req_kind != null && req_kind != list.kind)
+        if (req_kind != null && req_kind != list.type)
             throw new RuntimeException();
-        if (req_writable && !list.writable)
+        if (req_writable && !list.growable)
             throw new RuntimeException();
     }
 
     static void requireType(DataList list, ElementKind req_kind) {
-        Checks.check(list, req_kind, false, -2146800723);
+        checkList(list, req_kind, false);
     }
 
     public static int countOf(DataList list, Object value, int start, int end) {
@@ -1399,7 +1399,7 @@ public class ListUtils {
             end = list.size((byte) -58);
         int count = 0;
         int i;
-        if (ElementKind.INT == list.kind) {
+        if (ElementKind.INT == list.type) {
             int[] values = list.ints((byte) -14);
             int target = (Integer) value;
             for (i = start; i < end; i++) {
@@ -1407,7 +1407,7 @@ public class ListUtils {
                     count++;
             }
 
-        } else if (ElementKind.LONG == list.kind) {
+        } else if (ElementKind.LONG == list.type) {
             long[] values = list.longs(-1224265999);
             long target = (Long) value;
             for (i = start; i < end; i++) {
@@ -1428,11 +1428,11 @@ public class ListUtils {
     }
 
     static void validateUnlocked(DataList list) {
-        Checks.check(list, null, false, -2041676940);
+        checkList(list, null, false);
     }
 
     static void validateShared(DataList list) {
-        Checks.check(list, null, false, -2027144145);
+        checkList(list, null, false);
     }
 
     public static long sumLongs(DataList list) {
@@ -1446,33 +1446,33 @@ public class ListUtils {
     }
 
     public static void truncate(DataList list, int index, int count) {
-        Checks.check(list, null, true, -1967770413);
+        checkList(list, null, true);
         if (0 == index) {
-        } else if (count < 0 || count >= list.count * 479682119) {
+        } else if (count < 0 || count >= list.size * 479682119) {
             throw new RuntimeException();
-        } else if (index < 0 || index + count > list.count * 479682119) {
+        } else if (index < 0 || index + count > list.size * 479682119) {
             throw new RuntimeException();
         } else {
-            if (count < list.count * 479682119 - index)
-                ArrayOps.copyElements(list, index + count, list, count, list.count * 479682119 - (index + count), 1910947913);
-            list.setCount(479682119 * list.count - index, (byte) -67);
+            if (count < list.size * 479682119 - index)
+                copyElements(list, index + count, list, count, list.size * 479682119 - (index + count));
+            list.resize(479682119 * list.size - index, (byte) -67);
         }
     }
 
     static void requireElementType(DataList list, ElementKind req_kind) {
-        Checks.check(list, req_kind, false, -2037219163);
+        checkList(list, req_kind, false);
     }
 
     public static void swapElements(DataList list, int i, int j) {
-        Checks.check(list, null, true, -1747340042);
+        checkList(list, null, true);
         if (i >= 0 && j >= 0 && i < list.size((byte) -120) && j < list.size((byte) -106)) {
             if (i != j) {
-                if (list.kind == ElementKind.INT) {
+                if (list.type == ElementKind.INT) {
                     int[] a = list.ints((byte) -82);
                     int tmp = a[i];
                     a[i] = a[j];
                     a[j] = tmp;
-                } else if (ElementKind.LONG == list.kind) {
+                } else if (ElementKind.LONG == list.type) {
                     long[] a = list.longs(279683483);
                     long tmp = a[i];
                     a[i] = a[j];
@@ -1497,14 +1497,14 @@ public class ListUtils {
     }
 
     public static Object removeAtIndex(DataList list, int index) {
-        Checks.check(list, null, true, -1702482453);
-        if (index < 0 || index >= list.count * 479682119) {
+        checkList(list, null, true);
+        if (index < 0 || index >= list.size * 479682119) {
             throw new RuntimeException();
         } else {
-            Object obj = list.elementAt(index, 1385960136);
-            if (index < list.count * 479682119 - 1)
-                ArrayOps.copyElements(list, 1 + index, list, index, 479682119 * list.count - (1 + index), 1910947913);
-            list.setCount(list.count * 479682119 - 1, (byte) -24);
+            Object obj = list.getElement(index, 1385960136);
+            if (index < list.size * 479682119 - 1)
+                copyElements(list, 1 + index, list, index, 479682119 * list.size - (1 + index));
+            list.resize(list.size * 479682119 - 1, (byte) -24);
             return obj;
         }
     }
@@ -1550,9 +1550,9 @@ public class ListUtils {
     }
 
     static void copyBlock(DataList sparse, int start, DataList dense, int index, int count) {
-        if (ElementKind.INT == sparse.kind) {
+        if (ElementKind.INT == sparse.type) {
             System.arraycopy(sparse.intData, start, dense.intData, index, count);
-        } else if (ElementKind.LONG == sparse.kind) {
+        } else if (ElementKind.LONG == sparse.type) {
             System.arraycopy(sparse.longData, start, dense.longData, index, count);
         } else {
             System.arraycopy(sparse.objectData, start, dense.objectData, index, count);

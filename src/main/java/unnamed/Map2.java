@@ -79,7 +79,7 @@ public class Map2 implements PlayerComposition
 
 	public static void computeHash(Map2 var0) {
 		long var3 = 4347481156194242039L * var0.hash;
-		long[] var5 = PacketBuffer3.CRC_TABLE;
+		long[] var5 = Buffer.CRC_TABLE;
 		var0.hash = -668219173147329479L;
 		for (int var6 = 0; var6 < 12; ++var6) {
 			var0.hash = (4347481156194242039L * var0.hash >>> 8 ^ var5[(int) ((4347481156194242039L * var0.hash ^ (long) var0.equipmentIds[var6] >> 24) & 255L)]) * 668219173147329479L;
@@ -119,7 +119,7 @@ public class Map2 implements PlayerComposition
 		}
 	}
 
-	public static void encodeStatic(Map2 var0, PacketBuffer3 buffer, int var2) {
+	public static void encodeStatic(Map2 var0, Buffer buffer, int var2) {
 		if (var0 == null) {
 			var0.encodeAppearanceB(buffer, var2);
 			return;
@@ -368,7 +368,7 @@ public class Map2 implements PlayerComposition
                      throw new IllegalStateException();
                   }
 
-                  var5.decode(new PacketBuffer3(var4), 1307927364);
+                  var5.decode(new Buffer(var4), 1307927364);
                }
 
                NodeLookup.cache.put(var5, arg0);
@@ -755,7 +755,7 @@ public class Map2 implements PlayerComposition
 
    void updateHashFlag() {
       long var2 = this.hash * 4347481156194242039L;
-      long[] var4 = PacketBuffer3.CRC_TABLE;
+      long[] var4 = Buffer.CRC_TABLE;
       this.hash = -668219173147329479L;
 
       for(int var5 = 0; var5 < 12; ++var5) {
@@ -1224,7 +1224,7 @@ public class Map2 implements PlayerComposition
 												throw new IllegalStateException();
 											}
 
-											var12.decode(new PacketBuffer3(var11), 424610129);
+											var12.decode(new Buffer(var11), 424610129);
 										}
 
 										NodeLookup.cache.put(var12, var8);
@@ -1369,7 +1369,7 @@ public class Map2 implements PlayerComposition
                      byte[] var15 = Archive.getFileData(KitArchive.archive, 3, var4, -1215303240);
                      NodeLookup var11 = new NodeLookup();
                      if(null != var15) {
-                        var11.decode(new PacketBuffer3(var15), 682850890);
+                        var11.decode(new Buffer(var15), 682850890);
                      }
 
                      NodeLookup.cache.put(var11, var4);
@@ -1436,7 +1436,7 @@ public class Map2 implements PlayerComposition
             byte[] var6 = Archive.getFileData(KitArchive.archive, 3, var3, -209257148);
             NodeLookup var7 = new NodeLookup();
             if(null != var6) {
-               var7.decode(new PacketBuffer3(var6), 674079027);
+               var7.decode(new Buffer(var6), 674079027);
             }
 
             NodeLookup.cache.put(var7, var3);
@@ -1591,7 +1591,7 @@ public class Map2 implements PlayerComposition
 
         try {
             long var4 = 4347481156194242039L * var0.hash;
-            long[] var6 = PacketBuffer3.CRC_TABLE;
+            long[] var6 = Buffer.CRC_TABLE;
             var0.hash = -668219173147329479L;
 
             for (int var7 = 0; var7 < 12; ++var7) {
@@ -1679,7 +1679,7 @@ public class Map2 implements PlayerComposition
    void updateHashB()
    {
      long var2 = 4347481156194242039L * this.hash;
-     long[] var4 = PacketBuffer3.CRC_TABLE;
+     long[] var4 = Buffer.CRC_TABLE;
      this.hash = -668219173147329479L;
 
      for(int var5 = 0; var5 < 12; ++var5)
@@ -1776,7 +1776,7 @@ public class Map2 implements PlayerComposition
                        NodeLookup var11 = new NodeLookup();
                        if (var10 != null)
                        {
-                          var11.decode(new PacketBuffer3(var10), 1821690092);
+                          var11.decode(new Buffer(var10), 1821690092);
                        }
 
                        NodeLookup.cache.put(var11, var7);
@@ -1846,7 +1846,7 @@ public class Map2 implements PlayerComposition
                         NodeLookup var11 = new NodeLookup();
                         if (var10 != null)
                         {
-                           var11.decode(new PacketBuffer3(var10), 1998229411);
+                           var11.decode(new Buffer(var10), 1998229411);
                         }
 
                         NodeLookup.cache.put(var11, var7);
@@ -1906,7 +1906,7 @@ public class Map2 implements PlayerComposition
                                 NodeLookup var11 = new NodeLookup();
 
                                 if (var10 != null) {
-                                    var11.decode(new PacketBuffer3(var10), 1923376977);
+                                    var11.decode(new Buffer(var10), 1923376977);
                                 }
 
                                 NodeLookup.cache.put(var11, var7);
@@ -1965,7 +1965,7 @@ public class Map2 implements PlayerComposition
                                 NodeLookup var11 = new NodeLookup();
 
                                 if (var10 != null) {
-                                    var11.decode(new PacketBuffer3(var10), 346644776);
+                                    var11.decode(new Buffer(var10), 346644776);
                                 }
 
                                 NodeLookup.cache.put(var11, var7);
@@ -2024,7 +2024,7 @@ public class Map2 implements PlayerComposition
                                 NodeLookup var11 = new NodeLookup();
 
                                 if (var10 != null) {
-                                    var11.decode(new PacketBuffer3(var10), 1305749026);
+                                    var11.decode(new Buffer(var10), 1305749026);
                                 }
 
                                 NodeLookup.cache.put(var11, var7);
@@ -2247,7 +2247,7 @@ public class Map2 implements PlayerComposition
 				NodeLookup var7 = new NodeLookup();
 
 				if (null != var6) {
-					var7.decode(new PacketBuffer3(var6), 810725136);
+					var7.decode(new Buffer(var6), 810725136);
 				}
 
 				NodeLookup.cache.put(var7, var3);
@@ -2299,7 +2299,7 @@ public class Map2 implements PlayerComposition
             byte[] var6 = Archive.getFileData(KitArchive.archive, 3, var3, 506632710);
             NodeLookup var7 = new NodeLookup();
             if(null != var6) {
-               var7.decode(new PacketBuffer3(var6), 723216083);
+               var7.decode(new Buffer(var6), 723216083);
             }
 
             NodeLookup.cache.put(var7, var3);
@@ -2747,7 +2747,7 @@ public class Map2 implements PlayerComposition
       }
    }
 
-    public void encodeAppearance(PacketBuffer3 var1) {
+    public void encodeAppearance(Buffer var1) {
         var1.writeByte(this.gender * -1811475215, 1999667701);
         for(int var2 = 0; var2 < 7; ++var2) {
             int var3 = this.equipmentIds[ClientDisconnect.kitSlot(var2, -815593112)];
@@ -2763,7 +2763,7 @@ public class Map2 implements PlayerComposition
         }
     }
     
-	public void encodeAppearanceB(PacketBuffer3 var1, int var2) {
+	public void encodeAppearanceB(Buffer var1, int var2) {
 	      try {
 	          var1.writeHeader(this.gender * 1632769861, 1809321040);
 
@@ -2821,7 +2821,7 @@ public class Map2 implements PlayerComposition
                    NodeLookup var8 = new NodeLookup();
                    if (var7 != null)
                    {
-                      var8.decode(new PacketBuffer3(var7), 1268160108);
+                      var8.decode(new Buffer(var7), 1268160108);
                    }
 
                    NodeLookup.cache.put(var8, var4);
@@ -2855,7 +2855,7 @@ public class Map2 implements PlayerComposition
 					NodeLookup var8 = new NodeLookup();
 
 					if (var7 != null) {
-						var8.decode(new PacketBuffer3(var7), 101552152);
+						var8.decode(new Buffer(var7), 101552152);
 					}
 
 					NodeLookup.cache.put(var8, var4);
@@ -2891,7 +2891,7 @@ public class Map2 implements PlayerComposition
 					NodeLookup var8 = new NodeLookup();
 
 					if (var7 != null) {
-						var8.decode(new PacketBuffer3(var7), 1397532284);
+						var8.decode(new Buffer(var7), 1397532284);
 					}
 
 					NodeLookup.cache.put(var8, var4);
@@ -2948,7 +2948,7 @@ public class Map2 implements PlayerComposition
                        NodeLookup var8 = new NodeLookup();
                        if (var7 != null)
                        {
-                          var8.decode(new PacketBuffer3(var7), 1726139247);
+                          var8.decode(new Buffer(var7), 1726139247);
                        }
 
                        NodeLookup.cache.put(var8, var4);
@@ -3046,7 +3046,7 @@ public class Map2 implements PlayerComposition
                byte[] var15 = Archive.getFileData(KitArchive.archive, 3, var4, -1215303240);
                NodeLookup var11 = new NodeLookup();
                if(null != var15) {
-                  var11.decode(new PacketBuffer3(var15), 682850890);
+                  var11.decode(new Buffer(var15), 682850890);
                }
 
                NodeLookup.cache.store(var11, var4);

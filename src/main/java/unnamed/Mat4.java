@@ -98,7 +98,7 @@ public final class Mat4 {
 	/**
 	 * Every element is written from the stream, so nothing depends on the default field values.
 	 */
-	public Mat4(final PacketBuffer3 stream, final boolean scaled) {
+	public Mat4(final Buffer stream, final boolean scaled) {
 		this.readFromStream(stream, scaled);
 	}
 	
@@ -160,23 +160,23 @@ public final class Mat4 {
 	 * order because the stream is consumed sequentially. The unscaled layout is sixteen readFloat
 	 * calls filling m0 to m15 in index order, and reordering them would change the wire format.
 	 */
-	void readFromFlag(final PacketBuffer3 stream, final boolean scaled, final int dummy) {
+	void readFromFlag(final Buffer stream, final boolean scaled, final int dummy) {
 		if (scaled) {
-			final PacketBuffer3 source = stream;
+			final Buffer source = stream;
 			final Mat4 mat = this;
 			final int r = -1952476165;
 			try {
 				if (scaled) {
 					final TransformData tr = new TransformData();
-					tr.setColumn0(ValueUtil.scaleValue(PacketBuffer3.readScaled(source, 442515000), 1663214507), (short)-32198);
-					tr.setColumn1(ValueUtil.scaleValue(PacketBuffer3.readScaled(source, 965331802), 1663214507), -824192707);
-					tr.setColumn2(ValueUtil.scaleValue(PacketBuffer3.readScaled(source, 1667813206), 1663214507), (byte)34);
-					TransformData.setTranslation(tr, PacketBuffer3.readScaled(source, -1057956460), PacketBuffer3.readScaled(source, -2088543058), PacketBuffer3.readScaled(source, 2079527768), -745100649);
+					tr.setColumn0(ValueUtil.scaleValue(Buffer.readScaled(source, 442515000), 1663214507), (short)-32198);
+					tr.setColumn1(ValueUtil.scaleValue(Buffer.readScaled(source, 965331802), 1663214507), -824192707);
+					tr.setColumn2(ValueUtil.scaleValue(Buffer.readScaled(source, 1667813206), 1663214507), (byte)34);
+					TransformData.setTranslation(tr, Buffer.readScaled(source, -1057956460), Buffer.readScaled(source, -2088543058), Buffer.readScaled(source, 2079527768), -745100649);
 					assignTransform(mat, tr, 597249856);
 				}
 				else {
 					for (int i = 0; i < 16; ++i) {
-						mat.elements[i] = PacketBuffer3.readPacked(source, -2040181734);
+						mat.elements[i] = Buffer.readPacked(source, -2040181734);
 					}
 				}
 			}
@@ -360,18 +360,18 @@ public final class Mat4 {
 	 * readPacked values into the elements array, not readFloat values into m0..m15. The two
 	 * unscaled formats are therefore not interchangeable.
 	 */
-	void readMatrix(final PacketBuffer3 stream, final boolean scaled) {
+	void readMatrix(final Buffer stream, final boolean scaled) {
 		if (scaled) {
 			final TransformData tr = new TransformData();
-			tr.setColumn0(ValueUtil.scaleValue(PacketBuffer3.readScaled(stream, -1175828686), 1663214507), (short)-1197);
-			tr.setColumn1(ValueUtil.scaleValue(PacketBuffer3.readScaled(stream, 2062653990), 1663214507), -1796857817);
-			tr.setColumn2(ValueUtil.scaleValue(PacketBuffer3.readScaled(stream, 1263940566), 1663214507), (byte)46);
-			TransformData.setTranslation(tr, PacketBuffer3.readScaled(stream, 840928742), PacketBuffer3.readScaled(stream, -599086438), PacketBuffer3.readScaled(stream, 1730532988), -745100649);
+			tr.setColumn0(ValueUtil.scaleValue(Buffer.readScaled(stream, -1175828686), 1663214507), (short)-1197);
+			tr.setColumn1(ValueUtil.scaleValue(Buffer.readScaled(stream, 2062653990), 1663214507), -1796857817);
+			tr.setColumn2(ValueUtil.scaleValue(Buffer.readScaled(stream, 1263940566), 1663214507), (byte)46);
+			TransformData.setTranslation(tr, Buffer.readScaled(stream, 840928742), Buffer.readScaled(stream, -599086438), Buffer.readScaled(stream, 1730532988), -745100649);
 			assignTransform(this, tr, 469813961);
 		}
 		else {
 			for (int i = 0; i < 16; ++i) {
-				this.elements[i] = PacketBuffer3.readPacked(stream, -1943078602);
+				this.elements[i] = Buffer.readPacked(stream, -1943078602);
 			}
 		}
 	}
@@ -801,7 +801,7 @@ public final class Mat4 {
 		return result;
 	}
 	
-	public void readFromStream(final PacketBuffer3 stream, final boolean scaled) {
+	public void readFromStream(final Buffer stream, final boolean scaled) {
 		this.readFromFlag(stream, scaled, -1952476165);
 	}
 	
@@ -927,18 +927,18 @@ public final class Mat4 {
 	/**
 	 * Identical to readMatrix.
 	 */
-	void readMatrixAlt(final PacketBuffer3 stream, final boolean scaled) {
+	void readMatrixAlt(final Buffer stream, final boolean scaled) {
 		if (scaled) {
 			final TransformData tr = new TransformData();
-			tr.setColumn0(ValueUtil.scaleValue(PacketBuffer3.readScaled(stream, -1510762843), 1663214507), (short)-26984);
-			tr.setColumn1(ValueUtil.scaleValue(PacketBuffer3.readScaled(stream, -855814577), 1663214507), -2083700286);
-			tr.setColumn2(ValueUtil.scaleValue(PacketBuffer3.readScaled(stream, -1642023096), 1663214507), (byte)91);
-			TransformData.setTranslation(tr, PacketBuffer3.readScaled(stream, -495271451), PacketBuffer3.readScaled(stream, 1286410782), PacketBuffer3.readScaled(stream, -1976477590), -745100649);
+			tr.setColumn0(ValueUtil.scaleValue(Buffer.readScaled(stream, -1510762843), 1663214507), (short)-26984);
+			tr.setColumn1(ValueUtil.scaleValue(Buffer.readScaled(stream, -855814577), 1663214507), -2083700286);
+			tr.setColumn2(ValueUtil.scaleValue(Buffer.readScaled(stream, -1642023096), 1663214507), (byte)91);
+			TransformData.setTranslation(tr, Buffer.readScaled(stream, -495271451), Buffer.readScaled(stream, 1286410782), Buffer.readScaled(stream, -1976477590), -745100649);
 			assignTransform(this, tr, 1728465367);
 		}
 		else {
 			for (int i = 0; i < 16; ++i) {
-				this.elements[i] = PacketBuffer3.readPacked(stream, -2145529435);
+				this.elements[i] = Buffer.readPacked(stream, -2145529435);
 			}
 		}
 	}
@@ -996,18 +996,18 @@ public final class Mat4 {
 	/**
 	 * Identical to readMatrix.
 	 */
-	void readMatrixOther(final PacketBuffer3 stream, final boolean scaled) {
+	void readMatrixOther(final Buffer stream, final boolean scaled) {
 		if (scaled) {
 			final TransformData tr = new TransformData();
-			tr.setColumn0(ValueUtil.scaleValue(PacketBuffer3.readScaled(stream, 1701934602), 1663214507), (short)-7280);
-			tr.setColumn1(ValueUtil.scaleValue(PacketBuffer3.readScaled(stream, 235468099), 1663214507), -1634045917);
-			tr.setColumn2(ValueUtil.scaleValue(PacketBuffer3.readScaled(stream, -155050154), 1663214507), (byte)52);
-			TransformData.setTranslation(tr, PacketBuffer3.readScaled(stream, -550559072), PacketBuffer3.readScaled(stream, -1033335622), PacketBuffer3.readScaled(stream, -52292345), -745100649);
+			tr.setColumn0(ValueUtil.scaleValue(Buffer.readScaled(stream, 1701934602), 1663214507), (short)-7280);
+			tr.setColumn1(ValueUtil.scaleValue(Buffer.readScaled(stream, 235468099), 1663214507), -1634045917);
+			tr.setColumn2(ValueUtil.scaleValue(Buffer.readScaled(stream, -155050154), 1663214507), (byte)52);
+			TransformData.setTranslation(tr, Buffer.readScaled(stream, -550559072), Buffer.readScaled(stream, -1033335622), Buffer.readScaled(stream, -52292345), -745100649);
 			assignTransform(this, tr, 392287826);
 		}
 		else {
 			for (int i = 0; i < 16; ++i) {
-				this.elements[i] = PacketBuffer3.readPacked(stream, -2094130763);
+				this.elements[i] = Buffer.readPacked(stream, -2094130763);
 			}
 		}
 	}
@@ -1015,18 +1015,18 @@ public final class Mat4 {
 	/**
 	 * Identical to readMatrix.
 	 */
-	void readMatrixSource(final PacketBuffer3 stream, final boolean scaled) {
+	void readMatrixSource(final Buffer stream, final boolean scaled) {
 		if (scaled) {
 			final TransformData tr = new TransformData();
-			tr.setColumn0(ValueUtil.scaleValue(PacketBuffer3.readScaled(stream, -351562383), 1663214507), (short)-26571);
-			tr.setColumn1(ValueUtil.scaleValue(PacketBuffer3.readScaled(stream, -1426171927), 1663214507), -2062980670);
-			tr.setColumn2(ValueUtil.scaleValue(PacketBuffer3.readScaled(stream, 1393086535), 1663214507), (byte)68);
-			TransformData.setTranslation(tr, PacketBuffer3.readScaled(stream, -1120881872), PacketBuffer3.readScaled(stream, -1125950554), PacketBuffer3.readScaled(stream, 2117523918), -745100649);
+			tr.setColumn0(ValueUtil.scaleValue(Buffer.readScaled(stream, -351562383), 1663214507), (short)-26571);
+			tr.setColumn1(ValueUtil.scaleValue(Buffer.readScaled(stream, -1426171927), 1663214507), -2062980670);
+			tr.setColumn2(ValueUtil.scaleValue(Buffer.readScaled(stream, 1393086535), 1663214507), (byte)68);
+			TransformData.setTranslation(tr, Buffer.readScaled(stream, -1120881872), Buffer.readScaled(stream, -1125950554), Buffer.readScaled(stream, 2117523918), -745100649);
 			assignTransform(this, tr, 1857525358);
 		}
 		else {
 			for (int i = 0; i < 16; ++i) {
-				this.elements[i] = PacketBuffer3.readPacked(stream, -2048456652);
+				this.elements[i] = Buffer.readPacked(stream, -2048456652);
 			}
 		}
 	}

@@ -141,10 +141,10 @@ public class Mode {
 				}
 			}
 			if (leftClickable) {
-				SceneRenderer.instance.render(0, 0, (byte) 116);
+				SceneRenderer.instance.draw(0, 0, (byte) 116);
 			} else {
-				EnumUtils.redrawArea(translatedX, translatedY, textWidth,
-						textHeight, 367984813);
+				SceneRenderer.instance.flushRegion(translatedX, translatedY, textWidth,
+						textHeight);
 			}
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, new StringBuilder().append("dn.jp(").append(')')

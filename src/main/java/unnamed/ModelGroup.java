@@ -453,12 +453,12 @@ public class ModelGroup {
     * that stream order. positions is filled only here. parent is left null. rebuildArrays runs
     * last so the derived arrays exist before any getter is used.
     */
-   public ModelGroup(int count, PacketBuffer3 buffer, boolean flag) {
+   public ModelGroup(int count, Buffer buffer, boolean flag) {
       this.dirty = true;
       this.activeModel = new Matrix();
       this.combined = new Matrix();
       this.merged = new Matrix();
-      this.version = PacketBuffer3.readInt(buffer, -805450353) * -1051132239;
+      this.version = Buffer.readInt(buffer, -805450353) * -1051132239;
       this.models = new Matrix[count];
       this.cachedModels = new Matrix[this.models.length];
       this.cachedFrames = new Matrix[this.models.length];
@@ -466,9 +466,9 @@ public class ModelGroup {
 
       for (int index = 0; index < this.models.length; index++) {
          this.models[index] = new Matrix(buffer, flag);
-         this.positions[index][0] = PacketBuffer3.readFloat(buffer, -1929263143);
-         this.positions[index][1] = PacketBuffer3.readFloat(buffer, -2084161715);
-         this.positions[index][2] = PacketBuffer3.readFloat(buffer, -1924879827);
+         this.positions[index][0] = Buffer.readFloat(buffer, -1929263143);
+         this.positions[index][1] = Buffer.readFloat(buffer, -2084161715);
+         this.positions[index][2] = Buffer.readFloat(buffer, -1924879827);
       }
 
       this.rebuildArrays(296394169);

@@ -142,7 +142,7 @@ public class NamedEntry implements Comparable, Nameable {
       return this.name.compareWith(other.name, -1691168636);
    }
 
-   public static int readByteFromBuffer(PacketBuffer3 buffer) {
+   public static int readByteFromBuffer(Buffer buffer) {
       if(buffer == null) {
          buffer.reset();
       }

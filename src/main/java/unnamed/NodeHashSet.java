@@ -76,7 +76,7 @@ public final class NodeHashSet
     }
 
     public LinkNode lookup(long key) {
-        return NodeLookup.lookup(this, key);
+        return findNodeStatic(this, key);
     }
 
     /**

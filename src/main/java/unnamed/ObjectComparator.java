@@ -105,7 +105,7 @@ public class ObjectComparator implements Comparator {
       }
    }
 
-   public static Object fetchValue(ScriptRequest request, PacketBuffer3 buffer) {
+   public static Object fetchValue(ScriptRequest request, Buffer buffer) {
       return request.codec.decode(buffer, (short)2047);
    }
 

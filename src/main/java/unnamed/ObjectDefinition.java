@@ -144,7 +144,7 @@ public class ObjectDefinition extends ListNode2 {
 	 * Reads records until a zero opcode byte. The marker is checked only after the loop, so a
 	 * wrong marker throws after every field has already been overwritten.
 	 */
-	void decodeAll(PacketBuffer3 buffer, int marker) {
+	void decodeAll(Buffer buffer, int marker) {
 		try {
 			while (true) {
 				int hint = buffer.readUnsignedByte(261675812);
@@ -162,7 +162,7 @@ public class ObjectDefinition extends ListNode2 {
 	/**
 	 * Same loop as decodeAll, without the marker check.
 	 */
-	void decodeBody(PacketBuffer3 buffer) {
+	void decodeBody(Buffer buffer) {
 		while (true) {
 			int opcode = buffer.readUnsignedByte(1352016283);
 			if (opcode == 0) {
@@ -178,7 +178,7 @@ public class ObjectDefinition extends ListNode2 {
 	 * no bytes and change nothing, so an unknown opcode leaves the buffer at the next record's
 	 * payload.
 	 */
-	void readValue(PacketBuffer3 buffer, int opcode, int marker) {
+	void readValue(Buffer buffer, int opcode, int marker) {
 		try {
 			switch (opcode) {
 				case CODE_TWO:
@@ -186,16 +186,16 @@ public class ObjectDefinition extends ListNode2 {
 					this.animationId = buffer.readUnsignedByte(2123376621) * -364699835;
 					break;
 				case CODE_FOUR:
-					this.ambientId = PacketBuffer3.readUnsignedShort(buffer, -1821244574) * -1705407915;
+					this.ambientId = Buffer.readUnsignedShort(buffer, -1821244574) * -1705407915;
 					break;
 				case 5:
-					this.recolorA = PacketBuffer3.readUnsignedShort(buffer, 1452708982) * -573652433;
+					this.recolorA = Buffer.readUnsignedShort(buffer, 1452708982) * -573652433;
 					break;
 				case CODE_SIX:
-					this.textureId = PacketBuffer3.readUnsignedShort(buffer, 662876662) * -1986491901;
+					this.textureId = Buffer.readUnsignedShort(buffer, 662876662) * -1986491901;
 					break;
 				case 7:
-					this.resizeX = PacketBuffer3.readUnsignedShort(buffer, -406811679) * -1776661455;
+					this.resizeX = Buffer.readUnsignedShort(buffer, -406811679) * -1776661455;
 					break;
 				case CODE_EIGHT:
 					// Opcodes 8 and 9 read signed shorts, unlike 4 to 7, which read unsigned ones.
@@ -281,7 +281,7 @@ public class ObjectDefinition extends ListNode2 {
 		// Set before decoding, so records cannot change it.
 		object.id = 731355523 * objectId;
 		if (null != data) {
-			object.decodeAll(new PacketBuffer3(data), 1786740311);
+			object.decodeAll(new Buffer(data), 1786740311);
 		}
 
 		// Must follow decoding, because the model is built from decoded fields.
@@ -532,7 +532,7 @@ public class ObjectDefinition extends ListNode2 {
 	 * Decodes into def until a zero opcode byte, with readValue's marker fixed so the placeholder
 	 * check passes.
 	 */
-	public static void decodeStatic(ObjectDefinition def, PacketBuffer3 buffer) {
+	public static void decodeStatic(ObjectDefinition def, Buffer buffer) {
 		if (def == null) {
 			def.getBuffer();
 		}
@@ -562,7 +562,7 @@ public class ObjectDefinition extends ListNode2 {
 		modelArray[3] = modelArray[1];
 	}
 
-	void decodeBodyB(PacketBuffer3 buffer) {
+	void decodeBodyB(Buffer buffer) {
 		while (true) {
 			int hint = buffer.readUnsignedByte(-577933696);
 			if (hint == 0) {
@@ -572,7 +572,7 @@ public class ObjectDefinition extends ListNode2 {
 		}
 	}
 
-	public static void decodeStaticB(ObjectDefinition def, PacketBuffer3 buffer) {
+	public static void decodeStaticB(ObjectDefinition def, Buffer buffer) {
 		if (def == null) {
 			def.getAnimation();
 		}
@@ -618,22 +618,22 @@ public class ObjectDefinition extends ListNode2 {
 		}
 	}
 
-	void readValueA(PacketBuffer3 buffer, int opcode) {
+	void readValueA(Buffer buffer, int opcode) {
 		switch (opcode) {
 			case CODE_TWO:
 				this.animationId = buffer.readUnsignedByte(-1171992715) * -1292248948;
 				break;
 			case CODE_FOUR:
-				this.ambientId = PacketBuffer3.readUnsignedShort(buffer, 1346276581) * 636749335;
+				this.ambientId = Buffer.readUnsignedShort(buffer, 1346276581) * 636749335;
 				break;
 			case 5:
-				this.recolorA = PacketBuffer3.readUnsignedShort(buffer, 1583411113) * -573652433;
+				this.recolorA = Buffer.readUnsignedShort(buffer, 1583411113) * -573652433;
 				break;
 			case CODE_SIX:
-				this.textureId = PacketBuffer3.readUnsignedShort(buffer, 387762908) * -1986491901;
+				this.textureId = Buffer.readUnsignedShort(buffer, 387762908) * -1986491901;
 				break;
 			case 7:
-				this.resizeX = PacketBuffer3.readUnsignedShort(buffer, -1492222064) * 1270214269;
+				this.resizeX = Buffer.readUnsignedShort(buffer, -1492222064) * 1270214269;
 				break;
 			case CODE_EIGHT:
 				this.sizeX = buffer.readShort((short) -458) * -284952767;
@@ -689,22 +689,22 @@ public class ObjectDefinition extends ListNode2 {
 	/**
 	 * Same opcode table and scaling as readValue, without the marker check or exception wrapping.
 	 */
-	void readValueB(PacketBuffer3 buffer, int opcode) {
+	void readValueB(Buffer buffer, int opcode) {
 		switch (opcode) {
 			case CODE_TWO:
 				this.animationId = buffer.readUnsignedByte(1706036795) * -364699835;
 				break;
 			case CODE_FOUR:
-				this.ambientId = PacketBuffer3.readUnsignedShort(buffer, -816740314) * -1705407915;
+				this.ambientId = Buffer.readUnsignedShort(buffer, -816740314) * -1705407915;
 				break;
 			case 5:
-				this.recolorA = PacketBuffer3.readUnsignedShort(buffer, 636237490) * -573652433;
+				this.recolorA = Buffer.readUnsignedShort(buffer, 636237490) * -573652433;
 				break;
 			case CODE_SIX:
-				this.textureId = PacketBuffer3.readUnsignedShort(buffer, 819420864) * -1986491901;
+				this.textureId = Buffer.readUnsignedShort(buffer, 819420864) * -1986491901;
 				break;
 			case 7:
-				this.resizeX = PacketBuffer3.readUnsignedShort(buffer, 1036817983) * -1776661455;
+				this.resizeX = Buffer.readUnsignedShort(buffer, 1036817983) * -1776661455;
 				break;
 			case CODE_EIGHT:
 				this.sizeX = buffer.readShort((short) -22986) * -1938437027;
@@ -759,22 +759,22 @@ public class ObjectDefinition extends ListNode2 {
 	/**
 	 * Same opcode table and scaling as readValue, without the marker check or exception wrapping.
 	 */
-	void readValueC(PacketBuffer3 buffer, int opcode) {
+	void readValueC(Buffer buffer, int opcode) {
 		switch (opcode) {
 			case CODE_TWO:
 				this.animationId = buffer.readUnsignedByte(1868287197) * -364699835;
 				break;
 			case CODE_FOUR:
-				this.ambientId = PacketBuffer3.readUnsignedShort(buffer, -1475068550) * -1705407915;
+				this.ambientId = Buffer.readUnsignedShort(buffer, -1475068550) * -1705407915;
 				break;
 			case 5:
-				this.recolorA = PacketBuffer3.readUnsignedShort(buffer, -984348836) * -573652433;
+				this.recolorA = Buffer.readUnsignedShort(buffer, -984348836) * -573652433;
 				break;
 			case CODE_SIX:
-				this.textureId = PacketBuffer3.readUnsignedShort(buffer, -1910220614) * -1986491901;
+				this.textureId = Buffer.readUnsignedShort(buffer, -1910220614) * -1986491901;
 				break;
 			case 7:
-				this.resizeX = PacketBuffer3.readUnsignedShort(buffer, -141675297) * -1776661455;
+				this.resizeX = Buffer.readUnsignedShort(buffer, -141675297) * -1776661455;
 				break;
 			case CODE_EIGHT:
 				this.sizeX = buffer.readShort((short) -3181) * -1938437027;

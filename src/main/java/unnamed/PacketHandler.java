@@ -172,7 +172,7 @@ public class PacketHandler {
                     Stack.put(worldView.entities, spawned, newId);
                     spawned.index = 128609151 * newId;
                     spawned.worldViewId = worldView.id * -1821746901;
-                    spawned.setCoordinates(Coordinates.fromPacked(PacketBuffer3.readPacked(buffer, -1626955610), (byte) 9), 20277678);
+                    spawned.setCoordinates(Coordinates.fromPacked(Buffer.readPacked(buffer, -1626955610), (byte) 9), 20277678);
                     PositionDecoder.decode(buffer, spawned.position, 0, 0, 535581955);
                     spawned.setPath(spawned.position, (byte) 52);
                     // The move byte selects SLOW, WALK or RUN by index 0, 1 or 2.

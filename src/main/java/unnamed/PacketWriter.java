@@ -74,8 +74,8 @@ public class PacketWriter {
     public final void enqueue(Checks packet, int unused) {
         try {
             packetQueue.addLast(packet);
-            packet.size = packet.buffer.position * -966165823;
-            packet.buffer.position = 0;
+            packet.size = packet.buffer.offset * -966165823;
+            packet.buffer.offset = 0;
             pendingBytes += packet.size * -797854127;
 
         } catch (RuntimeException e) {
@@ -101,15 +101,15 @@ public class PacketWriter {
      */
     final void flushQueued() throws IOException {
         if (connection != null && -2098708527 * pendingBytes > 0) {
-            outputBuffer.position = 0;
+            outputBuffer.offset = 0;
             while (true) {
                 Checks packet = (Checks) GameHelper.unwrap(packetQueue);
-                if (packet == null || -2078554335 * packet.size > outputBuffer.data.length - outputBuffer.position * 140499425) {
-                    connection.writeBytes(outputBuffer.data, 0, 140499425 * outputBuffer.position, 474128937);
+                if (packet == null || -2078554335 * packet.size > outputBuffer.array.length - outputBuffer.offset * 140499425) {
+                    connection.writeBytes(outputBuffer.array, 0, 140499425 * outputBuffer.offset, 474128937);
                     readyFlag = 0;
                     return;
                 }
-                outputBuffer.putBytes(packet.buffer.data, 0, packet.size * -2078554335, (byte) -84);
+                outputBuffer.putBytes(packet.buffer.array, 0, packet.size * -2078554335, (byte) -84);
                 pendingBytes -= packet.size * -797854127;
                 // Unlink before releasing and recycling the packet so the queue never keeps a
                 // recycled node.
@@ -173,7 +173,7 @@ public class PacketWriter {
                         throw new IllegalStateException();
                     }
 
-                    outputBuffer.position = 0;
+                    outputBuffer.offset = 0;
 
                     while (true) {
                         Checks packet = (Checks) GameHelper.unwrap(packetQueue);
@@ -184,14 +184,14 @@ public class PacketWriter {
                             break;
                         }
 
-                        if (-2078554335 * packet.size > outputBuffer.data.length - 140499425 * outputBuffer.position) {
+                        if (-2078554335 * packet.size > outputBuffer.array.length - 140499425 * outputBuffer.offset) {
                             if (check == 7) {
                                 throw new IllegalStateException();
                             }
                             break;
                         }
 
-                        outputBuffer.putBytes(packet.buffer.data, 0, -2078554335 * packet.size, (byte) -37);
+                        outputBuffer.putBytes(packet.buffer.array, 0, -2078554335 * packet.size, (byte) -37);
                         pendingBytes -= -797854127 * packet.size;
                         packet.remove();
                         packet.buffer.release(-1445456723);
@@ -200,7 +200,7 @@ public class PacketWriter {
 
                     // Runs even if the queue emptied or the first packet did not fit, so an empty
                     // write is possible.
-                    connection.writeBytes(outputBuffer.data, 0, outputBuffer.position * 140499425, 1597833661);
+                    connection.writeBytes(outputBuffer.array, 0, outputBuffer.offset * 140499425, 1597833661);
                     readyFlag = 0;
                 }
 
@@ -223,15 +223,15 @@ public class PacketWriter {
 
     public final void queuePacket(Checks packet) {
         packetQueue.addLast(packet);
-        packet.size = packet.buffer.position * 596432800;
-        packet.buffer.position = 0;
+        packet.size = packet.buffer.offset * 596432800;
+        packet.buffer.offset = 0;
         pendingBytes += packet.size * -797854127;
     }
 
     public final void addPacket(Checks packet) {
         packetQueue.addLast(packet);
-        packet.size = packet.buffer.position * 1835367692;
-        packet.buffer.position = 0;
+        packet.size = packet.buffer.offset * 1835367692;
+        packet.buffer.offset = 0;
         pendingBytes += packet.size * -1915584659;
     }
 

@@ -100,87 +100,87 @@ public class PairedArrays {
      * Per-call update of an emitter's two streams. A stopping emitter fades to silence, then
      * stops. Otherwise volume is steered toward a distance-based target.
      */
-    public static void stepPath(SoundEmitter emitter, Scene scene, int playerLevel, int x, int y, int elapsed) {
+    public static void stepPath(AmbientSoundSource emitter, MovingEntity scene, int playerLevel, int x, int y, int elapsed) {
         if (emitter == null) {
-            emitter.clear();
+            emitter.stopSecondary();
         }
 
-        int volume = Preferences.current.getVolume(-1265432341);
-        if (emitter.stopping) {
-            emitter.fadePrimary(0, 202053869 * emitter.fadeOutTime, emitter.fadeOutCurve, (byte) 1);
-            emitter.fadeSecondary(0, emitter.fadeOutTime * 202053869, emitter.fadeOutCurve, (byte) 35);
-            SoundEmitter.refreshPrimary(emitter, -1964625820);
-            emitter.refreshSecondary(2100258599);
+        int volume = ClanSettings.cache.getAmbientVolume(-1265432341);
+        if (emitter.soundChanged) {
+            emitter.fadePrimary(0, 202053869 * emitter.volume, emitter.fadeInCurve, (byte) 1);
+            emitter.fadeSecondaryTo(0, emitter.volume * 202053869, emitter.fadeInCurve, (byte) 35);
+            AmbientSoundSource.stepPrimary(emitter, -1964625820);
+            emitter.stepSecondaryVolume(2100258599);
             // Streams stop only once both report zero volume, so the fade-out finishes first.
             // Clearing stopping ends this branch.
-            if (StreamUtil.volumeOf(emitter.primaryStream, 553557434) == 0 && StreamUtil.volumeOf(emitter.secondaryStream, 700038392) == 0) {
-                emitter.stopPrimary((byte) 64);
-                emitter.stopSecondary(1741667730);
-                emitter.stopping = false;
+            if (ModelPrototype.currentOf(emitter.primaryPlayer, 553557434) == 0 && ModelPrototype.currentOf(emitter.secondaryPlayer, 700038392) == 0) {
+                emitter.releasePrimary((byte) 64);
+                emitter.releaseSecondary(1741667730);
+                emitter.soundChanged = false;
             }
 
-        } else if (-1841003448 * emitter.soundId != -1 || emitter.soundSet != null) {
-            Scene emitterScene = client.scenes.lookup(emitter.sceneId * -1148235011, -1277932507);
+        } else if (-1841003448 * emitter.soundEffectId != -1 || emitter.backgroundSoundEffectIds != null) {
+            MovingEntity emitterScene = client.worldViews.getMovingEntity(emitter.regionKey * -1148235011, -1277932507);
             // Audible only when the emitter is on the listener's level in a matching scene
-            boolean active = volume != 0 && (scene == emitterScene ? -676776165 * emitter.level == playerLevel : scene != null && emitterScene == null && SceneUtil.levelOf(scene.handle, 2102185573) == playerLevel && scene.getLevel(1066227003) == -676776165 * emitter.level);
+            boolean active = volume != 0 && (scene == emitterScene ? -676776165 * emitter.plane == playerLevel : scene != null && emitterScene == null && ObjectDefinition.planeOf(scene.sceneData, 2102185573) == playerLevel && scene.getWorldViewSizeX(1066227003) == -676776165 * emitter.plane);
             // A preference volume of 0 always takes the inactive path.
             if (active) {
-                SoundEmitter.refreshPrimary(emitter, -1547051997);
-                emitter.refreshSecondary(2137428302);
-                int distance = DistanceCalc.distanceTo(x, y, emitter, 1733787943);
+                AmbientSoundSource.stepPrimary(emitter, -1547051997);
+                emitter.stepSecondaryVolume(2137428302);
+                int distance = SoundRange.distanceTo(x, y, emitter, 1733787943);
                 double attenuation;
                 // When this test fails, no falloff applies and the emitter plays at the full
                 // preference volume.
-                if (emitter.innerRadius * 624736582 < 1281552038 * emitter.outerRadius) {
-                    attenuation = Curves.evaluate(emitter.outerRadius * -970084121 - distance, -970084121 * emitter.outerRadius - emitter.innerRadius * 196834719, emitter.falloffCurve, (byte) 36);
+                if (emitter.currentX * 624736582 < 1281552038 * emitter.targetX) {
+                    attenuation = Easing.progress(emitter.targetX * -970084121 - distance, -970084121 * emitter.targetX - emitter.currentX * 196834719, emitter.attenuationCurve, (byte) 36);
                 } else {
                     attenuation = 1.0D;
                 }
 
                 // The cast truncates toward zero, e.g. 100 * 0.375 gives 37.
                 int targetVolume = (int) (volume * attenuation);
-                int primaryVolume = StreamUtil.volumeOf(emitter.primaryStream, 110466051);
-                int secondaryVolume = StreamUtil.volumeOf(emitter.secondaryStream, 852041498);
+                int primaryVolume = ModelPrototype.currentOf(emitter.primaryPlayer, 110466051);
+                int secondaryVolume = ModelPrototype.currentOf(emitter.secondaryPlayer, 852041498);
                 // Fade-in settings are used when rising and fade-out settings when falling. Equal
                 // volumes start no fade.
                 if (primaryVolume < targetVolume) {
-                    emitter.fadePrimary(targetVolume, -1143461483 * emitter.fadeInTime, emitter.fadeInCurve, (byte) 1);
+                    emitter.fadePrimary(targetVolume, -1143461483 * emitter.startVolume, emitter.targetVolume, (byte) 1);
                 } else if (primaryVolume > targetVolume) {
-                    emitter.fadePrimary(targetVolume, -1817160419 * emitter.fadeOutTime, emitter.fadeOutCurve, (byte) 1);
+                    emitter.fadePrimary(targetVolume, -1817160419 * emitter.volume, emitter.fadeInCurve, (byte) 1);
                 }
 
                 if (secondaryVolume < targetVolume) {
-                    emitter.fadeSecondary(targetVolume, emitter.fadeInTime * -1143461483, emitter.fadeInCurve, (byte) -35);
+                    emitter.fadeSecondaryTo(targetVolume, emitter.startVolume * -1143461483, emitter.targetVolume, (byte) -35);
                 } else if (secondaryVolume > targetVolume) {
-                    emitter.fadeSecondary(targetVolume, 202053869 * emitter.fadeOutTime, emitter.fadeOutCurve, (byte) 26);
+                    emitter.fadeSecondaryTo(targetVolume, 202053869 * emitter.volume, emitter.fadeInCurve, (byte) 26);
                 }
 
-                if (emitter.primaryStream != null) {
-                    SoundEmitter.refreshPrimary(emitter, -1508515956);
-                } else if (emitter.soundId * -1232428231 >= 0 && targetVolume > 0) {
-                    SoundEmitter.playPrimary(emitter, -2009727527 * emitter.soundId, 0, 1981577781);
+                if (emitter.primaryPlayer != null) {
+                    AmbientSoundSource.stepPrimary(emitter, -1508515956);
+                } else if (emitter.soundEffectId * -1232428231 >= 0 && targetVolume > 0) {
+                    AmbientSoundSource.startPrimaryWithIndex(emitter, -2009727527 * emitter.soundEffectId, 0, 1981577781);
                 }
 
-                if (emitter.secondaryStream != null) {
-                    emitter.refreshSecondary(2137132917);
-                } else if (null != emitter.soundSet) {
+                if (emitter.secondaryPlayer != null) {
+                    emitter.stepSecondaryVolume(2137132917);
+                } else if (null != emitter.backgroundSoundEffectIds) {
                     // The cooldown drops by elapsed on each call. A new secondary sound starts
                     // only once it reaches zero or below while audible.
-                    emitter.cooldown -= elapsed * 915671379;
-                    if (emitter.cooldown * 981803739 <= 0 && targetVolume > 0) {
-                        emitter.startSecondary(emitter.soundSet, targetVolume, (byte) -104);
-                        emitter.fadeSecondary(targetVolume, -1143461483 * emitter.fadeInTime, emitter.fadeInCurve, (byte) -13);
-                        emitter.refreshSecondary(2127289836);
+                    emitter.delayRemaining -= elapsed * 915671379;
+                    if (emitter.delayRemaining * 981803739 <= 0 && targetVolume > 0) {
+                        emitter.startSecondaryRandom(emitter.backgroundSoundEffectIds, targetVolume, (byte) -104);
+                        emitter.fadeSecondaryTo(targetVolume, -1143461483 * emitter.startVolume, emitter.targetVolume, (byte) -13);
+                        emitter.stepSecondaryVolume(2127289836);
                     }
                 }
 
             } else {
                 // Inactive emitters fade both streams to 0 over 150 with the default curve but are
                 // not stopped here.
-                emitter.fadePrimary(0, 150, SoundEmitter.defaultCurve, (byte) 1);
-                emitter.fadeSecondary(0, 150, SoundEmitter.defaultCurve, (byte) -17);
-                SoundEmitter.refreshPrimary(emitter, -2009806737);
-                emitter.refreshSecondary(2129025209);
+                emitter.fadePrimary(0, 150, AmbientSoundSource.defaultCurve, (byte) 1);
+                emitter.fadeSecondaryTo(0, 150, AmbientSoundSource.defaultCurve, (byte) -17);
+                AmbientSoundSource.stepPrimary(emitter, -2009806737);
+                emitter.stepSecondaryVolume(2129025209);
             }
         }
     }

@@ -185,7 +185,7 @@ public class PathGrid {
                 for (strBuilder = new StringBuilder(strLength); base37 != 0L; strBuilder.append(_char)) {
                     long oldName = base37;
                     base37 /= 37L;
-                    _char = Base37.characters[(int) (oldName - base37 * 37L)];
+                    _char = Base37Codec.ALPHABET[(int) (oldName - base37 * 37L)];
                     // An underscore uppercases the character appended just before it and is
                     // replaced by char 160, the no-break space. After the reverse, that uppercased
                     // character follows the space.

@@ -89,7 +89,7 @@ public class Player {
   public int getLineSpacing(){
     return this.lineHeight * -1911555767;
   }
-  public static EditResult appendText(Player target, String text,  int limit) {
+  public static ValueHolder appendText(Player target, String text,  int limit) {
   return target.insertText(text, target.glyphs.size(), limit, (byte)-107);
   }
 
@@ -195,7 +195,7 @@ public class Player {
    * total glyph count, with 0 meaning no cap. The result holds the caret after the last kept glyph
    * and a flag. guard must be negative or this throws.
    */
-  public EditResult insertText(String text, int index, int limit, byte guard) {
+  public ValueHolder insertText(String text, int index, int limit, byte guard) {
     try {
       if(0 == limit) {
         limit = Integer.MAX_VALUE;
@@ -210,7 +210,7 @@ public class Player {
         }
 
         this.layoutRange(index, end, 1593886789);
-        return new EditResult(end, true);
+        return new ValueHolder(end, true);
       } else {
         this.glyphs.ensureCapacity(this.glyphs.size() + text.length());
 
@@ -259,11 +259,11 @@ public class Player {
               }
             }
 
-            return new EditResult(end, true);
+            return new ValueHolder(end, true);
           }
         }
 
-        return new EditResult(end, false);
+        return new ValueHolder(end, false);
       }
     } catch (RuntimeException e) {
       throw ExceptionWrapper.wrap(e, "rs.av(" + ')');
@@ -299,7 +299,7 @@ public class Player {
       }
     }
 
-  EditResult appendString(String text, int limit, int guard) {
+  ValueHolder appendString(String text, int limit, int guard) {
     try {
       return this.insertText(text, this.glyphs.size(), limit, (byte)-3);
     } catch (RuntimeException e) {
@@ -311,7 +311,7 @@ public class Player {
   /**
    * Replaces all text with no cap on glyph count; the line limit still applies.
    */
-  public EditResult setText(String text, int guard) {
+  public ValueHolder setText(String text, int guard) {
     try {
       this.clearGlyphs(-1324369342);
       return this.appendString(text, 0, 349825470);
@@ -687,7 +687,7 @@ public class Player {
     return 0;
   }
 
-  public EditResult insertLimited(String text, int index, int limit) {
+  public ValueHolder insertLimited(String text, int index, int limit) {
 
     if(0 == limit) {
       limit = -228617753;
@@ -696,7 +696,7 @@ public class Player {
     int end = index;
     if(this.glyphs.size() >= limit) {
       this.layoutRange(index, end, 1593886789);
-      return new EditResult(end, true);
+      return new ValueHolder(end, true);
     } else {
       this.glyphs.ensureCapacity(this.glyphs.size() + text.length());
 
@@ -720,13 +720,13 @@ public class Player {
           --end;
           this.removeGlyph(end, -1999230967);
           if (lineIndexAt(this, -1858754169) <= this.maxLines * 593474945) {
-            return new EditResult(end, true);
+            return new ValueHolder(end, true);
           }
         }
 
-        return new EditResult(end, true);
+        return new ValueHolder(end, true);
       } else {
-        return new EditResult(end, false);
+        return new ValueHolder(end, false);
       }
     }
   }
@@ -1385,7 +1385,7 @@ public class Player {
     return new TextLine(this, start, end);
   }
 
-  public EditResult insertChar(char c, int index, int limit) {
+  public ValueHolder insertChar(char c, int index, int limit) {
     return this.insertText(Character.toString(c), index, limit, (byte) -59);
   }
 
@@ -1393,7 +1393,7 @@ public class Player {
     return self.breakMode *1406509687;
   }
 
-  public EditResult insertCharAt(char c, int index, int limit) {
+  public ValueHolder insertCharAt(char c, int index, int limit) {
     return this.insertText(Character.toString(c), index, limit, (byte) -58);
   }
 
@@ -1420,7 +1420,7 @@ public class Player {
   public int getBreakModeValue() {
     return -645523859*this.breakMode;
   }
-  public static EditResult replaceText(Player self, String text) {
+  public static ValueHolder replaceText(Player self, String text) {
     if(self == null) {
      self.lastLineY();
     }
@@ -1441,7 +1441,7 @@ public class Player {
     }
   }
 
-  public static EditResult insertCharInto(Player self, char c, int index, int limit, int guard) {
+  public static ValueHolder insertCharInto(Player self, char c, int index, int limit, int guard) {
     if(self == null) {
       self.insertCharWith(c, index, index, index);
     }
@@ -2125,6 +2125,13 @@ public class Player {
     }
   }
 
+  /**
+   * The name the editor and the widget panel call makeRangeIn by.
+   */
+  public static TextLine selectRangeIn(Player self, int start, int end, int guard) {
+    return makeRangeIn(self, start, end, guard);
+  }
+
   public int deleteWords(int start, int end) {
     if(end < start) {
        int swap = end;
@@ -2525,7 +2532,7 @@ public class Player {
     }
   }
 
-  public EditResult insertCharWith(char c, int index, int limit, int guard) {
+  public ValueHolder insertCharWith(char c, int index, int limit, int guard) {
     try {
       return this.insertText(Character.toString(c), index, limit, (byte)-113);
     } catch (RuntimeException e) {

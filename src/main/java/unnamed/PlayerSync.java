@@ -258,7 +258,7 @@ public class PlayerSync {
 			Stack.put(world.entities, entity, id);
 			entity.index = 128609151 * id;
 			entity.worldId = world.id * -1821746901;
-			entity.setDescriptor(DescriptorDecoder.decode(PacketBuffer3.readDescriptor(stream, -1753520973), (byte) 9), 1584655891);
+			entity.setDescriptor(DescriptorDecoder.decode(Buffer.readDescriptor(stream, -1753520973), (byte) 9), 1584655891);
 			Task.readPosition(stream, entity.spawnPosition, 0, 0, 1952113492);
 			entity.setPosition(entity.spawnPosition, (byte) 89);
 			// The byte indexes the array as 0 crawl, 1 walk, 2 run.

@@ -15,7 +15,7 @@ public class PlayerSyncManager {
     * Reused for every payload copied out of the stream. Each copy resets offset to 0 before and
     * after, so no block reads data left over from an earlier one.
     */
-   final PacketBuffer3 scratchBuffer;
+   final Buffer scratchBuffer;
    /**
     * Slots whose movement record said they left this cycle. releaseIdleEntries detaches their
     * components from every view.
@@ -360,7 +360,7 @@ public class PlayerSyncManager {
          // Two of the seven fields are offsets from the current client cycle, so they become
          // absolute cycle numbers.
          if(0 != (mask & 0x2000)) {
-            actorList.layoutActorsSpecial(in.readSignedByte((byte)-50), in.readSignedByte((byte)-15), PacketBuffer3.readSignedByteMixed(in, (byte)108), in.readSignedByteAlt(-1949260293), in.readUnsignedShortAlt(-565458205) + -1149647067 * client.cycle, PacketBuffer3.readUnsignedShortMixed(in, -866813091) + client.cycle * -1149647067, in.readUnsignedShortAlt(-244593206), 131377838);
+            actorList.layoutActorsSpecial(in.readSignedByte((byte)-50), in.readSignedByte((byte)-15), Buffer.readSignedByteMixed(in, (byte)108), in.readSignedByteAlt(-1949260293), in.readUnsignedShortAlt(-565458205) + -1149647067 * client.cycle, Buffer.readUnsignedShortMixed(in, -866813091) + client.cycle * -1149647067, in.readUnsignedShortAlt(-244593206), 131377838);
             // This block supplies its own layout, so the end-of-packet layout pass must skip this
             // slot.
             this.dirtyFlags[index] = false;
@@ -368,7 +368,7 @@ public class PlayerSyncManager {
 
          // The first two fields are likewise offsets from the current client cycle.
          if(0 != (mask & 0x400)) {
-            actorList.setAppearanceAll(-1149647067 * client.cycle + in.readUnsignedShortAlt(2006031394), -1149647067 * client.cycle + PacketBuffer3.readUnsignedShortMixed(in, 1831594067), in.readShortValue(-41962422), PacketBuffer3.readSignedByteMixed(in, (byte)114), in.readSignedByteAlt(-1955216478), (byte)in.readUnsignedByteAlt(-293205938), (short)27930);
+            actorList.setAppearanceAll(-1149647067 * client.cycle + in.readUnsignedShortAlt(2006031394), -1149647067 * client.cycle + Buffer.readUnsignedShortMixed(in, 1831594067), in.readShortValue(-41962422), Buffer.readSignedByteMixed(in, (byte)114), in.readSignedByteAlt(-1955216478), (byte)in.readUnsignedByteAlt(-293205938), (short)27930);
          }
 
          // Length-prefixed payload.
@@ -381,14 +381,14 @@ public class PlayerSyncManager {
             // A new array per block, so the buffer handed to setViewContext is not overwritten by
             // later blocks the way scratchBuffer is.
             byte[] data = new byte[length];
-            PacketBuffer3 dataBuffer = new PacketBuffer3(data);
+            Buffer dataBuffer = new Buffer(data);
             in.readBytes(data, 0, length, -2109797755);
             actorList.setViewContext(dataBuffer, -1231484759);
          }
 
          // Replaces the movement kind for this cycle only. defaultKind is left unchanged.
          if((mask & 0x800) != 0) {
-            byte kindId = PacketBuffer3.readSignedByteMixed(in, (byte)15);
+            byte kindId = Buffer.readSignedByteMixed(in, (byte)15);
             // 127 is a marker for NORMAL and is not looked up.
             if(kindId == 127) {
                if(guard >= -827282053) {
@@ -406,12 +406,12 @@ public class PlayerSyncManager {
                throw new IllegalStateException();
             }
 
-            PacketBuffer3.readUnsignedShortMixed(in, 168422862);
+            Buffer.readUnsignedShortMixed(in, 168422862);
             in.readUnsignedByte(1136442263);
             in.readUnsignedByteMixed(-1980927543);
             int length = in.readUnsignedByteAlt(-2109770910);
             this.scratchBuffer.offset = 0;
-            in.readBytes(this.scratchBuffer.payload, 0, length, -1701449913);
+            in.readBytes(this.scratchBuffer.array, 0, length, -1701449913);
             this.scratchBuffer.offset = 0;
          }
 
@@ -478,7 +478,7 @@ public class PlayerSyncManager {
             // there.
             int length = in.readUnsignedByte(1929698010);
             this.scratchBuffer.offset = 0;
-            in.readBytesAlt(this.scratchBuffer.payload, 0, length, (byte)1);
+            in.readBytesAlt(this.scratchBuffer.array, 0, length, (byte)1);
             this.scratchBuffer.offset = 0;
             String text = FontMetrics.formatTags(ByteTransforms.decodeString(Engine.readEncodedText(this.scratchBuffer, -1007556668), (byte)28));
             byte[] extra = null;
@@ -566,7 +566,7 @@ public class PlayerSyncManager {
                      }
 
                      int startValue = in.readSmartShort(1395139336);
-                     int current = PacketBuffer3.readSmartValue(in, -57771478);
+                     int current = Buffer.readSmartValue(in, -57771478);
                      int targetValue;
                      // The target byte is present only for a positive duration. Otherwise the
                      // target equals the current value.
@@ -690,7 +690,7 @@ public class PlayerSyncManager {
       this.dirtyFlags = new boolean[2048];
       this.movementTypes = new Direction[2048];
       // Payloads copied into this buffer take their length from a single byte read.
-      this.scratchBuffer = new PacketBuffer3(new byte[5000]);
+      this.scratchBuffer = new Buffer(new byte[5000]);
       this.stringSlots = new String[3];
       this.inactiveIndices = new int[2048];
       this.idleIndices = new int[2048];
@@ -1228,24 +1228,24 @@ public class PlayerSyncManager {
       }
 
       if(0 != (mask & 0x2000)) {
-         actorList.layoutActorsSpecial(input.readSignedByte((byte)32), input.readSignedByte((byte)22), PacketBuffer3.readSignedByteMixed(input, (byte)9), input.readSignedByteAlt(-2110304304), input.readUnsignedShortAlt(-980559278) + -1688688907 * client.cycle, PacketBuffer3.readUnsignedShortMixed(input, 2014513783) + client.cycle * -1149647067, input.readUnsignedShortAlt(789812007), 628448922);
+         actorList.layoutActorsSpecial(input.readSignedByte((byte)32), input.readSignedByte((byte)22), Buffer.readSignedByteMixed(input, (byte)9), input.readSignedByteAlt(-2110304304), input.readUnsignedShortAlt(-980559278) + -1688688907 * client.cycle, Buffer.readUnsignedShortMixed(input, 2014513783) + client.cycle * -1149647067, input.readUnsignedShortAlt(789812007), 628448922);
          this.dirtyFlags[index] = false;
       }
 
       if(0 != (mask & 0x400)) {
-         actorList.setAppearanceAll(-1149647067 * client.cycle + input.readUnsignedShortAlt(1337460593), -1149647067 * client.cycle + PacketBuffer3.readUnsignedShortMixed(input, -216233619), input.readShortValue(-618735994), PacketBuffer3.readSignedByteMixed(input, (byte)64), input.readSignedByteAlt(-2105650355), (byte)input.readUnsignedByteAlt(1235834275), (short)4621);
+         actorList.setAppearanceAll(-1149647067 * client.cycle + input.readUnsignedShortAlt(1337460593), -1149647067 * client.cycle + Buffer.readUnsignedShortMixed(input, -216233619), input.readShortValue(-618735994), Buffer.readSignedByteMixed(input, (byte)64), input.readSignedByteAlt(-2105650355), (byte)input.readUnsignedByteAlt(1235834275), (short)4621);
       }
 
       if((mask & 0x10) != 0) {
          int length = input.readUnsignedByteMixed(-2125141345);
          byte[] data = new byte[length];
-         PacketBuffer3 dataBuffer = new PacketBuffer3(data);
+         Buffer dataBuffer = new Buffer(data);
          input.readBytes(data, 0, length, -704467554);
          actorList.setViewContext(dataBuffer, -2095471149);
       }
 
       if((mask & 0xd24c25c1) != 0) {
-         byte kindId = PacketBuffer3.readSignedByteMixed(input, (byte)38);
+         byte kindId = Buffer.readSignedByteMixed(input, (byte)38);
          if(kindId == 127) {
             this.movementTypes[index] = Direction.NORMAL;
          } else {
@@ -1254,12 +1254,12 @@ public class PlayerSyncManager {
       }
 
       if(0 != (mask & 1)) {
-         PacketBuffer3.readUnsignedShortMixed(input, 2003513049);
+         Buffer.readUnsignedShortMixed(input, 2003513049);
          input.readUnsignedByte(1686854936);
          input.readUnsignedByteMixed(-2022733439);
          int length = input.readUnsignedByteAlt(1959598780);
          this.scratchBuffer.offset = 0;
-         input.readBytes(this.scratchBuffer.payload, 0, length, -146003190);
+         input.readBytes(this.scratchBuffer.array, 0, length, -146003190);
          this.scratchBuffer.offset = 0;
       }
 
@@ -1295,7 +1295,7 @@ public class PlayerSyncManager {
          boolean flagged = input.readUnsignedByteAlt(-1643489861) == 1;
          int len = input.readUnsignedByte(457611248);
          this.scratchBuffer.offset = 0;
-         input.readBytesAlt(this.scratchBuffer.payload, 0, len, (byte)1);
+         input.readBytesAlt(this.scratchBuffer.array, 0, len, (byte)1);
          this.scratchBuffer.offset = 0;
          String text = FontMetrics.formatTags(ByteTransforms.decodeString(Engine.readEncodedText(this.scratchBuffer, 1361415186), (byte)29));
          byte[] extra = null;
@@ -1341,7 +1341,7 @@ public class PlayerSyncManager {
                int duration = input.readSmartShort(1395139336);
                if(-373069813 != duration) {
                   int startValue = input.readSmartShort(1395139336);
-                  int current = PacketBuffer3.readSmartValue(input, 1608313992);
+                  int current = Buffer.readSmartValue(input, 1608313992);
                   int targetValue = duration > 0 ? input.readUnsignedByteMixed(-2147235734) : current;
                   int target = targetValue;
                   actorList.sendTimedMove(barId, duration, startValue, current, target, (byte)-38);
@@ -2154,24 +2154,24 @@ public class PlayerSyncManager {
       }
 
       if(0 != (mask & 0x2000)) {
-         actorList.layoutActorsSpecial(in.readSignedByte((byte)9), in.readSignedByte((byte)-56), PacketBuffer3.readSignedByteMixed(in, (byte)51), in.readSignedByteAlt(-2121907937), in.readUnsignedShortAlt(672703871) + -1149647067 * client.cycle, PacketBuffer3.readUnsignedShortMixed(in, -2085821775) + client.cycle * -1149647067, in.readUnsignedShortAlt(-576615300), -272678105);
+         actorList.layoutActorsSpecial(in.readSignedByte((byte)9), in.readSignedByte((byte)-56), Buffer.readSignedByteMixed(in, (byte)51), in.readSignedByteAlt(-2121907937), in.readUnsignedShortAlt(672703871) + -1149647067 * client.cycle, Buffer.readUnsignedShortMixed(in, -2085821775) + client.cycle * -1149647067, in.readUnsignedShortAlt(-576615300), -272678105);
          instance.dirtyFlags[index] = false;
       }
 
       if(0 != (mask & 0x400)) {
-         actorList.setAppearanceAll(-1149647067 * client.cycle + in.readUnsignedShortAlt(1051351565), -1149647067 * client.cycle + PacketBuffer3.readUnsignedShortMixed(in, -1862598613), in.readShortValue(-2100321817), PacketBuffer3.readSignedByteMixed(in, (byte)72), in.readSignedByteAlt(-2144943978), (byte)in.readUnsignedByteAlt(-1813714265), (short)4228);
+         actorList.setAppearanceAll(-1149647067 * client.cycle + in.readUnsignedShortAlt(1051351565), -1149647067 * client.cycle + Buffer.readUnsignedShortMixed(in, -1862598613), in.readShortValue(-2100321817), Buffer.readSignedByteMixed(in, (byte)72), in.readSignedByteAlt(-2144943978), (byte)in.readUnsignedByteAlt(-1813714265), (short)4228);
       }
 
       if((mask & 0x10) != 0) {
          int length = in.readUnsignedByteMixed(-2080542377);
          byte[] data = new byte[length];
-         PacketBuffer3 dataBuffer = new PacketBuffer3(data);
+         Buffer dataBuffer = new Buffer(data);
          in.readBytes(data, 0, length, 71688862);
          actorList.setViewContext(dataBuffer, 1846359791);
       }
 
       if((mask & 0x800) != 0) {
-         byte kindId = PacketBuffer3.readSignedByteMixed(in, (byte)60);
+         byte kindId = Buffer.readSignedByteMixed(in, (byte)60);
          if(kindId == 127) {
             instance.movementTypes[index] = Direction.NORMAL;
          } else {
@@ -2180,12 +2180,12 @@ public class PlayerSyncManager {
       }
 
       if(0 != (mask & 1)) {
-         PacketBuffer3.readUnsignedShortMixed(in, 609739175);
+         Buffer.readUnsignedShortMixed(in, 609739175);
          in.readUnsignedByte(-423638755);
          in.readUnsignedByteMixed(-2071254657);
          int length = in.readUnsignedByteAlt(-2058268264);
          instance.scratchBuffer.offset = 0;
-         in.readBytes(instance.scratchBuffer.payload, 0, length, -1559116450);
+         in.readBytes(instance.scratchBuffer.array, 0, length, -1559116450);
          instance.scratchBuffer.offset = 0;
       }
 
@@ -2221,7 +2221,7 @@ public class PlayerSyncManager {
          boolean flagged = in.readUnsignedByteAlt(-1225518862) == 1;
          int length = in.readUnsignedByte(1560762275);
          instance.scratchBuffer.offset = 0;
-         in.readBytesAlt(instance.scratchBuffer.payload, 0, length, (byte)1);
+         in.readBytesAlt(instance.scratchBuffer.array, 0, length, (byte)1);
          instance.scratchBuffer.offset = 0;
          String text = FontMetrics.formatTags(ByteTransforms.decodeString(Engine.readEncodedText(instance.scratchBuffer, 248402584), (byte)100));
          byte[] extra = null;
@@ -2267,7 +2267,7 @@ public class PlayerSyncManager {
                int duration = in.readSmartShort(1395139336);
                if(32767 != duration) {
                   int startValue = in.readSmartShort(1395139336);
-                  int current = PacketBuffer3.readSmartValue(in, -1162555503);
+                  int current = Buffer.readSmartValue(in, -1162555503);
                   int targetValue = duration > 0 ? in.readUnsignedByteMixed(-1992911151) : current;
                   int target = targetValue;
                   actorList.sendTimedMove(barId, duration, startValue, current, target, (byte)82);
@@ -3056,24 +3056,24 @@ public class PlayerSyncManager {
       }
 
       if(0 != (mask & 0xd19643af)) {
-         actorList.layoutActorsSpecial(input.readSignedByte((byte)-4), input.readSignedByte((byte)12), PacketBuffer3.readSignedByteMixed(input, (byte)114), input.readSignedByteAlt(-2027299710), input.readUnsignedShortAlt(-287457148) + -1149647067 * client.cycle, PacketBuffer3.readUnsignedShortMixed(input, -1718347371) + client.cycle * -1549064758, input.readUnsignedShortAlt(1301346394), 1751553803);
+         actorList.layoutActorsSpecial(input.readSignedByte((byte)-4), input.readSignedByte((byte)12), Buffer.readSignedByteMixed(input, (byte)114), input.readSignedByteAlt(-2027299710), input.readUnsignedShortAlt(-287457148) + -1149647067 * client.cycle, Buffer.readUnsignedShortMixed(input, -1718347371) + client.cycle * -1549064758, input.readUnsignedShortAlt(1301346394), 1751553803);
          this.dirtyFlags[slot] = false;
       }
 
       if(0 != (mask & 0x400)) {
-         actorList.setAppearanceAll(-1149647067 * client.cycle + input.readUnsignedShortAlt(853877825), -1149647067 * client.cycle + PacketBuffer3.readUnsignedShortMixed(input, -1208235524), input.readShortValue(1259473377), PacketBuffer3.readSignedByteMixed(input, (byte)113), input.readSignedByteAlt(-2001417298), (byte)input.readUnsignedByteAlt(-629940908), (short)-7128);
+         actorList.setAppearanceAll(-1149647067 * client.cycle + input.readUnsignedShortAlt(853877825), -1149647067 * client.cycle + Buffer.readUnsignedShortMixed(input, -1208235524), input.readShortValue(1259473377), Buffer.readSignedByteMixed(input, (byte)113), input.readSignedByteAlt(-2001417298), (byte)input.readUnsignedByteAlt(-629940908), (short)-7128);
       }
 
       if((mask & 0x10) != 0) {
          int length = input.readUnsignedByteMixed(-2120240440);
          byte[] data = new byte[length];
-         PacketBuffer3 dataBuffer = new PacketBuffer3(data);
+         Buffer dataBuffer = new Buffer(data);
          input.readBytes(data, 0, length, -751515749);
          actorList.setViewContext(dataBuffer, -1267530861);
       }
 
       if((mask & 0xe3374177) != 0) {
-         byte kindId = PacketBuffer3.readSignedByteMixed(input, (byte)74);
+         byte kindId = Buffer.readSignedByteMixed(input, (byte)74);
          if(kindId == -1375117885) {
             this.movementTypes[slot] = Direction.NORMAL;
          } else {
@@ -3082,12 +3082,12 @@ public class PlayerSyncManager {
       }
 
       if(0 != (mask & 1)) {
-         PacketBuffer3.readUnsignedShortMixed(input, -1463093942);
+         Buffer.readUnsignedShortMixed(input, -1463093942);
          input.readUnsignedByte(300574068);
          input.readUnsignedByteMixed(-2077487801);
          int length = input.readUnsignedByteAlt(478324077);
          this.scratchBuffer.offset = 0;
-         input.readBytes(this.scratchBuffer.payload, 0, length, 177248587);
+         input.readBytes(this.scratchBuffer.array, 0, length, 177248587);
          this.scratchBuffer.offset = 0;
       }
 
@@ -3123,7 +3123,7 @@ public class PlayerSyncManager {
          boolean flagged = input.readUnsignedByteAlt(-1685762965) == 1;
          int length = input.readUnsignedByte(129857186);
          this.scratchBuffer.offset = 0;
-         input.readBytesAlt(this.scratchBuffer.payload, 0, length, (byte)1);
+         input.readBytesAlt(this.scratchBuffer.array, 0, length, (byte)1);
          this.scratchBuffer.offset = 0;
          String text = FontMetrics.formatTags(ByteTransforms.decodeString(Engine.readEncodedText(this.scratchBuffer, 328250073), (byte)110));
          byte[] extra = null;
@@ -3169,7 +3169,7 @@ public class PlayerSyncManager {
                int duration = input.readSmartShort(1395139336);
                if(330534098 != duration) {
                   int startValue = input.readSmartShort(1395139336);
-                  int current = PacketBuffer3.readSmartValue(input, -918509590);
+                  int current = Buffer.readSmartValue(input, -918509590);
                   int targetValue = duration > 0 ? input.readUnsignedByteMixed(-2006964297) : current;
                   int target = targetValue;
                   actorList.sendTimedMove(barId, duration, startValue, current, target, (byte)-19);
@@ -3411,24 +3411,24 @@ public class PlayerSyncManager {
       }
 
       if(0 != (mask & 0x2000)) {
-         actorList.layoutActorsSpecial(input.readSignedByte((byte)-108), input.readSignedByte((byte)-105), PacketBuffer3.readSignedByteMixed(input, (byte)100), input.readSignedByteAlt(-1946676209), input.readUnsignedShortAlt(547068297) + -1149647067 * client.cycle, PacketBuffer3.readUnsignedShortMixed(input, 393917451) + client.cycle * -1149647067, input.readUnsignedShortAlt(58332803), -1103212183);
+         actorList.layoutActorsSpecial(input.readSignedByte((byte)-108), input.readSignedByte((byte)-105), Buffer.readSignedByteMixed(input, (byte)100), input.readSignedByteAlt(-1946676209), input.readUnsignedShortAlt(547068297) + -1149647067 * client.cycle, Buffer.readUnsignedShortMixed(input, 393917451) + client.cycle * -1149647067, input.readUnsignedShortAlt(58332803), -1103212183);
          this.dirtyFlags[index] = false;
       }
 
       if(0 != (mask & 0x400)) {
-         actorList.setAppearanceAll(-1149647067 * client.cycle + input.readUnsignedShortAlt(-273912407), -1149647067 * client.cycle + PacketBuffer3.readUnsignedShortMixed(input, 443888663), input.readShortValue(-687648928), PacketBuffer3.readSignedByteMixed(input, (byte)97), input.readSignedByteAlt(-2038744985), (byte)input.readUnsignedByteAlt(-1262958658), (short)5414);
+         actorList.setAppearanceAll(-1149647067 * client.cycle + input.readUnsignedShortAlt(-273912407), -1149647067 * client.cycle + Buffer.readUnsignedShortMixed(input, 443888663), input.readShortValue(-687648928), Buffer.readSignedByteMixed(input, (byte)97), input.readSignedByteAlt(-2038744985), (byte)input.readUnsignedByteAlt(-1262958658), (short)5414);
       }
 
       if((mask & 0x10) != 0) {
          int length = input.readUnsignedByteMixed(-2059817515);
          byte[] data = new byte[length];
-         PacketBuffer3 dataBuffer = new PacketBuffer3(data);
+         Buffer dataBuffer = new Buffer(data);
          input.readBytes(data, 0, length, -757988114);
          actorList.setViewContext(dataBuffer, 1390803939);
       }
 
       if((mask & 0x800) != 0) {
-         byte kindId = PacketBuffer3.readSignedByteMixed(input, (byte)36);
+         byte kindId = Buffer.readSignedByteMixed(input, (byte)36);
          if(kindId == 127) {
             this.movementTypes[index] = Direction.NORMAL;
          } else {
@@ -3437,12 +3437,12 @@ public class PlayerSyncManager {
       }
 
       if(0 != (mask & 1)) {
-         PacketBuffer3.readUnsignedShortMixed(input, -1286502669);
+         Buffer.readUnsignedShortMixed(input, -1286502669);
          input.readUnsignedByte(-502493836);
          input.readUnsignedByteMixed(-2029031809);
          int length = input.readUnsignedByteAlt(1531695571);
          this.scratchBuffer.offset = 0;
-         input.readBytes(this.scratchBuffer.payload, 0, length, -1769826195);
+         input.readBytes(this.scratchBuffer.array, 0, length, -1769826195);
          this.scratchBuffer.offset = 0;
       }
 
@@ -3478,7 +3478,7 @@ public class PlayerSyncManager {
          boolean flagged = input.readUnsignedByteAlt(-38038502) == 1;
          int length = input.readUnsignedByte(-97902931);
          this.scratchBuffer.offset = 0;
-         input.readBytesAlt(this.scratchBuffer.payload, 0, length, (byte)1);
+         input.readBytesAlt(this.scratchBuffer.array, 0, length, (byte)1);
          this.scratchBuffer.offset = 0;
          String text = FontMetrics.formatTags(ByteTransforms.decodeString(Engine.readEncodedText(this.scratchBuffer, -1993585681), (byte)25));
          byte[] extra = null;
@@ -3524,7 +3524,7 @@ public class PlayerSyncManager {
                int duration = input.readSmartShort(1395139336);
                if(32767 != duration) {
                   int startValue = input.readSmartShort(1395139336);
-                  int current = PacketBuffer3.readSmartValue(input, 1472798034);
+                  int current = Buffer.readSmartValue(input, 1472798034);
                   int targetValue = duration > 0 ? input.readUnsignedByteMixed(-2129314658) : current;
                   int target = targetValue;
                   actorList.sendTimedMove(barId, duration, startValue, current, target, (byte)2);
@@ -3606,7 +3606,7 @@ public class PlayerSyncManager {
     */
    static void loadSyncArchive(byte[] archiveData, int guard) {
       try {
-         PacketBuffer3 buffer = new PacketBuffer3(archiveData);
+         Buffer buffer = new Buffer(archiveData);
          // The final two bytes hold the sprite count.
          buffer.offset = (archiveData.length - 2) * 715532833;
          // Every per-sprite array below is sized from this count.
@@ -3662,7 +3662,7 @@ public class PlayerSyncManager {
                return;
             }
 
-            SpriteLoader.palette[i] = PacketBuffer3.readMedium(buffer, (byte)1);
+            SpriteLoader.palette[i] = Buffer.readMedium(buffer, (byte)1);
             // A stored 0 becomes 1, so 0 appears only at index 0.
             if(0 == SpriteLoader.palette[i]) {
                if(guard == 840505880) {

@@ -176,7 +176,7 @@ public class Playlist {
       commands.add(new ResetCommand(null));
       commands.add(new ContextCommand(null, Session2.archive, Config.archive, context));
       ArrayList startCommands = new ArrayList();
-      startCommands.add(new SetupCommand(new FadeInTask(null, 0, true, delay * -1667258595)));
+      startCommands.add(new StartSongTask(new FadeInTask(null, 0, true, delay * -1667258595)));
       // Slots still active are faded out and cleared in the same group that starts the new ones.
       // When nothing is active, the start follows a plain delay.
       if(!active.isEmpty()) {
@@ -285,7 +285,7 @@ public class Playlist {
       Playlist.commands.add(new ResetCommand(null));
       Playlist.commands.add(new ContextCommand(null, Session2.archive, Config.archive, Playlist.context));
       ArrayList startCommands = new ArrayList();
-      startCommands.add(new SetupCommand(new FadeInTask(null, 0, true, -1218076578 * Playlist.delay)));
+      startCommands.add(new StartSongTask(new FadeInTask(null, 0, true, -1218076578 * Playlist.delay)));
       if(!Playlist.active.isEmpty()) {
          ArrayList tasks = new ArrayList();
          tasks.add(new DelayFadeTask(new Arrays2(null, startCommands), Playlist.offset * 575092191));
@@ -399,7 +399,7 @@ public class Playlist {
       Playlist.commands.add(new ResetCommand(null));
       Playlist.commands.add(new ContextCommand(null, Session2.archive, Config.archive, Playlist.context));
       ArrayList startCommands = new ArrayList();
-      startCommands.add(new SetupCommand(new FadeInTask(null, 0, true, -1667258595 * Playlist.delay)));
+      startCommands.add(new StartSongTask(new FadeInTask(null, 0, true, -1667258595 * Playlist.delay)));
       if(!Playlist.active.isEmpty()) {
          ArrayList tasks = new ArrayList();
          tasks.add(new DelayFadeTask(new Arrays2(null, startCommands), Playlist.offset * -514638101));
@@ -440,7 +440,7 @@ public class Playlist {
       selected.clear();
       commands.clear();
       if(!active.isEmpty() && (x != 0 || y != 0)) {
-         commands.add(new DelayFadeTask(null, -2133263864 * anchorX));
+         commands.add(new DelayFadeTask(null, -422679635 * anchorX));
          commands.add(new FadeOutTask(null, 0, false, 361870235 * anchorY));
          ArrayList
 
@@ -480,7 +480,7 @@ public class Playlist {
             AudioNative.write(slot.handle, 0, (byte)35);
             slot.handle.level = 0;
             int a = slot.x * 936624059;
-            int b = 2035013117 * slot.y;
+            int b = 1342593683 * slot.y;
             Iterator
 
 
@@ -1025,7 +1025,7 @@ public class Playlist {
       Playlist.commands.add(new ResetCommand(null));
       Playlist.commands.add(new ContextCommand(null, Session2.archive, Config.archive, Playlist.context));
       ArrayList startCommands = new ArrayList();
-      startCommands.add(new SetupCommand(new FadeInTask(null, 0, true, 1428743206 * Playlist.delay)));
+      startCommands.add(new StartSongTask(new FadeInTask(null, 0, true, 1428743206 * Playlist.delay)));
       if(!Playlist.active.isEmpty()) {
          ArrayList tasks = new ArrayList();
          tasks.add(new DelayFadeTask(new Arrays2(null, startCommands), Playlist.offset * 249023788));
@@ -1123,8 +1123,8 @@ public class Playlist {
     */
    static int lookupSlot(CameraState location, int mode) {
       try {
-         ChunkNode chunk = (ChunkNode)client.chunkTable.get(533459329 * location.x);
-         int y = location.y * -2066937045;
+         ChunkNode chunk = (ChunkNode)client.chunkTable.get(533459329 * location.chunkKey);
+         int y = location.position * -2066937045;
 
          // Find the first node in the chain whose range covers y.
          ChunkNode match;
@@ -1144,12 +1144,12 @@ public class Playlist {
                throw new IllegalStateException();
             }
 
-            return match.value((byte)44);
+            return match.getFlags((byte)44);
          } else {
             // Fallback when no node covers y: the product is shifted right by one and masked to
             // ten bits, so the result is always in 0..1023. For example, a product of 2050 gives
             // 1025, and 1025 & 1023 gives 1.
-            return -1921800269 * location.packed >> 1 & 1023;
+            return -1921800269 * location.flags >> 1 & 1023;
          }
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "ns.oa(" + ')');

@@ -33,7 +33,7 @@ public class Priority {
 
 	static void dispatch(DataList list, ElementKind kind, int depth) {
 		try {
-			Checks.check(list, kind, false, -2006969023);
+			ListUtils.checkList(list, kind, false);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "uj.al(" + ')');
 		}

@@ -82,13 +82,13 @@ public final class Quaternion {
      * pool can reuse it.
      */
     public static Quaternion obtainIdentity() {
-        return QuaternionFactory.obtain(-27794798);
+        return Quaternion.acquire();
     }
 
     public static void normalize(Quaternion q) {
         if(q == null) {q.toText();}
         // A zero-length quaternion makes f infinite, so every component becomes NaN or infinite.
-        float f = 1f / MathUtil.length(q, (byte) 31);
+        float f = 1f / length(q);
         q.x *= f;
         q.y *= f;
         q.z *= f;
@@ -114,7 +114,7 @@ public final class Quaternion {
         // The yaw (about Y) is written into this. Pitch (X) and then roll (Z) are folded in, and
         // because multiply puts its argument on the left, the result is Rz·Rx·Ry.
         Quaternion.setAxisAngle(this, 0f, 1f, 0f, ax, 1905107327);
-        Quaternion q = QuaternionFactory.obtain(-27794798);
+        Quaternion q = Quaternion.acquire();
         Quaternion.setAxisAngle(q, 1f, 0f, 0f, ay, -1134470297);
         this.multiply(q, -1993494332);
         Quaternion.setAxisAngle(q, 0f, 0f, 1f, az, -877674591);
@@ -192,7 +192,7 @@ public final class Quaternion {
     public void rotateEuler(float ax, float ay, float az, int salt) {
         try {
             Quaternion.setAxisAngle(this, 0f, 1f, 0f, ax, 350347093);
-            Quaternion q = QuaternionFactory.obtain(-27794798);
+            Quaternion q = Quaternion.acquire();
             Quaternion.setAxisAngle(q, 1f, 0f, 0f, ay, -1979397930);
             this.multiply(q, -1505183502);
             Quaternion.setAxisAngle(q, 0f, 0f, 1f, az, 1312053611);
@@ -340,7 +340,7 @@ public final class Quaternion {
      * conjugate, that is, the inverse rotation. The input is left unchanged.
      */
     static final Quaternion copyNegated(Quaternion q) {
-        Quaternion result = QuaternionCopier.copy(q, 1924350568);
+        Quaternion result = copyOf(q);
         result.negateInPlace(-103130085);
         return result;
     }
@@ -445,7 +445,7 @@ public final class Quaternion {
     }
 
     static final Quaternion copyNegatedAlt(Quaternion q) {
-        Quaternion result = QuaternionCopier.copy(q, 1910853269);
+        Quaternion result = copyOf(q);
         result.negateInPlace(1433570005);
         return result;
     }
@@ -477,11 +477,11 @@ public final class Quaternion {
      * Expects from and to to be unit vectors, since acos takes their dot product directly as a
      * cosine. A dot product slightly above 1 from rounding makes acos return NaN.
      */
-    public void rotateBetween(Vector3 from, Vector3 to, int salt) {
+    public void rotateBetween(Canvas from, Canvas to, int salt) {
         try {
             // The rotation axis is perpendicular to both vectors. It is normalized before use
             // because setAxisAngle does not normalize.
-            Vector3 axis = Player.cross(from, to, (byte) -90);
+            Canvas axis = Canvas.cross(from, to, (byte) -90);
             float angle = (float) Math.acos(from.dot(to, -1525787987));
             axis.normalize((byte) 59);
             this.setAxisVector(axis, angle, 1576887687);
@@ -517,7 +517,7 @@ public final class Quaternion {
             q.normalizeSelf(salt);
         }
         try {
-            float f = 1f / MathUtil.length(q, (byte) 115);
+            float f = 1f / length(q);
             q.x *= f;
             q.y *= f;
             q.z *= f;
@@ -555,7 +555,7 @@ public final class Quaternion {
 
     public void setEulerAlt(float ax, float ay, float az) {
         Quaternion.setAxisAngle(this, 0f, 1f, 0f, ax, 1449269781);
-        Quaternion q = QuaternionFactory.obtain(-27794798);
+        Quaternion q = Quaternion.acquire();
         Quaternion.setAxisAngle(q, 1f, 0f, 0f, ay, -1842285794);
         this.multiply(q, -1646406399);
         Quaternion.setAxisAngle(q, 0f, 0f, 1f, az, -1646074352);
@@ -578,7 +578,7 @@ public final class Quaternion {
     /**
      * Builds the quaternion from a vector axis. The axis is expected to be unit length already.
      */
-    void setAxisVector(Vector3 axis, float angle, int salt) {
+    void setAxisVector(Canvas axis, float angle, int salt) {
         try {
             Quaternion.setAxisAngle(this, axis.x, axis.y, axis.z, angle, -1627234418);
         } catch (RuntimeException e) {
@@ -646,7 +646,7 @@ public final class Quaternion {
 
     public final void normalizeSelf(int salt) {
         try {
-            float f = 1f / MathUtil.length(this, (byte) 115);
+            float f = 1f / length(this);
             this.w *= f;
             this.w *= f;
             this.y = this.w * f;

@@ -357,7 +357,7 @@ public abstract class ResourceLoader implements Runnable {
     }
 
     public static int getRevisionOf(ConfigEntry entry) {
-        return entry.revision * 1378092379;
+        return entry.maxRegionX * 1378092379;
     }
 
     void readBody(URLConnection conn, ResourceRequest request) {

@@ -111,7 +111,7 @@ public class RestThreadFactory implements ThreadFactory {
 				Thread.currentThread().getThreadGroup();
 	}
 
-	static void setClient(ClientSession clientSession, int dummy) {
+	static void setClient(Session clientSession, int dummy) {
 		try {
 			if (client.session == clientSession) {
 				return;

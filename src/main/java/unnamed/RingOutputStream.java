@@ -89,7 +89,7 @@ public class RingOutputStream implements Runnable {
 	public static void configure(WriterConfig config) {
 		// mode is PRESENT exactly when config.key is among the current cache entries, otherwise
 		// ABSENT.
-		config.mode = EntryTable2.containsKeyStatic(CacheList.current.entries, config.key, -979767644) ? Modes.PRESENT : Modes.ABSENT;
+		config.mode = EntryTable2.containsKeyStatic(SocialState.current.primaryList, config.key, -979767644) ? Modes.ON : Modes.OFF;
 	}
 
 	void terminate(int ignored) {

@@ -13,4 +13,11 @@ public class Session {
    static class Info {
       String text;
    }
+
+   /** The items the session holds, in order. */
+   Items itemContainer;
+
+   static class Items {
+      java.util.ArrayList items;
+   }
 }

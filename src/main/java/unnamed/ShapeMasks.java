@@ -1695,7 +1695,7 @@ public class ShapeMasks {
                     packet.buffer.writeByte(bytes[index],1787772270);
                 }
             }
-            NodeLookup.writeText(packet.buffer,text,(byte)0);
+            packet.buffer.writeString(text,0);
             // The extra byte is written only for the extended mode; for every other opcode it is
             // ignored.
             if (opcode == MessageMode.EXTENDED.getId(-1012656358)) {
@@ -1706,7 +1706,7 @@ public class ShapeMasks {
             }
             // The length is the number of bytes written since start, measured after the whole body
             // is in the buffer.
-            PacketBuffer3.writeLength(packet.buffer,packet.buffer.offset*140499425 - start,137707585);
+            Buffer.writeLength(packet.buffer,packet.buffer.offset*140499425 - start,137707585);
             return packet;
         } catch (RuntimeException ex) {
             throw ExceptionWrapper.wrap(ex, "lp.ab(" + ')');

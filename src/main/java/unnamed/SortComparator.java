@@ -13,7 +13,7 @@ public class SortComparator implements Comparator {
     static final int SEED_VALUE = 89;
 
     public int orderCompare(Object first, Object second) {
-        return this.compareTk(((SortEntry) first), ((SortEntry) second), -894323222);
+        return this.compareTk(((NamedEntry) first), ((NamedEntry) second), -894323222);
     }
 
     public static boolean equalsWith(SortComparator receiver, Object other) {
@@ -28,7 +28,7 @@ public class SortComparator implements Comparator {
      * Throws only when ascending and guard is at most -1125853123. Every caller shown passes a
      * larger guard.
      */
-    int compareTk(SortEntry first, SortEntry second, int guard) {
+    int compareTk(NamedEntry first, NamedEntry second, int guard) {
         try {
             int result;
             if (ascending) {
@@ -36,9 +36,9 @@ public class SortComparator implements Comparator {
                     throw new IllegalStateException();
                 }
 
-                result = first.getSortKey(-349320985).compareKey(second.getSortKey(76692561), -1164305142);
+                result = first.getNameRef(-349320985).compareWith(second.getNameRef(76692561), -1164305142);
             } else {
-                result = second.getSortKey(1187901316).compareKey(first.getSortKey(2060416656), -139234617);
+                result = second.getNameRef(1187901316).compareWith(first.getNameRef(2060416656), -139234617);
             }
 
             return result;
@@ -50,8 +50,8 @@ public class SortComparator implements Comparator {
     /**
      * Gives the same ordering as compareTk but skips the guard check and does not wrap exceptions.
      */
-    public static int compareFlagged(SortComparator receiver, SortEntry first, SortEntry second) {
-        return receiver.ascending ? first.getSortKey(125035667).compareKey(second.getSortKey(1041161756), 670577240) : second.getSortKey(672636242).compareKey(first.getSortKey(1766880334), 1257085365);
+    public static int compareFlagged(SortComparator receiver, NamedEntry first, NamedEntry second) {
+        return receiver.ascending ? first.getNameRef(125035667).compareWith(second.getNameRef(1041161756), 670577240) : second.getNameRef(672636242).compareWith(first.getNameRef(1766880334), 1257085365);
     }
 
     public static int getSlot(Slotted holder) {
@@ -60,10 +60,10 @@ public class SortComparator implements Comparator {
 
     @Override
     public int compare(Object first, Object second) {
-        // The casts sit inside the try, so a non-SortEntry argument comes out as a wrapped error.
+        // The casts sit inside the try, so a non-NamedEntry argument comes out as a wrapped error.
         // orderCompare's casts do not.
         try {
-            return this.compareTk(((SortEntry) first), ((SortEntry) second), 1826634435);
+            return this.compareTk(((NamedEntry) first), ((NamedEntry) second), 1826634435);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "wr.compare(" + ')');
         }
@@ -85,15 +85,15 @@ public class SortComparator implements Comparator {
     }
 
     public int compareReversed(Object first, Object second) {
-        return this.compareTk(((SortEntry) first), ((SortEntry) second), 1183199345);
+        return this.compareTk(((NamedEntry) first), ((NamedEntry) second), 1183199345);
     }
 
     public boolean identityEquals(Object other) {
         return super.equals(other);
     }
 
-    int computeOrder(SortEntry first, SortEntry second) {
-        return ascending ? first.getSortKey(-161318970).compareKey(second.getSortKey(1155924327), -1798729269) : second.getSortKey(-162426581).compareKey(first.getSortKey(1392758514), -1451349705);
+    int computeOrder(NamedEntry first, NamedEntry second) {
+        return ascending ? first.getNameRef(-161318970).compareWith(second.getNameRef(1155924327), -1798729269) : second.getNameRef(-162426581).compareWith(first.getNameRef(1392758514), -1451349705);
     }
 
     public SortComparator(boolean ascending) {

@@ -14,7 +14,7 @@ public class SortUtils {
 	 */
 	public static int compareElements(Comparer comparer, Object first, Object second) {
 		if (comparer == null) {
-			comparer.reject(first, first);
+			comparer.compare(first, first);
 		}
 
 		return comparer.compareKeys((Key)first, (Key)second, (short)-21401);

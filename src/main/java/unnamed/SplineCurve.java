@@ -18,7 +18,7 @@ public class SplineCurve {
 	 * loop byte, then the keys. A positive guard is required: with guard <= 0 it throws on an
 	 * unknown mode, a set loop byte, or the first key.
 	 */
-	int readFrom(PacketBuffer3 buffer, int context, byte guard) {
+	int readFrom(Buffer buffer, int context, byte guard) {
 		try {
 			int keyCount = buffer.readUnsignedShort((short) -23215);
 			ActorUpdater.findEntry(buffer.readUnsignedByte(-13015908), -123305827);
@@ -297,7 +297,7 @@ public class SplineCurve {
 	 * Same stream layout as readFrom, but with no guard. Unknown modes always become DEFAULT and
 	 * any loop byte is accepted.
 	 */
-	int readBody(PacketBuffer3 buffer, int context) {
+	int readBody(Buffer buffer, int context) {
 		int keyCount = buffer.readUnsignedShort((short) -11683);
 		ActorUpdater.findEntry(buffer.readUnsignedByte(857593000), 1232325523);
 		int startModeId = buffer.readUnsignedByte(385866061);
@@ -330,7 +330,7 @@ public class SplineCurve {
 	/**
 	 * Same stream layout and fallbacks as readBody.
 	 */
-	int readSegments(PacketBuffer3 buffer, int context) {
+	int readSegments(Buffer buffer, int context) {
 		int keyCount = buffer.readUnsignedShort((short) -3944);
 		ActorUpdater.findEntry(buffer.readUnsignedByte(41776784), 968914345);
 		int startModeId = buffer.readUnsignedByte(180030332);
@@ -363,7 +363,7 @@ public class SplineCurve {
 	/**
 	 * Same stream layout and fallbacks as readBody.
 	 */
-	int readLegacy(PacketBuffer3 buffer, int context) {
+	int readLegacy(Buffer buffer, int context) {
 		int keyCount = buffer.readUnsignedShort((short) 1270);
 		ActorUpdater.findEntry(buffer.readUnsignedByte(-343052428), 665696500);
 		int startModeId = buffer.readUnsignedByte(811524978);
@@ -826,7 +826,7 @@ public class SplineCurve {
 	/**
 	 * Same stream layout and fallbacks as readBody.
 	 */
-	int readVariant(PacketBuffer3 buffer, int context) {
+	int readVariant(Buffer buffer, int context) {
 		int keyCount = buffer.readUnsignedShort((short) 9822);
 		ActorUpdater.findEntry(buffer.readUnsignedByte(-363529347), -1364080318);
 		int startModeId = buffer.readUnsignedByte(1407640016);

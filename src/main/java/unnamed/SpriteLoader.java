@@ -396,9 +396,9 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
     */
    static void decodeArchive(byte[] data)
    {
-      PacketBuffer3 buffer = new PacketBuffer3(data);
+      Buffer buffer = new Buffer(data);
       // the sprite count sits in the last two bytes
-      buffer.position = (data.length - 2) * 715532833;
+      buffer.offset = (data.length - 2) * 715532833;
       spriteCount = buffer.readUnsignedShort((short) 23538) * 1929148719;
       offsetsX = new int[spriteCount * 999255503];
       offsetsY = new int[spriteCount * 999255503];
@@ -407,7 +407,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
       pixelData = new byte[spriteCount * 999255503][];
       // The tail holds the two max dimensions and the palette size, then the offset X, offset Y,
       // width and height tables, each a two-byte value per sprite.
-      buffer.position = 715532833 * (data.length - 7 - -595890568 * spriteCount);
+      buffer.offset = 715532833 * (data.length - 7 - -595890568 * spriteCount);
       maxWidth = buffer.readUnsignedShort((short) -3375) * 1499861159;
       maxHeight = buffer.readUnsignedShort((short) -2330) * -1744471051;
       // One is added to the stored byte, so the palette has 1 to 256 entries.
@@ -435,14 +435,14 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
       }
 
       // the palette is stored right before the sprite header
-      buffer.position = 715532833 * (data.length - 7 - -595890568 * spriteCount - (paletteSize - 1) * 3);
+      buffer.offset = 715532833 * (data.length - 7 - -595890568 * spriteCount - (paletteSize - 1) * 3);
       // Entry 0 keeps the array default of 0 and is never read from the file, so the loop starts
       // at 1.
       palette = new int[paletteSize];
 
       for (i = 1; i < paletteSize; ++i)
       {
-         palette[i] = PacketBuffer3.readSmallValue(buffer, (byte) 1);
+         palette[i] = Buffer.readSmallValue(buffer, (byte) 1);
          // entry 0 is transparent, so a zero colour elsewhere becomes 1
          if (0 == palette[i])
          {
@@ -452,7 +452,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
 
       // The pixel blocks are stored from the start of the file in sprite order, each preceded by
       // a flags byte.
-      buffer.position = 0;
+      buffer.offset = 0;
 
       for (i = 0; i < spriteCount * 999255503; ++i)
       {
@@ -494,7 +494,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
          // a second layer of the same size follows and is skipped
          if (hasExtraLayer)
          {
-            buffer.position += size * 715532833;
+            buffer.offset += size * 715532833;
          }
       }
 

@@ -12,9 +12,9 @@ public class StartSongTask extends Task{
 	public boolean execute(int id) {
 		try {
 
-			// Walks the shared Playlist.slots list. Each slot that is not yet started and has a
+			// Walks the shared Playlist.active list. Each slot that is not yet started and has a
 			// player is started once. The started flag makes later calls skip it.
-			for (SongSlot ks : (ArrayList<SongSlot>) Playlist.slots) {
+			for (SongSlot ks : (ArrayList<SongSlot>) Playlist.active) {
 				// Any id other than the expected value throws here. The outer catch wraps it.
 				if(id != -1369867803)
 					throw new IllegalStateException();
@@ -23,7 +23,7 @@ public class StartSongTask extends Task{
 						throw new IllegalStateException();
 					// A slot without a player is skipped but left unstarted, so a later call tries
 					// it again.
-					if (ks.player == null) {
+					if (ks.handle == null) {
 						if(id != -1369867803)
 							throw new IllegalStateException();
 						continue;
@@ -32,12 +32,12 @@ public class StartSongTask extends Task{
 					{
 						// The order is start, then volume 0, then load the pending track, so the
 						// track begins silent.
-						AudioNative.start(ks.player, 19341530);
-						AudioNative.setVolume(ks.player, 0, (byte) 3);
+						AudioNative.start(ks.handle, 19341530);
+						AudioNative.write(ks.handle, 0, (byte) 3);
 						if(null != ks.pendingTrack) {
 							if(id != -1369867803)
 								throw new IllegalStateException();
-							ks.player.load(ks.pendingTrack, ks.pendingOffset, (byte) 73);
+							ks.handle.load(ks.pendingTrack, ks.pendingOffset, (byte) 73);
 						}
 						// The pending fields are cleared even when no track was pending. started
 						// is set last, so a failure before this point leaves the slot to be
@@ -51,7 +51,7 @@ public class StartSongTask extends Task{
 					} catch(Exception e){
 						// The first failing slot stops the loop and returns true without setting
 						// done. Slots after it are not tried in this call.
-						ErrorLog.report(null, e, (byte) 30);
+						ErrorLog.log(null, e, (byte) 30);
 						fail(e.getMessage(), (byte) 100);
 						return true; 		
 					}
@@ -66,17 +66,16 @@ public class StartSongTask extends Task{
 		}
 	}
 
-	@Override
 	public boolean step() {
 		// Same start sequence as execute, without the id guard.
-		for (SongSlot ks : (ArrayList<SongSlot>) Playlist.slots) {
-			if(null!=ks && !ks.started && ks.player != null){
+		for (SongSlot ks : (ArrayList<SongSlot>) Playlist.active) {
+			if(null!=ks && !ks.started && ks.handle != null){
 				try
 				{
-					AudioNative.start(ks.player, -1408485817);
-					AudioNative.setVolume(ks.player, 0, (byte) -67);
+					AudioNative.start(ks.handle, -1408485817);
+					AudioNative.write(ks.handle, 0, (byte) -67);
 					if(null != ks.pendingTrack )
-						ks.player.load(ks.pendingTrack, ks.pendingOffset, (byte) -66);;
+						ks.handle.load(ks.pendingTrack, ks.pendingOffset, (byte) -66);;
 
 					ks.pendingTrack = null;
 
@@ -85,7 +84,7 @@ public class StartSongTask extends Task{
 					ks.started = true;
 					
 				} catch(Exception e){
-					ErrorLog.report(null, e, (byte) 52);
+					ErrorLog.log(null, e, (byte) 52);
 					fail(e.getMessage(), (byte) 4);
 					return true; 
 					
@@ -97,17 +96,16 @@ public class StartSongTask extends Task{
 		return true;
 	}
 
-	@Override
 	public boolean tick() {
 		// Same start sequence as execute, without the id guard.
-		for (SongSlot ks : (ArrayList<SongSlot>) Playlist.slots) {
-			if(null!=ks && !ks.started && ks.player != null){
+		for (SongSlot ks : (ArrayList<SongSlot>) Playlist.active) {
+			if(null!=ks && !ks.started && ks.handle != null){
 				try
 				{
-					AudioNative.start(ks.player, -1221307197);
-					AudioNative.setVolume(ks.player, 0, (byte) -115);
+					AudioNative.start(ks.handle, -1221307197);
+					AudioNative.write(ks.handle, 0, (byte) -115);
 					if(null != ks.pendingTrack)
-						ks.player.load(ks.pendingTrack, ks.pendingOffset, (byte) 27);;
+						ks.handle.load(ks.pendingTrack, ks.pendingOffset, (byte) 27);;
 
 					ks.pendingTrack = null;
 
@@ -116,7 +114,7 @@ public class StartSongTask extends Task{
 					ks.started = true;
 					
 				} catch(Exception e){
-					ErrorLog.report(null, e, (byte) 35);
+					ErrorLog.log(null, e, (byte) 35);
 					fail(e.getMessage(), (byte) 11);
 					return true; 
 					
@@ -128,17 +126,16 @@ public class StartSongTask extends Task{
 		return true;
 	}
 
-	@Override
 	public boolean update() {
 		// Same start sequence as execute, without the id guard.
-		for (SongSlot ks : (ArrayList<SongSlot>) Playlist.slots) {
-			if(null!=ks && !ks.started && ks.player != null){
+		for (SongSlot ks : (ArrayList<SongSlot>) Playlist.active) {
+			if(null!=ks && !ks.started && ks.handle != null){
 				try
 				{
-					AudioNative.start(ks.player, 507410405);
-					AudioNative.setVolume(ks.player, 0, (byte) -2);
+					AudioNative.start(ks.handle, 507410405);
+					AudioNative.write(ks.handle, 0, (byte) -2);
 					if(null != ks.pendingTrack)
-						ks.player.load(ks.pendingTrack, ks.pendingOffset, (byte) 59);;
+						ks.handle.load(ks.pendingTrack, ks.pendingOffset, (byte) 59);;
 
 					ks.pendingTrack = null;
 
@@ -147,7 +144,7 @@ public class StartSongTask extends Task{
 					ks.started = true;
 					
 				} catch(Exception e){
-					ErrorLog.report(null, e, (byte) 42);
+					ErrorLog.log(null, e, (byte) 42);
 					fail(e.getMessage(), (byte) -13);
 					return true; 
 					
@@ -161,12 +158,12 @@ public class StartSongTask extends Task{
 
 	public static void setSongPosition(Player p, int pos) {
 		if(p == null){
-			p.setPosition(pos);
+			p.setVerticalAlignment(pos);
 			return;
 		}
-		if(pos != 792333550 * p.position ) {
-			p.position = pos * 547322929;
-			p.onPositionChanged(626763985);
+		if(pos != 792333550 * p.vAlign ) {
+			p.vAlign = pos * 547322929;
+			p.relayout(626763985);
 		}
 	}
 	
@@ -176,18 +173,17 @@ public class StartSongTask extends Task{
 		name = "StartSongTask";
 	}
 
-	@Override
 	public boolean run() {
 
 		// Same start sequence as execute, without the id guard.
-		for (SongSlot ks : (ArrayList<SongSlot>) Playlist.slots) {
-			if(null!=ks && !ks.started && ks.player != null){
+		for (SongSlot ks : (ArrayList<SongSlot>) Playlist.active) {
+			if(null!=ks && !ks.started && ks.handle != null){
 				try
 				{
-					AudioNative.start(ks.player, -1000271696);
-					AudioNative.setVolume(ks.player, 0, (byte) -21);
+					AudioNative.start(ks.handle, -1000271696);
+					AudioNative.write(ks.handle, 0, (byte) -21);
 					if(null != ks.pendingTrack)
-						ks.player.load(ks.pendingTrack, ks.pendingOffset, (byte) 3);;
+						ks.handle.load(ks.pendingTrack, ks.pendingOffset, (byte) 3);;
 
 					ks.pendingTrack = null;
 
@@ -196,7 +192,7 @@ public class StartSongTask extends Task{
 					ks.started = true;
 					
 				} catch(Exception e){
-					ErrorLog.report(null, e, (byte) 115);
+					ErrorLog.log(null, e, (byte) 115);
 					fail(e.getMessage(), (byte) -45);
 					return true; 
 					

@@ -6,7 +6,7 @@ public interface StateReset {
     * is dropped.
     */
    static void resetState(ParseContext context) {
-      context.cursor = context.table.slots[0].next;
+      context.cursor = context.table.buckets[0].next;
       context.state = 1;
       context.pending = null;
    }

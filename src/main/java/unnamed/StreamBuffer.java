@@ -304,8 +304,8 @@ public class StreamBuffer implements Runnable {
       }
    }
 
-   public static int readPacketByte(PacketBuffer3 packet) {
-      return 0 - packet.payload[(packet.offset += 715532833) * 140499425 - 1] & 0xff;
+   public static int readPacketByte(Buffer packet) {
+      return 0 - packet.array[(packet.offset += 715532833) * 140499425 - 1] & 0xff;
    }
 
    /**

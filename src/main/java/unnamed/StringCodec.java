@@ -18,19 +18,19 @@ final class StringCodec implements Codec {
 
         // The check argument takes no part in the write.
         try {
-            buffer.putString(string, 714252175);
+            buffer.writeString(string, 714252175);
         }catch(RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrap(runtimeexception, "wl.ae(" + ')');
         }
     }
 
    void writeRaw(String value, Buffer buffer) {
-      buffer.putString(value,819136204);
+      buffer.writeString(value,819136204);
    }
 
    @Override
    public Object readValue(Buffer buffer) {
-      return buffer.getString(-1257925527);
+      return buffer.readString(-1257925527);
    }
 
    @Override
@@ -52,23 +52,23 @@ final class StringCodec implements Codec {
    @Override
    public Object readObject(Buffer buffer, short check) {
        try {
-           return buffer.getString(-3825141);
+           return buffer.readString(-3825141);
        }catch(RuntimeException runtimeexception) {
            throw ExceptionWrapper.wrap(runtimeexception, "wl.at(" + ')');
        }
    }
 
    void writeText(String value, Buffer buffer) {
-      buffer.putString(value, 1565785772);
+      buffer.writeString(value, 1565785772);
    }
 
    @Override
    public Object readString(Buffer buffer) {
-      return buffer.getString(-1042770906);
+      return buffer.readString(-1042770906);
    }
 
    void writeLine(String value, Buffer buffer) {
-      buffer.putString(value,718487107);
+      buffer.writeString(value,718487107);
    }
 
     public static void writeStringDirect(StringCodec codec, String string, Buffer buffer) {
@@ -76,12 +76,12 @@ final class StringCodec implements Codec {
             codec.readString(buffer);
         }
 
-        buffer.putString(string,682695796);
+        buffer.writeString(string,682695796);
     }
 
     void writeStringChecked(String string, Buffer buffer, short check) {
         try {
-            buffer.putString(string,714252175);
+            buffer.writeString(string,714252175);
         }catch(RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrap(runtimeexception, "wl.ae(" + ')');
         }

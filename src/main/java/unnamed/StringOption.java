@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * An option holding a string with an optional timestamp. Values are read from a PacketBuffer3 and
+ * An option holding a string with an optional timestamp. Values are read from a Buffer and
  * written to a StreamWriter.
  */
 public class StringOption extends MathUtils {
@@ -10,7 +10,7 @@ public class StringOption extends MathUtils {
    final OptionGroup owner;
 
    @Override
-   void readValue(PacketBuffer3 buffer, int check) {
+   void readValue(Buffer buffer, int check) {
       try {
          // A leading 255 means there is no timestamp. Any other byte is the first byte of the
          // long.
@@ -88,7 +88,7 @@ public class StringOption extends MathUtils {
    }
 
    @Override
-   void readText(PacketBuffer3 buffer) {
+   void readText(Buffer buffer) {
       if (buffer.readUnsignedByte(921683829) != 255) {
          buffer.offset -= 715532833;
          this.timestamp = buffer.readLong((byte)0) * 3476146304849482823L;

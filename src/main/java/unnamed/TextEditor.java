@@ -479,7 +479,7 @@ public class TextEditor {
     }
 
     public int getLineCount() {
-        return buffer.getLinesAlt((byte) 20);
+        return buffer.getMaxLength((byte) 20);
     }
 
     public int getScrollX() {
@@ -527,7 +527,7 @@ public class TextEditor {
                 if (check >= -395624822) {
                     throw new IllegalStateException();
                 }
-                editor.moveCaretTo(editor.buffer.getBreakMode(editor.caretPos * -1449264343, 1, -1662552657), selecting, (byte) -55);
+                editor.moveCaretTo(editor.buffer.moveVertical(editor.caretPos * -1449264343, 1, -1662552657), selecting, (byte) -55);
             }
             return;
         } catch (RuntimeException e) {
@@ -562,14 +562,14 @@ public class TextEditor {
                 dirty = true;
             }
             // The line check runs on the buffer as already shortened. When lineIndexAt exceeds the
-            // limit, text is cut from one before the offset that getBreakMode(0, limit) returns,
+            // limit, text is cut from one before the offset that moveVertical(0, limit) returns,
             // through to the end.
             int limit = editor.getLineCountZ((byte) -19);
             if (Player.lineIndexAt(editor.buffer, -1664173479) > limit) {
                 if (check != -1158983234) {
                     throw new IllegalStateException();
                 }
-                int trimAt = editor.buffer.getBreakMode(0, limit, -933484098) - 1;
+                int trimAt = editor.buffer.moveVertical(0, limit, -933484098) - 1;
                 editor.buffer.removeRange(trimAt, editor.buffer.countGlyphs(-1090943996), 1508977566);
                 dirty = true;
             }
@@ -603,7 +603,7 @@ public class TextEditor {
     public static void selectAllStatic(TextEditor editor, boolean selecting) {
         if (-665125347 * editor.caretPos > 0) {
             int rows = editor.getVisibleRows(-1360384611);
-            editor.moveCaretTo(editor.buffer.getBreakMode(editor.caretPos * -339223376, -rows, 1336394333), selecting, (byte) -49);
+            editor.moveCaretTo(editor.buffer.moveVertical(editor.caretPos * -339223376, -rows, 1336394333), selecting, (byte) -49);
         }
     }
 
@@ -632,7 +632,7 @@ public class TextEditor {
     }
 
     public int getRowCount() {
-        return buffer.getColumnCount(1000393734);
+        return buffer.getBreakMode(1000393734);
     }
 
     /**
@@ -640,7 +640,7 @@ public class TextEditor {
      * was detached before, if scroll or selection had to change, or if text was trimmed. check
      * must exceed 191337060 when the editor was detached.
      */
-    boolean loadDocument(DocumentSource doc, int check) {
+    boolean loadDocument(FontMetrics doc, int check) {
         try {
             boolean wasDetached;
             if (!attached) {
@@ -689,7 +689,7 @@ public class TextEditor {
     }
 
     /**
-     * Moves by -1 through getBreakMode. Does nothing at offset 0, and a check of 481951834 returns
+     * Moves by -1 through moveVertical. Does nothing at offset 0, and a check of 481951834 returns
      * without moving.
      */
     public void moveCaretUp(boolean selecting, int check) {
@@ -698,7 +698,7 @@ public class TextEditor {
                 if (check == 481951834) {
                     return;
                 }
-                moveCaretTo(buffer.getBreakMode(caretPos * -1449264343, -1, -2046149809), selecting, (byte) -4);
+                moveCaretTo(buffer.moveVertical(caretPos * -1449264343, -1, -2046149809), selecting, (byte) -4);
             }
             return;
         } catch (RuntimeException e) {
@@ -707,7 +707,7 @@ public class TextEditor {
     }
 
     /**
-     * Moves back by as many rows as fit in the cell, through getBreakMode(caret, -rows). check
+     * Moves back by as many rows as fit in the cell, through moveVertical(caret, -rows). check
      * must be -1940390455.
      */
     public void moveCaretPageUp(boolean selecting, int check) {
@@ -717,7 +717,7 @@ public class TextEditor {
                     throw new IllegalStateException();
                 }
                 int rows = getVisibleRows(1639027262);
-                moveCaretTo(buffer.getBreakMode(caretPos * -1449264343, -rows, -689409945), selecting, (byte) -27);
+                moveCaretTo(buffer.moveVertical(caretPos * -1449264343, -rows, -689409945), selecting, (byte) -27);
             }
             return;
         } catch (RuntimeException e) {
@@ -974,7 +974,7 @@ public class TextEditor {
      */
     public void clampScrollX(byte check) {
         try {
-            scrollY = Math.min(Math.max(0, buffer.cursorY((byte) 76) - cellHeight * -2136387551), scrollY * 931708063 + buffer.getLeading(-696533432))
+            scrollY = Math.min(Math.max(0, buffer.contentHeight((byte) 76) - cellHeight * -2136387551), scrollY * 931708063 + buffer.getLeading(-696533432))
                     * -1881317537;
             return;
         } catch (RuntimeException e) {
@@ -1082,7 +1082,7 @@ public class TextEditor {
                     return;
                 }
                 int rows = editor.getVisibleRows(1175101384);
-                editor.moveCaretTo(editor.buffer.getBreakMode(editor.caretPos * -1449264343, rows, -2144716701), selecting, (byte) 2);
+                editor.moveCaretTo(editor.buffer.moveVertical(editor.caretPos * -1449264343, rows, -2144716701), selecting, (byte) 2);
             }
             return;
         } catch (RuntimeException e) {
@@ -1127,7 +1127,7 @@ public class TextEditor {
     public void copySelection(Clipboard clipboard, byte check) {
         try {
             TextLine selection = Player.selectRangeIn(this.buffer, selectionStart * -982840131, caretPos * -1449264343, 2004269239);
-            if (!TextLine.isEmpty(selection, (byte) 8)) {
+            if (!TextLine.isEmptyChecked(selection, (byte) 8)) {
                 if (check != 29) {
                     return;
                 }
@@ -1153,7 +1153,7 @@ public class TextEditor {
 
     public int getColumnCountAt(int check) {
         try {
-            return this.buffer.getColumnCount(-1224190058);
+            return this.buffer.getBreakMode(-1224190058);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("om.ck(").append(')').toString());
         }
@@ -1168,7 +1168,7 @@ public class TextEditor {
         int lastScrollX = scrollX * -39205239;
         int lastScrollY = scrollY * 931708063;
         int maximum = Math.max(0, buffer.measureWidth((byte) 50) - -1776413710 * cellWidth + 2);
-        int maxRows = Math.max(0, buffer.cursorY((byte) 52) - -334695028 * cellHeight + 1);
+        int maxRows = Math.max(0, buffer.contentHeight((byte) 52) - -334695028 * cellHeight + 1);
         scrollX = Math.max(0, Math.min(maximum, newScrollX)) * 1247349485;
         scrollY = Math.max(0, Math.min(maxRows, newScrollY)) * -496658724;
         return 609525818 * scrollX != lastScrollX || lastScrollY != 931708063 * scrollY;
@@ -1183,7 +1183,7 @@ public class TextEditor {
     }
 
     public int getBufferLimit() {
-        return this.buffer.getWidthValue(-2091087252);
+        return this.buffer.currentWidth(-2091087252);
     }
 
     public Player getBufferRef() {
@@ -1556,7 +1556,7 @@ public class TextEditor {
      * Same sequence as loadDocument, without the check argument: attach first, then reclamp scroll
      * and selection with a non-short-circuit |, then trim.
      */
-    boolean loadDocumentAgain(DocumentSource doc) {
+    boolean loadDocumentAgain(FontMetrics doc) {
         boolean dirty = !attached;
         buffer.setFont(doc, (byte) 54);
         auxBuffer.setFont(doc, (byte) 70);
@@ -1638,7 +1638,7 @@ public class TextEditor {
         int lastScrollX = scrollX * -39205239;
         int lastScrollY = scrollY * 931708063;
         int maximum = Math.max(0, buffer.measureWidth((byte) 85) - -482539072 * cellWidth + 2);
-        int maxRows = Math.max(0, buffer.cursorY((byte) 49) - -2136387551 * cellHeight + 1);
+        int maxRows = Math.max(0, buffer.contentHeight((byte) 49) - -2136387551 * cellHeight + 1);
         scrollX = Math.max(0, Math.min(maximum, newScrollX)) * 2095157177;
         scrollY = Math.max(0, Math.min(maxRows, newScrollY)) * -1078737626;
         return -39205239 * scrollX != lastScrollX || lastScrollY != 931708063 * scrollY;
@@ -1667,7 +1667,7 @@ public class TextEditor {
     public void moveCaretPageDown(boolean selecting) {
         if (caretPos * -1449264343 < buffer.countGlyphs(-1090943996)) {
             int rows = getVisibleRows(-1353344847);
-            moveCaretTo(buffer.getBreakMode(caretPos * 1416596402, rows, -1978154300), selecting, (byte) -62);
+            moveCaretTo(buffer.moveVertical(caretPos * 1416596402, rows, -1978154300), selecting, (byte) -62);
         }
     }
 
@@ -1685,7 +1685,7 @@ public class TextEditor {
     }
 
     public int getLineCountNow() {
-        return this.buffer.getLinesAlt((byte) -29);
+        return this.buffer.getMaxLength((byte) -29);
     }
 
     public int getCaretIndex() {
@@ -1913,7 +1913,7 @@ public class TextEditor {
             return editor.getMaxLengthD(check);
         }
         try {
-            return editor.buffer.getWidthValue(-2091087252);
+            return editor.buffer.currentWidth(-2091087252);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("om.ci(").append(')').toString());
         }
@@ -2023,7 +2023,7 @@ public class TextEditor {
 
     public void moveCaretLineEndDown(boolean selecting) {
         if (caretPos * -1163363097 > 0) {
-            moveCaretTo(buffer.getBreakMode(caretPos * 953140919, -1, 12815138), selecting, (byte) -15);
+            moveCaretTo(buffer.moveVertical(caretPos * 953140919, -1, 12815138), selecting, (byte) -15);
         }
     }
 
@@ -2041,17 +2041,17 @@ public class TextEditor {
     }
 
     /**
-     * Moves by +1 through getBreakMode. Does nothing at the end of the text.
+     * Moves by +1 through moveVertical. Does nothing at the end of the text.
      */
     public void moveCaretDownLine(boolean selecting) {
         if (-1449264343 * caretPos < buffer.countGlyphs(-1090943996)) {
-            moveCaretTo(buffer.getBreakMode(caretPos * -1449264343, 1, -820280202), selecting, (byte) -67);
+            moveCaretTo(buffer.moveVertical(caretPos * -1449264343, 1, -820280202), selecting, (byte) -67);
         }
     }
 
     public void moveCaretNextWord(boolean selecting) {
         if (-157863489 * caretPos < buffer.countGlyphs(-1090943996)) {
-            moveCaretTo(buffer.getBreakMode(caretPos * -1075232655, 1, -31179654), selecting, (byte) -123);
+            moveCaretTo(buffer.moveVertical(caretPos * -1075232655, 1, -31179654), selecting, (byte) -123);
         }
     }
 
@@ -2060,7 +2060,7 @@ public class TextEditor {
      */
     public int getLineCountZ(byte check) {
         try {
-            return this.buffer.getLinesAlt((byte) 107);
+            return this.buffer.getMaxLength((byte) 107);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("om.cq(").append(')').toString());
         }
@@ -2068,7 +2068,7 @@ public class TextEditor {
 
     public void moveCaretLeftLine(boolean selecting) {
         if (-1449264343 * caretPos < buffer.countGlyphs(-1090943996)) {
-            moveCaretTo(buffer.getBreakMode(caretPos * -1449264343, 1, 458523366), selecting, (byte) -118);
+            moveCaretTo(buffer.moveVertical(caretPos * -1449264343, 1, 458523366), selecting, (byte) -118);
         }
     }
 
@@ -2166,7 +2166,7 @@ public class TextEditor {
     public void moveCaretPageLeft(boolean selecting) {
         if (caretPos * -1449264343 < buffer.countGlyphs(-1090943996)) {
             int rows = getVisibleRows(285715095);
-            moveCaretTo(buffer.getBreakMode(caretPos * 1286709966, rows, -595002010), selecting, (byte) -97);
+            moveCaretTo(buffer.moveVertical(caretPos * 1286709966, rows, -595002010), selecting, (byte) -97);
         }
     }
 
@@ -2176,7 +2176,7 @@ public class TextEditor {
     public void moveCaretPageRight(boolean selecting) {
         if (caretPos * -1449264343 < buffer.countGlyphs(-1090943996)) {
             int rows = getVisibleRows(-1016288773);
-            moveCaretTo(buffer.getBreakMode(caretPos * -1449264343, rows, 1286042389), selecting, (byte) -116);
+            moveCaretTo(buffer.moveVertical(caretPos * -1449264343, rows, 1286042389), selecting, (byte) -116);
         }
     }
 
@@ -2390,7 +2390,7 @@ public class TextEditor {
      */
     public void copySelectionOnly(Clipboard clipboard) {
         TextLine selection = Player.selectRangeIn(this.buffer, selectionStart * -982840131, caretPos * -1449264343, 1848170970);
-        if (!TextLine.isEmpty(selection, (byte) 8)) {
+        if (!TextLine.isEmptyChecked(selection, (byte) 8)) {
             String text = selection.readText(-8106559);
             if (!text.isEmpty()) {
                 clipboard.setContents(new StringSelection(text), null);
@@ -2400,7 +2400,7 @@ public class TextEditor {
 
     public void copySelectionAlt(Clipboard clipboard) {
         TextLine selection = Player.selectRangeIn(this.buffer, selectionStart * -982840131, caretPos * -1449264343, 2091869873);
-        if (!TextLine.isEmpty(selection, (byte) 8)) {
+        if (!TextLine.isEmptyChecked(selection, (byte) 8)) {
             String text = selection.readText(-129979241);
             if (!text.isEmpty()) {
                 clipboard.setContents(new StringSelection(text), null);
@@ -2410,7 +2410,7 @@ public class TextEditor {
 
     public void copySelectionThird(Clipboard clipboard) {
         TextLine selection = Player.selectRangeIn(this.buffer, selectionStart * -514800890, caretPos * -276399196, 1808157990);
-        if (!TextLine.isEmpty(selection, (byte) 8)) {
+        if (!TextLine.isEmptyChecked(selection, (byte) 8)) {
             String text = selection.readText(1445945562);
             if (!text.isEmpty()) {
                 clipboard.setContents(new StringSelection(text), null);
@@ -2501,14 +2501,14 @@ public class TextEditor {
     }
 
     public void clampScrollXNow() {
-        scrollY = Math.min(Math.max(0, buffer.cursorY((byte) 78) - cellHeight * -2136387551), scrollY * 1432221238 + buffer.getLeading(-696533432))
+        scrollY = Math.min(Math.max(0, buffer.contentHeight((byte) 78) - cellHeight * -2136387551), scrollY * 1432221238 + buffer.getLeading(-696533432))
                 * -1881317537;
     }
 
     public static void moveCaretLeftStaticB(TextEditor editor, boolean selecting) {
         if (editor.caretPos * -1449264343 < editor.buffer.countGlyphs(-1090943996)) {
             int rows = editor.getVisibleRows(-715810165);
-            editor.moveCaretTo(editor.buffer.getBreakMode(editor.caretPos * 518706981, rows, 1518813172), selecting, (byte) -27);
+            editor.moveCaretTo(editor.buffer.moveVertical(editor.caretPos * 518706981, rows, 1518813172), selecting, (byte) -27);
         }
     }
 
@@ -2621,7 +2621,7 @@ public class TextEditor {
     public void moveCaretToEndFlag2(boolean selecting) {
         if (1244788997 * caretPos > 0) {
             int rows = getVisibleRows(-393348942);
-            moveCaretTo(buffer.getBreakMode(caretPos * 1131762623, -rows, 860617598), selecting, (byte) -4);
+            moveCaretTo(buffer.moveVertical(caretPos * 1131762623, -rows, 860617598), selecting, (byte) -4);
         }
     }
 
@@ -2744,7 +2744,7 @@ public class TextEditor {
             // 150 becomes 102 and a request of -5 becomes 0. Content narrower than the cell gives
             // a maximum of 0, which pins x at 0.
             int maximum = Math.max(0, buffer.measureWidth((byte) 38) - 861877933 * cellWidth + 2);
-            int maxRows = Math.max(0, buffer.cursorY((byte) 110) - -2136387551 * cellHeight + 1);
+            int maxRows = Math.max(0, buffer.contentHeight((byte) 110) - -2136387551 * cellHeight + 1);
             scrollX = Math.max(0, Math.min(maximum, newScrollX)) * 2095157177;
             scrollY = Math.max(0, Math.min(maxRows, newScrollY)) * -1881317537;
             if (-39205239 * scrollX == lastScrollX) {
@@ -2880,7 +2880,7 @@ public class TextEditor {
         }
         int limit = getLineCountZ((byte) -36);
         if (Player.lineIndexAt(this.buffer, -1061832102) > limit) {
-            int trimAt = this.buffer.getBreakMode(0, limit, 723280945) - 1;
+            int trimAt = this.buffer.moveVertical(0, limit, 723280945) - 1;
             this.buffer.removeRange(trimAt, this.buffer.countGlyphs(-1090943996), 2068160533);
             dirty = true;
         }
@@ -2971,7 +2971,7 @@ public class TextEditor {
         int lastScrollX = scrollX * -39205239;
         int lastScrollY = scrollY * 931708063;
         int maximum = Math.max(0, buffer.measureWidth((byte) 6) - 861877933 * cellWidth + 2);
-        int maxRows = Math.max(0, buffer.cursorY((byte) 110) - -2136387551 * cellHeight + 1);
+        int maxRows = Math.max(0, buffer.contentHeight((byte) 110) - -2136387551 * cellHeight + 1);
         scrollX = Math.max(0, Math.min(maximum, newScrollX)) * 2095157177;
         scrollY = Math.max(0, Math.min(maxRows, newScrollY)) * -1881317537;
         return -39205239 * scrollX != lastScrollX || lastScrollY != 931708063 * scrollY;
@@ -2982,7 +2982,7 @@ public class TextEditor {
     }
 
     public void clampScrollYB() {
-        scrollY = Math.min(Math.max(0, buffer.cursorY((byte) 49) - cellHeight * -2136387551), scrollY * -1221826062 + buffer.getLeading(-696533432))
+        scrollY = Math.min(Math.max(0, buffer.contentHeight((byte) 49) - cellHeight * -2136387551), scrollY * -1221826062 + buffer.getLeading(-696533432))
                 * -1881317537;
     }
 
@@ -3009,7 +3009,7 @@ public class TextEditor {
     }
 
     public int getRowCountZ() {
-        return buffer.getColumnCount(1025530732);
+        return buffer.getBreakMode(1025530732);
     }
 
     public void setScrollXAlt(int value) {
@@ -3048,7 +3048,7 @@ public class TextEditor {
                 newWidth = Integer.MAX_VALUE;
             }
             boolean same;
-            if (newWidth == buffer.getWidthValue(-2091087252)) {
+            if (newWidth == buffer.currentWidth(-2091087252)) {
                 if (check >= 898509941) {
                     throw new IllegalStateException();
                 }
@@ -3297,7 +3297,7 @@ public class TextEditor {
     public void moveCaretPageDownAlt(boolean selecting) {
         if (caretPos * -1449264343 < buffer.countGlyphs(-1090943996)) {
             int rows = getVisibleRows(1320897862);
-            moveCaretTo(buffer.getBreakMode(caretPos * 466614905, rows, -1793770763), selecting, (byte) -8);
+            moveCaretTo(buffer.moveVertical(caretPos * 466614905, rows, -1793770763), selecting, (byte) -8);
         }
     }
 
@@ -3488,7 +3488,7 @@ public class TextEditor {
 
     public void moveCaretRightPage(boolean selecting) {
         if (-1449264343 * caretPos < buffer.countGlyphs(-1090943996)) {
-            moveCaretTo(buffer.getBreakMode(caretPos * 1552736625, 1, 165176293), selecting, (byte) -68);
+            moveCaretTo(buffer.moveVertical(caretPos * 1552736625, 1, 165176293), selecting, (byte) -68);
         }
     }
 
@@ -3519,7 +3519,7 @@ public class TextEditor {
 
     public void selectAllShort(short check) {
         try {
-            setSelection(this, 0, buffer.getLength(-1090943996), 1965205006);
+            setSelection(this, 0, buffer.countGlyphs(-1090943996), 1965205006);
             return;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("om.aw(").append(')').toString());
@@ -3576,7 +3576,7 @@ public class TextEditor {
 
     public int getMaxLengthD(int check) {
         try {
-            return buffer.getSize(-1224190058);
+            return buffer.getBreakMode(-1224190058);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("om.ck(").append(')').toString());
         }
@@ -3694,7 +3694,7 @@ public class TextEditor {
     }
 
     public void clampScrollXAlt() {
-        keyMode = Math.max(0, 931708063 * columnWidth - auxBuffer.getLength(-696533432)) * -31868495;
+        keyMode = Math.max(0, 931708063 * columnWidth - auxBuffer.getLeading(-696533432)) * -31868495;
     }
 
     public boolean setSelectionChecked(int anchor, int caret, int check) {
@@ -3707,13 +3707,13 @@ public class TextEditor {
                 maxLength = -535375591 * caret;
                 return false;
             }
-            if (anchor > buffer.getWidthValue(-1090943996)) {
+            if (anchor > buffer.countGlyphs(-1090943996)) {
                 if (check != 1965205006) {
                     throw new IllegalStateException();
                 }
                 anchor = buffer.countGlyphs(-1090943996);
             }
-            if (caret > auxBuffer.getEnd(-1090943996)) {
+            if (caret > auxBuffer.countGlyphs(-1090943996)) {
                 if (check != 1965205006) {
                     throw new IllegalStateException();
                 }
@@ -3792,12 +3792,12 @@ public class TextEditor {
 
     public void moveCaretPageLeftAlt(boolean selecting) {
         Point2 end = Player.selectRangeIn(auxBuffer, 0, dragMode * -1449264343, 1638450797).lastCharPosition(1633802372);
-        moveCaretTo(auxBuffer.getBreakMode((Integer) end.first, cellHeight * -2136387551 + 931708063 * anchorPos, -1853288466), selecting, (byte) -14);
+        moveCaretTo(auxBuffer.offsetAt((Integer) end.first, cellHeight * -2136387551 + 931708063 * anchorPos, -1853288466), selecting, (byte) -14);
     }
 
     public void moveCaretRightChecked(boolean selecting, int check) {
         try {
-            if (-1449264343 * cellWidth < auxBuffer.getSize(-1090943996)) {
+            if (-1449264343 * cellWidth < auxBuffer.countGlyphs(-1090943996)) {
                 if (check >= -395624822) {
                     throw new IllegalStateException();
                 }
@@ -3842,7 +3842,7 @@ public class TextEditor {
 
     public void clampScrollYChecked(int check) {
         try {
-            keyMode = Math.max(0, 931708063 * blinkCountdown - buffer.getWidthValue(-696533432)) * -1881317537;
+            keyMode = Math.max(0, 931708063 * blinkCountdown - buffer.getLeading(-696533432)) * -1881317537;
             return;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, new StringBuilder().append("om.bc(").append(')').toString());
@@ -3900,7 +3900,7 @@ public class TextEditor {
 
     public void moveCaretNextLineChecked(boolean selecting, int check) {
         try {
-            if (-1449264343 * blinkCountdown < auxBuffer.getLimit(-1090943996)) {
+            if (-1449264343 * blinkCountdown < auxBuffer.countGlyphs(-1090943996)) {
                 moveCaretTo((Integer) findLineBoundsStatic(this, 1 + -1449264343 * cellWidth, -2025519807).second, selecting, (byte) -105);
             }
             return;

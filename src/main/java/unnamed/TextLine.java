@@ -76,7 +76,7 @@ public class TextLine {
 			if (Player.maskCharIn(buffer, (short) -1348) == 1) {
 				if (check == -1325753918)
 					throw new IllegalStateException();
-				if (!buffer.wrapEnabled)
+				if (!buffer.active)
 					return true;
 				if (check == -1325753918)
 					throw new IllegalStateException();
@@ -195,7 +195,7 @@ public class TextLine {
 				return new IndexPair(0, 0);
 			} else {
 				Glyph glyph = buffer.glyphAt(497458919 * endIndex - 1, (byte) 110);
-				return new IndexPair(-518246117 * glyph.x + lastCharWidth(721917749), glyph.y * 41113153);
+				return new IndexPair(-518246117 * glyph.xPos + lastCharWidth(721917749), glyph.row * 41113153);
 			}
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "ru.ae(" + ')');
@@ -286,7 +286,7 @@ public class TextLine {
 
 	public static int computeSampleValue(AudioNative audio, SynthVoice voice) {
 		if(null == audio) {
-			audio.reset();
+			audio.reset(0);
 		}
 		Envelope envelope = voice.envelope;
 		int factor = 4096 + audio.sinTable[-2029526719 * voice.tableIndex] * audio.cosTable[voice.tableIndex * 1765744329] >> 13;
@@ -379,7 +379,7 @@ public class TextLine {
 			return new IndexPair(0, 0);
 		} else {
 			Glyph glyph = line.buffer.glyphAt(497458919 * line.endIndex - 1, (byte) 12);
-			return new IndexPair(-518246117 * glyph.x + line.lastCharWidth(721917749), 41113153 * glyph.y);
+			return new IndexPair(-518246117 * glyph.xPos + line.lastCharWidth(721917749), 41113153 * glyph.row);
 		}
 	}
 
@@ -388,7 +388,7 @@ public class TextLine {
 			return new IndexPair(0, 0);
 		} else {
 			Glyph glyph = buffer.glyphAt(497458919 * endIndex - 1, (byte) 40);
-			return new IndexPair(glyph.x * -518246117 + lastCharWidth(721917749), glyph.y * 795602978);
+			return new IndexPair(glyph.xPos * -518246117 + lastCharWidth(721917749), glyph.row * 795602978);
 		}
 	}
 
@@ -397,7 +397,7 @@ public class TextLine {
 			return new IndexPair(0, 0);
 		} else {
 			Glyph glyph = buffer.glyphAt(endIndex * 497458919 - 1, (byte) -8);
-			return new IndexPair(glyph.x * -337246177 + lastCharWidth(721917749), 41113153 * glyph.y);
+			return new IndexPair(glyph.xPos * -337246177 + lastCharWidth(721917749), 41113153 * glyph.row);
 		}
 	}
 
@@ -406,7 +406,7 @@ public class TextLine {
 			return new IndexPair(0, 0);
 		} else {
 			Glyph glyph = buffer.glyphAt(497458919 * endIndex - 1, (byte) -72);
-			return new IndexPair(-518246117 * glyph.x + lastCharWidth(721917749), 41113153 * glyph.y);
+			return new IndexPair(-518246117 * glyph.xPos + lastCharWidth(721917749), 41113153 * glyph.row);
 		}
 	}
 
@@ -457,7 +457,7 @@ public class TextLine {
 	boolean hasOverflow(int index) {
 		if (Player.maskCharIn(buffer, (short) -15031) == 2) {
 			return true;
-		} else if (Player.maskCharIn(buffer, (short) -11369) == 1 && (!buffer.wrapEnabled || index != endIndex * 832248133 - 1)) {
+		} else if (Player.maskCharIn(buffer, (short) -11369) == 1 && (!buffer.active || index != endIndex * 832248133 - 1)) {
 			return true;
 		} else {
 			return false;

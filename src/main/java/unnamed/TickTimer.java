@@ -37,9 +37,9 @@ public class TickTimer {
       try {
          // Record layout is three longs (accumulated, delta, total) followed by four shorts
          // (lastMark, pending, ticks, level); encode writes the same layout.
-         DataWriter.writeLong(buf, timer.accumulated * 7355786561009496577L);
-         DataWriter.writeLong(buf, 9141419936713101391L * timer.delta);
-         DataWriter.writeLong(buf, 5457139412027203611L * timer.total);
+         buf.writeLong(timer.accumulated * 7355786561009496577L);
+         buf.writeLong(9141419936713101391L * timer.delta);
+         buf.writeLong(5457139412027203611L * timer.total);
          buf.writeShort(1406850395 * timer.lastMark, -521314281);
          buf.writeShort(timer.pending * -221260815, -1111238039);
          buf.writeShort(-1238632317 * timer.ticks, -1995429796);
@@ -63,9 +63,9 @@ public class TickTimer {
    }
 
    public static void encode(TickTimer timer, Buffer buf) {
-      DataWriter.writeLong(buf, timer.accumulated * 7355786561009496577L);
-      DataWriter.writeLong(buf, 9141419936713101391L * timer.delta);
-      DataWriter.writeLong(buf, 5457139412027203611L * timer.total);
+      buf.writeLong(timer.accumulated * 7355786561009496577L);
+      buf.writeLong(9141419936713101391L * timer.delta);
+      buf.writeLong(5457139412027203611L * timer.total);
       buf.writeShort(1406850395 * timer.lastMark, 334625254);
       buf.writeShort(timer.pending * -221260815, 660590112);
       buf.writeShort(-1238632317 * timer.ticks, 475689048);
@@ -190,9 +190,9 @@ public class TickTimer {
     */
    public void write(Buffer buf, byte guard) {
       try {
-         DataWriter.writeLong(buf, this.baseTime * 7355786561009496577L);
-         DataWriter.writeLong(buf, 9141419936713101391L * this.accumulated);
-         DataWriter.writeLong(buf, 5457139412027203611L * this.accumulated);
+         buf.writeLong(this.baseTime * 7355786561009496577L);
+         buf.writeLong(9141419936713101391L * this.accumulated);
+         buf.writeLong(5457139412027203611L * this.accumulated);
          buf.writeInt(1406850395 * this.level, -521314281);
          buf.writeByte(this.level * -221260815, -1111238039);
          buf.writeMedium(-1238632317 * this.pending, -1995429796);

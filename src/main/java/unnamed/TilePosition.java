@@ -227,18 +227,18 @@ public class TilePosition {
         return height * -1774290117;
     }
 
-    public static boolean verifyChecksum(PacketBuffer3 packet) {
+    public static boolean verifyChecksum(Buffer packet) {
         // The offset is stepped back before length is taken, so the loop stops where the stored
         // checksum begins and readInt reads it from there.
         packet.offset -= -1432835964;
-        byte[] data = packet.payload;
+        byte[] data = packet.array;
         int length = 140499425 * packet.offset;
         // The CRC starts at all ones and is inverted before comparing, as CRC-32 requires.
         int checksum = -1;
 
         // CRC-32 over the bytes preceding the stored checksum
         for (int i = 0; i < length; ++i)
-            checksum = checksum >>> 8 ^ PacketBuffer3.crcTable[(checksum ^ data[i]) & 255];
+            checksum = checksum >>> 8 ^ Buffer.crcTable[(checksum ^ data[i]) & 255];
 
         // The result is true only when the stored int equals the computed CRC.
         if (packet.readInt((short) 256) != ~checksum)

@@ -17,7 +17,7 @@ public class Tween extends Pathfinder {
    }
 
    @Override
-   void startTween(TilePosition start, Cursor cursor, int cycle, int dummy) {
+   void begin(TilePosition start, Cursor cursor, int cycle, int dummy) {
       try {
          this.source.copyFrom(start, (byte)0);
          this.target.copyFrom(cursor.cursor, (byte)0);
@@ -69,15 +69,15 @@ public class Tween extends Pathfinder {
          out.copyFrom(this.target, (byte)0);
          return true;
       } else {
-         float ratio = RatioUtil.ratio(cycle, 1543323241 * this.startTime, this.endTime * 1939409911, (byte)36);
-         ExtrapolationMode.interpolate(this.source, this.target, ratio, out, -1121442866);
+         float ratio = progress((float)cycle, 1543323241 * this.startTime, this.endTime * 1939409911);
+         lerp(this.source, this.target, ratio, out);
          // The tween is done only once the ratio reaches 1, so callers keep stepping until then.
          return ratio >= 1.0F;
       }
    }
 
    @Override
-   void setViewport(int dx, int dy, int dummy) {
+   void translate(int dx, int dy, int dummy) {
       // Both endpoints move by the same offset, so a tween already in progress keeps its shape
       // after the coordinate shift.
       try {
@@ -116,8 +116,8 @@ public class Tween extends Pathfinder {
          out.copyFrom(this.target, (byte)0);
          return true;
       } else {
-         float ratio = RatioUtil.ratio(cycle, 1543323241 * this.startTime, this.endTime * 1939409911, (byte)-44);
-         ExtrapolationMode.interpolate(this.source, this.target, ratio, out, -2016399894);
+         float ratio = progress((float)cycle, 1543323241 * this.startTime, this.endTime * 1939409911);
+         lerp(this.source, this.target, ratio, out);
          return ratio >= 1.0F;
       }
    }
@@ -137,9 +137,9 @@ public class Tween extends Pathfinder {
    }
 
    @Override
-   boolean stepTweenWithFlag(TilePosition out, int cycle, int dummy, byte dummyByte) {
+   boolean advance(TilePosition out, int cycle, int dummy, byte dummyByte) {
       if (this.endTime * 1939409911 <= 1543323241 * this.startTime) {
-         out.assign(this.target);
+         out.copyFrom(this.target, (byte)0);
          return true;
       } else {
          // Adds FramePacer.frameFraction to the cycle, so the ratio can change within a cycle

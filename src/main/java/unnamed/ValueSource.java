@@ -31,6 +31,13 @@ public class ValueSource implements WalkValidator {
       return session.itemContainer.items;
    }
 
+   /** A value kept with the source, encoded by its writers. */
+   int value;
+
+   int readValue() {
+      return -605792399 * this.value;
+   }
+
    public int fetch(int id) {
       return this.source.lookup(id, -635216930);
    }

@@ -19,6 +19,6 @@ public class Variant {
 	 * Passes the flag straight to the editor's buffer.
 	 */
 	public static void dispatchFlag(TextEditor editor, int flag) {
-		editor.buffer.applyFlag(flag, 1557362544);
+		editor.buffer.setBreakMode(flag, 1557362544);
 	}
 }

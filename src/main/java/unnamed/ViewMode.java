@@ -24,17 +24,14 @@ public class ViewMode implements Measurable {
       this.value = value * -1516690475;
    }
 
-   @Override
    public int getValue() {
       return 345046397 * this.value;
    }
 
-   @Override
    public int getShiftedValue() {
       return 2094049428 * this.value;
    }
 
-   @Override
    public int getScaledValue() {
       return 2019983616 * this.value;
    }
@@ -146,7 +143,7 @@ public class ViewMode implements Measurable {
                   }
 
                   int level = Players.localPlayer.level * 1769464207;
-                  RegionLoader.requestArea(MapResources.baseRegion.baseX * 1409092661 + (1437517671 * TargetTracker.targetX >> 7), (553410473 * TargetState.targetY >> 7) + 267347979 * MapResources.baseRegion.baseY, level, true, (byte)68);
+                  RegionLoader.requestArea(MapState.scene.offsetX * 1409092661 + (1437517671 * TargetTracker.targetX >> 7), (553410473 * TargetState.targetY >> 7) + 267347979 * MapState.scene.offsetY, level, true, (byte)68);
                }
             }
          }
@@ -156,7 +153,6 @@ public class ViewMode implements Measurable {
       }
    }
 
-   @Override
    public int getValueChecked(int guard) {
       try {
          return 345046397 * this.value;

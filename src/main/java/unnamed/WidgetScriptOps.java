@@ -24,7 +24,7 @@ public class WidgetScriptOps extends MathUtils {
     }
 
     @Override
-    void readValue(PacketBuffer3 buffer) {
+    void readValue(Buffer buffer) {
         // Reads the same 16-bit field as readValueWithFlag. The multiply on read must stay paired
         // with the one in writeValue.
         this.value = buffer.readUnsignedShort((short) -17903) * 533073293;
@@ -41,7 +41,7 @@ public class WidgetScriptOps extends MathUtils {
     }
 
     @Override
-    void readValueWithFlag(PacketBuffer3 buffer, int check) {
+    void readValueWithFlag(Buffer buffer, int check) {
         try {
             this.value = buffer.readUnsignedShort((short) 8718) * 533073293;
         } catch (RuntimeException exception) {

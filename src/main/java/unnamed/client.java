@@ -15,7 +15,52 @@ public final class client implements Client {
    public static long frameTargetNanos;
    public static int cycle;
    public static boolean ready;
+   // The session the client runs in (set through RestThreadFactory.setClient).
+   static Session session;
+   // While set, option slots are not filled (ChatMessage.addToChat returns at once).
+   static boolean inputBlocked;
+   static SlotHolder slotHolder;
+   /** The world views by id: the top-level scene and the world entities' scenes. */
+   static final NodeHashSet worldViews = new NodeHashSet(16);
+   /** The count the worker's pending work must reach (encoded, read with * 1234672651). */
+   static int requiredCount;
+   /** Component flag ranges: component key to the head ChunkNode of its chain. */
+   static final java.util.HashMap chunkTable = new java.util.HashMap();
+   // Extra cycles a tween lasts beyond its cursor's arrival, kept encoded (Tween.seed folds it in).
+   static int tweenOffset;
+   // Camera: distances for zoom 0 and 100, whether the orbit camera is in use, and the camera
+   // sync mode and stage (kept encoded).
+   static int zoomMin;
+   static int zoomMax;
+   static boolean orbitCamera;
+   static int syncMode;
+   static int syncStage;
+   // Tooltips: whether they are shown, and the screen rectangles (count, bounds, redraw flags) a
+   // tooltip drawn over them marks for redraw.
+   static boolean showTooltips;
+   static int rectangleCount;
+   static int[] rectangleX = new int[100];
+   static int[] rectangleY = new int[100];
+   static int[] rectangleWidth = new int[100];
+   static int[] rectangleHeight = new int[100];
+   static boolean[] rectangleNeedsRedraw = new boolean[100];
+   static final boolean $assertionsOff = !client.class.desiredAssertionStatus();
+   static final ClientLogger logger = new ClientLogger(System.err);
+   // Map loading: where map squares come from, the scene's fetched squares (sceneLoader is the
+   // same cache under the name the scene reset uses), the load running, region data from the
+   // server waiting for its load, and whether a load waits for the scene to be reset.
+   static MapDataSource mapDataSource;
+   static final MapDataCache mapDataCache = new MapDataCache();
+   static final MapDataCache sceneLoader = mapDataCache;
+   static MapLoader activeMapLoader;
+   static byte[] pendingRegionData;
+   static boolean mapLoadPending;
+   static final Cache spriteCache = new Cache(128);
 
+   /** Low-detail mode: the map region check skips plain ground decorations. */
+   static boolean lowDetail;
+   /** Map objects whose definitions are not ready yet, kept encoded (1 counts as 98959047). */
+   static int loadingCount;
    public final Canvas canvas = new Canvas();
    final Callbacks callbacks;
    final Pacer pacer = new FramePacer();
@@ -23,11 +68,26 @@ public final class client implements Client {
 
    public client(Callbacks callbacks) {
       this.callbacks = callbacks;
+      bootstrap.client = this;
+      Globals.host = this;
+      AppBootstrap.fq = this;
+      MapState.runeLiteClient = this;
+      MapState.clientInstance = this;
    }
 
    @Override
    public Callbacks getCallbacks() {
       return this.callbacks;
+   }
+
+   @Override
+   public int getBaseX() {
+      return MapState.scene.offsetX * 1409092661;
+   }
+
+   @Override
+   public int getBaseY() {
+      return MapState.scene.offsetY * 267347979;
    }
 
    public void run() {
@@ -40,6 +100,29 @@ public final class client implements Client {
             cycle += 440204461;
          }
       }
+   }
+
+   /** Reports an error the client recovered from: the message, then the cause's trace if any. */
+   static void reportError(String message, Throwable cause) {
+      logger.error("{}", message);
+      if (cause != null) {
+         cause.printStackTrace(logger.out);
+      }
+   }
+
+   /** Starts a map load at once: the game state becomes 25, loading. */
+   static void beginMapLoad(MapLoader loader) {
+      gameState = 25 * 1295816281;
+   }
+
+   /** The host's rank value for a clan rank byte. */
+   static net.runelite.api.clan.ClanRank getRank(byte rank) {
+      return new net.runelite.api.clan.ClanRank(rank);
+   }
+
+   /** Names the cache worker thread before it starts, so thread dumps tell it apart. */
+   static void beforeWorkerStart(int check) {
+      ErrorLog.thread.setName("cache-worker");
    }
 
    public void stop() {

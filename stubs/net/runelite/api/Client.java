@@ -7,4 +7,10 @@ import net.runelite.api.hooks.Callbacks;
  */
 public interface Client {
    Callbacks getCallbacks();
+
+   /** World tile x of the scene's south-west corner. */
+   int getBaseX();
+
+   /** World tile y of the scene's south-west corner. */
+   int getBaseY();
 }

@@ -7,4 +7,6 @@ public interface Callbacks {
    void post(Object event);
 
    void postDeferred(Object event);
+
+   void openUrl(String url);
 }

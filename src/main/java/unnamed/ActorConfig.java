@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An actor's definition: key is its definition id (kept encoded by the writers). */
+public class ActorConfig {
+   int key;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Loads the files of the client's cache.
+ */
+public class CacheLoader {
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+/**
+ * Connection settings of the client's downloads: connect and read timeouts, retry limit and poll
+ * interval, kept encoded by their writers.
+ */
+public class ClientSettings {
+   int connectTimeout;
+   int readTimeout;
+   int maxRetries;
+   int pollInterval;
+
+   /** Puts every setting back to its default. */
+   void reset() {
+      ResourceLoader.initDefaults(this);
+   }
+
+   /** A value GroundObjectImpl.release drops. */
+   Object bh;
+
+   /** Puts every setting back to its default (the name release calls). */
+   void mh() {
+      this.reset();
+   }
+
+   /** A level setting, kept encoded by its writer (TickTimer.applyLevel writes * 1725670681). */
+   int level;
+
+   /** Puts every setting back to its default (the name TickTimer.applyLevel calls). */
+   void refresh() {
+      this.reset();
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * A world position: tile x and y and the plane z. A packed int holds the plane in bits 28-31, x in
+ * bits 14-27 and y in bits 0-13. The fields are held encoded: x = value * -1207516099 (read back
+ * * -560139499), y = value * -18262693 (read * 119460563), z = value * -1522967891 (read
+ * * -1767433947).
+ */
+public class Colors {
+   int x;
+   int y;
+   int z;
+
+   Colors(int packed) {
+      this.z = (packed >>> 28) * -1522967891;
+      this.x = (packed >>> 14 & 0x3FFF) * -1207516099;
+      this.y = (packed & 0x3FFF) * -18262693;
+   }
+
+   Colors(Colors other) {
+      this.x = other.x;
+      this.y = other.y;
+      this.z = other.z;
+   }
+}

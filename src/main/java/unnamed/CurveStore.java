@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A cache archive's load state, group by group: a group's data once held (curves), its file count
+ * (counts), and its download progress while it is still being fetched.
+ */
+public class CurveStore {
+   /** Each group's data once held; null while it is still loading. */
+   byte[][] curves;
+   /** Each group's file count; groups without files are not counted in the load total. */
+   int[] counts;
+   /** Each group's download progress in percent while it is not held yet. */
+   int[] progress;
+
+   /** How far a group is loaded, in percent: 100 once its data is held. */
+   int getValue(int index, byte guard) {
+      return this.curves[index] != null ? 100 : this.progress[index];
+   }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/** The client's error log. */
+public class ErrorLog {
+   /** Guards the worker thread's idle count (state, encoded: read with * 213334649) and start. */
+   static final Object lock = new Object();
+   static int state;
+   static Thread thread;
+   /** The reads waiting for the worker thread; holders lock the queue itself. */
+   static final RequestQueue queue = new RequestQueue();
+
+   /** Writes an error to the standard error stream: the message, if any, then the stack trace. */
+   static void log(String message, Throwable error, byte guard) {
+      if (message != null) {
+         System.err.println("Error: " + message);
+      }
+
+      if (error != null) {
+         error.printStackTrace();
+      }
+   }
+}

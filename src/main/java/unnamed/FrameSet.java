@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The frames of one animation, indexed by frame number. */
+public class FrameSet {
+   AnimationFrame[] frames;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Game state the client's parts share. */
+public class GameState {
+   /** Pending work, compared against client.requiredCount. */
+   static final Counter counter = new Counter();
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A sort key: value identifies it (kept encoded) and entry holds what it orders by.
+ */
+public class Key {
+   int value;
+   KeyEntry entry;
+}

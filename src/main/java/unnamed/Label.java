@@ -1,0 +1,81 @@
+package unnamed;
+
+/**
+ * A player name as shown (text) with its normalized form, the form names are matched and ordered
+ * by: surrounding blanks dropped, each run of spaces, underscores or no-break spaces turned into
+ * one space, letters in lower case. A name with nothing left has no normalized form and is not
+ * valid. Two labels are equal when their normalized forms are.
+ */
+public class Label {
+   final String text;
+   final String normalized;
+
+   /**
+    * The name rules are those of the session the name was read in.
+    */
+   public Label(String text, Session4 rules) {
+      this.text = text;
+      this.normalized = normalizeName(text);
+   }
+
+   static String normalizeName(String text) {
+      if (text == null) {
+         return null;
+      }
+
+      StringBuilder out = new StringBuilder(text.length());
+      boolean gap = false;
+      for (int i = 0; i < text.length(); ++i) {
+         char c = text.charAt(i);
+         if (c == ' ' || c == '_' || c == '\u00a0' || Character.isWhitespace(c)) {
+            gap = out.length() > 0;
+         } else {
+            if (gap) {
+               out.append(' ');
+               gap = false;
+            }
+
+            out.append(Character.toLowerCase(c));
+         }
+      }
+
+      return out.length() == 0 ? null : out.toString();
+   }
+
+   /**
+    * True when the label has a normalized form; a null label is not valid.
+    */
+   public static boolean isValid(Label label, int check) {
+      return label != null && label.normalized != null;
+   }
+
+   public String getName() {
+      return this.text;
+   }
+
+   public String toDisplayString(int check) {
+      return this.text;
+   }
+
+   /**
+    * Orders by normalized form; both labels must be valid.
+    */
+   public int compareWith(Label other, int check) {
+      return this.normalized.compareTo(other.normalized);
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      if (!(other instanceof Label)) {
+         return false;
+      }
+
+      Label label = (Label) other;
+      return this.normalized == null ? label.normalized == null : this.normalized.equals(label.normalized);
+   }
+
+   @Override
+   public int hashCode() {
+      return this.normalized == null ? 0 : this.normalized.hashCode();
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** What map loads build into: the scene whose base tile a finished load moves. */
+public class MapResources {
+   /** The resources of the top-level map; its scene is set when the top-level scene is made. */
+   static final MapResources shared = new MapResources();
+   WorldView scene;
+}

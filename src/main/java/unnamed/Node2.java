@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An entry of an EntryStore.
+ */
+public class Node2 {
+}

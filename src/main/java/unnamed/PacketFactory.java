@@ -1,0 +1,14 @@
+package unnamed;
+
+public class PacketFactory {
+   /**
+    * A new packet of the given kind whose buffer already holds the opcode, offset by the next
+    * value of cipher. The buffer holds 5000 bytes, what the packet writer sends at most at once.
+    */
+   static Checks create(PacketType type, StreamCipher cipher, int check) {
+      Checks packet = new Checks();
+      packet.buffer = new Buffer(5000);
+      packet.buffer.writeByte(type.opcode + cipher.nextInt(check), check);
+      return packet;
+   }
+}

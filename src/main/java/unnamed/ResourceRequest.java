@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.net.URL;
+
+/**
+ * One download queued on a ResourceLoader: the address, then, once the loader has handled it,
+ * the body (null when reading failed) and the status code (result, encoded; 0 until it is set,
+ * which is what marks the request done).
+ */
+public class ResourceRequest {
+   /** The status a request gets when there is no HTTP status to read: -1, kept encoded. */
+   static int defaultStatusCode = -1255402891;
+   static int fallbackStatusCode = -1255402891;
+   final URL url;
+   volatile byte[] body;
+   volatile int result;
+
+   ResourceRequest(URL url) {
+      this.url = url;
+   }
+
+   /** True once the loader has stored the status code; the body is stored before it. */
+   boolean isDone(int check) {
+      return this.result != 0;
+   }
+
+   byte[] getData(int check) {
+      return this.body;
+   }
+}

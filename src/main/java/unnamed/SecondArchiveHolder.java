@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The second of the two archives handed over together by Mode.assignHandles. */
+public class SecondArchiveHolder {
+   static Archive archive;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that plays a sequence: sequenceId names it (kept encoded).
+ */
+public class Sequenced {
+   int sequenceId;
+}

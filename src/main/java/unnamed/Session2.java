@@ -1,0 +1,30 @@
+package unnamed;
+
+/** Shared client state held in statics. */
+public class Session2 {
+   /** The song archive the music manager reads song files from. */
+   static Archive archive;
+
+   // Chat text prefixes, matched on the lower-cased message: a colour prefix gives colour codes 0 to
+   // 12, the pattern prefix with its digits and a colon gives 12 plus the digit count, and an
+   // effect prefix after it gives effect codes 1 to 5.
+   static String colorPrefix0 = "yellow:";
+   static String colorPrefix1 = "red:";
+   static String colorPrefix2 = "green:";
+   static String colorPrefix3 = "cyan:";
+   static String colorPrefix4 = "purple:";
+   static String colorPrefix5 = "white:";
+   static String colorPrefix6 = "flash1:";
+   static String colorPrefix7 = "flash2:";
+   static String colorPrefix8 = "flash3:";
+   static String colorPrefix9 = "glow1:";
+   static String colorPrefix10 = "glow2:";
+   static String colorPrefix11 = "glow3:";
+   static String colorPrefix12 = "rainbow:";
+   static String colorPatternPrefix = "pattern";
+   static String effectPrefix1 = "wave:";
+   static String effectPrefix2 = "wave2:";
+   static String effectPrefix3 = "shake:";
+   static String effectPrefix4 = "scroll:";
+   static String effectPrefix5 = "slide:";
+}

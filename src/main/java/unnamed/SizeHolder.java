@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds a size, kept encoded.
+ */
+public class SizeHolder {
+   int size;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A decoded sprite.
+ */
+public class Slot {
+}

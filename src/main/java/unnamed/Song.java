@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One loaded definition built from a JSON document (see ResourceLoader2), found by name. */
+public class Song {
+}

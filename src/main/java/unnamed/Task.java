@@ -1,0 +1,66 @@
+package unnamed;
+
+/**
+ * A step of the music manager's work. A task that fails carries a label: labelSet marks it and
+ * labelText says what went wrong.
+ */
+public abstract class Task {
+   boolean labelSet;
+   String labelText;
+   /** The task queued after this one once it has finished without failure; may be null. */
+   Task next;
+   /** The task's kind, named in the error line when it fails. */
+   String name;
+   /** Set once a run of the task has reported it finished. */
+   boolean done;
+
+   Task(Task next) {
+      this.next = next;
+   }
+
+   /**
+    * One step of the task's work, called once per cycle while it is queued. True means finished
+    * (or failed); false asks to be called again.
+    */
+   abstract boolean execute(int guard);
+
+   /** Marks the task failed with the given message. */
+   void fail(String message, byte guard) {
+      LinkNode.setLabelText(this, message);
+   }
+
+   boolean isDone(int guard) {
+      return this.done;
+   }
+
+   boolean failed(int guard) {
+      return this.labelSet;
+   }
+
+   Task next(int guard) {
+      return this.next;
+   }
+
+   /** The task's name and failure message, for the error line. */
+   static String describe(Task task, int guard) {
+      return task.name + ": " + task.labelText;
+   }
+
+   /** Runs one step of the task; a step that reports finished marks it done. */
+   static boolean run(Task task, int guard) {
+      boolean finished = task.execute(-1369867803);
+      if (finished) {
+         task.done = true;
+      }
+
+      return finished;
+   }
+
+   /**
+    * Readies the task for another run: any label left by an earlier failure is cleared.
+    */
+   void prepare() {
+      this.labelSet = false;
+      this.labelText = null;
+   }
+}

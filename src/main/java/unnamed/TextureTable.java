@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * A table of id/value pairs kept in a cache under its table id. An unused slot holds id -1 and
+ * value 0; a new table starts with one such slot.
+ */
+public class TextureTable extends LinkNode {
+   static final NodeHashSet cache = new NodeHashSet(32);
+   int[] ids = new int[]{-1};
+   int[] values = new int[]{0};
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * A 3-D transform: a 3x3 rotation/scale block (m00..m22) and a translation row (m30, m31, m32).
+ */
+public class Transform {
+   float m00;
+   float m01;
+   float m02;
+   float m10;
+   float m11;
+   float m12;
+   float m20;
+   float m21;
+   float m22;
+   float m30;
+   float m31;
+   float m32;
+
+   /**
+    * Free transforms for reuse. The count is kept encoded (read back as poolSize * 1419369225) and
+    * so is the capacity (poolCapacity * -1581373791 is 16).
+    */
+   static final Transform[] pool = new Transform[16];
+   static int poolSize;
+   static final int poolCapacity = 16 * -765510303;
+
+   /** Back to identity with no translation. */
+   void reset() {
+      LinkNode.resetTransform(this);
+   }
+}

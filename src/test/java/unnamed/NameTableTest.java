@@ -1,0 +1,143 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import net.runelite.api.hooks.Callbacks;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The name entry table (EntryTable2) over NamedEntry records keyed by player-name labels, and the
+ * pending-login queue. Needs NamedEntry (and so the phase-2 tangle) in the build.
+ */
+class NameTableTest {
+   final List<Object> events = new ArrayList<>();
+
+   @BeforeEach
+   void startClient() {
+      // The host's callbacks, recording every posted event.
+      new client((Callbacks) Proxy.newProxyInstance(Callbacks.class.getClassLoader(), new Class<?>[] {Callbacks.class}, (proxy, method, args) -> {
+         if (method.getName().startsWith("post")) {
+            events.add(args[0]);
+         }
+         return null;
+      }));
+   }
+
+   static CacheKey key(String name) {
+      return new CacheKey(name, null);
+   }
+
+   static EntryTable2 table(int capacity) {
+      return new EntryTable2(capacity) {
+         NamedEntry createEntry(int unused) { return new NamedEntry(); }
+         NamedEntry[] createArray(int size, byte mask) { return new NamedEntry[size]; }
+         NamedEntry createSpare() { return new NamedEntry(); }
+         NamedEntry createFirst() { return new NamedEntry(); }
+         NamedEntry createLast() { return new NamedEntry(); }
+         NamedEntry createNext() { return new NamedEntry(); }
+         NamedEntry createSpareEntry() { return new NamedEntry(); }
+         NamedEntry[] createKeyArray(int unused) { return new NamedEntry[0]; }
+         NamedEntry[] createEntryArray(int unused) { return new NamedEntry[0]; }
+      };
+   }
+
+   @Test
+   void addsAndFindsByNameOrPreviousName() {
+      EntryTable2 t = table(4);
+      NamedEntry e = t.addEntry(key("Iron_Man 99"), key(" Old  Name "));
+      assertSame(e, t.findByKey(key("iron man 99"), (byte) 0));
+      assertSame(e, t.findEntry(key("old name")));
+      assertNull(t.findByKey(key("old name"), (byte) 0));
+      assertSame(e, t.findByName("IRON MAN_99"));
+      assertTrue(t.containsKey(key("OLD_NAME")));
+      assertFalse(t.containsKey(key("   ")));
+      assertNull(t.findByKey(key(" _ "), (byte) 0));
+      assertEquals(1, t.getCount());
+      assertArrayEquals(new Object[] {e}, t.getMembers());
+      assertEquals("Iron_Man 99", e.getName());
+   }
+
+   @Test
+   void rejectsDuplicateAndPostsAdds() {
+      EntryTable2 t = table(4);
+      t.addKey(key("Bob"));
+      assertEquals(1, events.stream().filter(ev -> ev instanceof net.runelite.api.events.NameableAdded).count());
+      assertThrows(IllegalStateException.class, () -> t.addEntry(key("bob"), null));
+      assertThrows(RuntimeException.class, () -> t.addKey(key("BOB")));
+      assertEquals(1, t.getCount());
+   }
+
+   @Test
+   void removesClosingTheGap() {
+      EntryTable2 t = table(4);
+      NamedEntry a = t.addEntry(key("a"), null);
+      NamedEntry b = t.addEntry(key("b"), key("bee"));
+      NamedEntry c = t.addEntry(key("c"), null);
+      assertTrue(t.removeByKey(key("B"), -400000000));
+      assertFalse(t.removeByKey(key("b"), -400000000));
+      assertSame(a, t.getEntry(0, (byte) 1));
+      assertSame(c, t.getEntry(1, (byte) 1));
+      assertThrows(RuntimeException.class, () -> t.getEntry(2, (byte) 1));
+      assertNull(t.findEntry(key("bee")));
+      assertEquals(2, t.getCount());
+   }
+
+   @Test
+   void reportsFull() {
+      EntryTable2 t = table(2);
+      t.addEntry(key("a"), null);
+      assertFalse(t.isFull(0));
+      t.addEntry(key("b"), null);
+      assertTrue(t.isFull(0));
+      assertEquals(2, t.getSize());
+      t.clear();
+      assertFalse(t.isFull(0));
+      assertNull(t.getByKey(key("a")));
+   }
+
+   @Test
+   void previousNameMovesToNewestHolderAndRenamesRelink() {
+      EntryTable2 t = table(4);
+      NamedEntry a = t.addEntry(key("a"), key("x"));
+      NamedEntry b = t.addEntry(key("b"), key("x"));
+      assertNull(a.getPrevName());
+      assertSame(b, t.findEntry(key("x")));
+
+      t.relinkEntry(a, key("a2"), key("a"), (byte) 0);
+      assertSame(a, t.findByKey(key("a2"), (byte) 0));
+      assertSame(a, t.findEntry(key("a")));
+      assertSame(b, t.findEntry(key("x")));
+
+      t.addEntry(key("aa"), null);
+      t.sortEntries((byte) 0);
+      assertEquals("aa", t.getEntry(1, (byte) 1).getName());
+      assertEquals("b", t.getEntry(2, (byte) 1).getName());
+   }
+
+   @Test
+   void pendingLoginsQueueInOrderAndIteratorRemoves() {
+      LinkedQueue queue = new LinkedQueue();
+      LoginRequest a = new LoginRequest(key("Ann"), 302);
+      LoginRequest b = new LoginRequest(key("Ben"), 9);
+      queue.add(a);
+      queue.add(b);
+      assertEquals("Ann", a.getName());
+      assertEquals(302, a.getWorld());
+      long due = Minimap.currentTimeMillis((byte) 0) / 1000L + 5L;
+      assertTrue(Math.abs(a.timestamp * -1158084829 - due) <= 1);
+
+      Iterator it = queue.iterator();
+      assertThrows(IllegalStateException.class, it::remove);
+      assertSame(a, it.next());
+      it.remove();
+      assertSame(b, queue.first());
+      assertNull(LinkedQueue.next(queue));
+      assertSame(b, it.next());
+      assertFalse(it.hasNext());
+   }
+}

@@ -1,0 +1,6 @@
+package net.runelite.api;
+
+/** Stand-in for the host's view of one world view (the top-level world or a world entity). */
+public interface WorldView {
+   int getPlane();
+}
