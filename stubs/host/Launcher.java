@@ -1,10 +1,13 @@
 package host;
 
 import java.awt.BorderLayout;
+import java.awt.Graphics;
+import java.awt.event.MouseWheelEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import javax.swing.JFrame;
 import javax.swing.Timer;
+import net.runelite.api.MainBufferProvider;
 import net.runelite.api.hooks.Callbacks;
 import unnamed.client;
 
@@ -28,8 +31,22 @@ public final class Launcher implements Callbacks {
       System.out.println("open url: " + url);
    }
 
+   @Override
+   public MouseWheelEvent mouseWheelMoved(MouseWheelEvent event) {
+      return event;
+   }
+
+   /** Paints the client's frame image onto its canvas (the Graphics it hands over). */
+   @Override
+   public void draw(MainBufferProvider buffer, Graphics graphics, int x, int y) {
+      if (graphics != null) {
+         graphics.drawImage(buffer.getImage(), x, y, null);
+      }
+   }
+
    public static void main(String[] args) {
       client game = new client(new Launcher());
+      game.gpu = false; // this host draws the client's software frame buffer
       JFrame frame = new JFrame("client");
       frame.getContentPane().add(game.canvas, BorderLayout.CENTER);
       frame.setSize(765, 503);

@@ -22,6 +22,11 @@ public class Rasterizer2 {
       int alpha;
    }
 
+   /** Low detail on or off (gouraud triangles drawn flat while on). */
+   void setLowRes(boolean lowRes) {
+      this.state.lowDetail = lowRes;
+   }
+
    static boolean passes(float[] depths, int index, float depth) {
       if (depths == null) {
          return true;

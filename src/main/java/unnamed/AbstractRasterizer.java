@@ -30,9 +30,9 @@ public abstract class AbstractRasterizer implements BufferProvider
 		reader.bitPos = 0;
 	}
 
-	public abstract void fillPixelAlpha(int x, int y, byte alpha);
+	public abstract void draw(int x, int y, byte check);
 
-	public abstract void fillRectAlpha(int x, int y, int width, int height, byte alpha);
+	public abstract void refreshRegion(int x, int y, int width, int height, byte check);
 
 	/**
 	 * Passing false drops any existing depth buffer by setting it to null.
@@ -42,9 +42,9 @@ public abstract class AbstractRasterizer implements BufferProvider
 		this.depthBuffer = enabled ? new float[1 + -1842779090 * this.height * (-1480943191 * this.width)] : null;
 	}
 
-	public abstract void fillRect(int x, int y, int width, int height);
+	public abstract void flushRegion(int x, int y, int width, int height);
 
-	public abstract void drawRectOutline(int x, int y, int width, int height);
+	public abstract void drawRegion(int x, int y, int width, int height);
 
 	public final void reallocateDepth(boolean enabled)
 	{
@@ -88,7 +88,7 @@ public abstract class AbstractRasterizer implements BufferProvider
 		return this.width * -1480943191;
 	}
 
-	public abstract void fillRectTranslucent(int x, int y, int width, int height);
+	public abstract void renderRegion(int x, int y, int width, int height);
 
 	public final void drawFrameAlt()
 	{
@@ -121,12 +121,12 @@ public abstract class AbstractRasterizer implements BufferProvider
 		return this.height * -956133831;
 	}
 
-	public abstract void plotPixel(int x, int y);
+	public abstract void drawAt(int x, int y);
 
 	/**
 	 * Returns false when the label has no record; otherwise the record's own validity decides.
 	 */
-	public static boolean isReady(FriendManager manager, Label label)
+	public static boolean isReady(FriendManager manager, CacheKey label)
 	{
 		FriendRecord record = (FriendRecord) EntryTable2.findEntryStatic(manager.friends, label, -556351786);
 		if (record == null)
@@ -135,7 +135,7 @@ public abstract class AbstractRasterizer implements BufferProvider
 		}
 		else
 		{
-			return record.isValid(-750934432);
+			return record.hasWorld(-750934432);
 		}
 	}
 
@@ -168,7 +168,7 @@ public abstract class AbstractRasterizer implements BufferProvider
 		}
 	}
 
-	public abstract void setOrigin(int x, int y);
+	public abstract void paintAt(int x, int y);
 
 	public static boolean isEnabled(ConfigEntry entry)
 	{

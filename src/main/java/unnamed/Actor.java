@@ -6,6 +6,19 @@ package unnamed;
  */
 public class Actor {
    ActorConfig config;
+   /** A player's name, as the friend and ignore checks compare it. */
+   CacheKey username;
+   // Movement, each kept encoded by its writers: the tile size the actor covers, the path steps
+   // still queued, the facing and the facing it turns toward, and a forced move's target tile and
+   // the cycle it ends on.
+   int size;
+   int pathLength;
+   int orientation;
+   int targetOrientation;
+   int moveTargetX;
+   int moveTargetY;
+   int moveEndCycle;
+   RootData rootData;
    /** The definition the actor shows, re-read by ActorUpdates.update. */
    ObjectEntry definition;
    Limiter limiter;
@@ -22,6 +35,13 @@ public class Actor {
    int fineY;
    // The plane the actor stands on, kept encoded (read with * 1769464207).
    int level;
+   /** How high above the ground the actor stands, in fine units. */
+   int height;
+
+   /** How high the actor stands above the ground, in fine units. */
+   int getHeight(int guard) {
+      return this.height;
+   }
 
    /** The animation the actor plays when it turns left on the spot. */
    int getIdleRotateLeft() {

@@ -77,7 +77,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          // Synthesized sounds are rendered at the client's current sample rate. Raw ones are used
          // as stored.
          if (type == 0) {
-            sample = sound.synthesize(ClanSettings.cache.getSampleRate((byte) -78));
+            sample = sound.synthesize(Renderer.mixer.sampleRate);
          } else {
             if (type != 1) {
                return;
@@ -138,7 +138,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
    void update(MovingEntity entity, int level, int x, int y, int cycles, int check) {
       try {
          // Read once per call so that the attenuation and every fade below use the same setting.
-         int ambientVolume = ClanSettings.cache.getAmbientVolume(-451165924);
+         int ambientVolume = ByteOption.cache.getAreaVolume(-451165924);
          // A pending sound change takes priority over everything else. Nothing new starts until
          // the old players have faded out and been released.
          if (this.soundChanged) {
@@ -233,7 +233,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
                // read below reflect the fade already in progress.
                stepPrimary(this, -1771127816);
                this.stepSecondaryVolume(2113256559);
-               int distance = SoundRange.distanceTo(x, y, this, 1928530013);
+               int distance = distanceToSourceB(x, y, this);
                double factor;
                // Attenuation applies only when the inner range is smaller than the outer range;
                // otherwise the source plays at full volume wherever it is heard. With an outer
@@ -373,7 +373,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
                this.secondaryPlayer.startTime = Clock.now((byte) -50);
                // The configured duration is scaled by ModelDefinition.scaleDuration, using the
                // size of the remaining change and the current ambient volume setting.
-               int scaledDuration = ModelDefinition.scaleDuration(duration, Math.abs(this.secondaryPlayer.startValue - target), ClanSettings.cache.getAmbientVolume(-36280413), (byte) 118);
+               int scaledDuration = scaleByRatio(duration, Math.abs(this.secondaryPlayer.startValue - target), ByteOption.cache.getAreaVolume(-36280413));
                this.secondaryPlayer.duration = scaledDuration;
                this.secondaryPlayer.targetValue = target;
                this.secondaryPlayer.curve = curve;
@@ -449,7 +449,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
     * here, and the background countdown decrements through a different factor.
     */
    void updateSound(MovingEntity entity, int level, int x, int y, int cycles) {
-      int ambientVolume = ClanSettings.cache.getAmbientVolume(-1814305726);
+      int ambientVolume = ByteOption.cache.getAreaVolume(-1814305726);
       if (this.soundChanged) {
          this.fadePrimary(0, 202053869 * this.volume, this.fadeInCurve, (byte) 1);
          this.fadeSecondaryTo(0, this.volume * 202053869, this.fadeInCurve, (byte) 31);
@@ -479,7 +479,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          if (matches != 0) {
             stepPrimary(this, -1510466571);
             this.stepSecondaryVolume(2089311605);
-            int distance = SoundRange.distanceTo(x, y, this, 1813486927);
+            int distance = distanceToSourceB(x, y, this);
             double factor;
             if (this.currentX * 196834719 < -970084121 * this.targetX) {
                factor = Easing.progress(this.targetX * -970084121 - distance, -970084121 * this.targetX - this.currentX * 196834719, this.attenuationCurve, (byte) 120);
@@ -543,7 +543,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          source.primaryPlayer.startValue = source.primaryPlayer.getVolume();
          source.primaryPlayer.startTime = Clock.now((byte) -45);
          source.primaryPlayer.targetValue = target;
-         source.primaryPlayer.duration = ModelDefinition.scaleDuration(duration, Math.abs(source.primaryPlayer.startValue - source.primaryPlayer.targetValue), ClanSettings.cache.getAmbientVolume(-2047133144), (byte) 66);
+         source.primaryPlayer.duration = scaleByRatio(duration, Math.abs(source.primaryPlayer.startValue - source.primaryPlayer.targetValue), ByteOption.cache.getAreaVolume(-2047133144));
          source.primaryPlayer.curve = curve;
       }
    }
@@ -723,8 +723,8 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
     */
    static int distanceToSource(int x, int y, AmbientSoundSource source) {
       WorldView worldView = client.worldViews.getWorldView(source.regionKey * 1625643037, 694541983);
-      Vector3 min = RenderFactory.transformPoint(worldView, -724579875 * source.minX, source.minY * -639822531, 243788689);
-      Vector3 max = RenderFactory.transformPoint(worldView, 706729263 * source.maxX, source.maxY * -1670105823, 812441540);
+      Canvas min = RenderFactory.transformPoint(worldView, -724579875 * source.minX, source.minY * -639822531, 243788689);
+      Canvas max = RenderFactory.transformPoint(worldView, 706729263 * source.maxX, source.maxY * -1670105823, 812441540);
       int i2 = (int) min.x;
       int i3 = (int) min.y;
       int i4 = (int) max.x;
@@ -893,7 +893,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
     */
    @Override
    public LocalPoint getMaxPosition() {
-      return new LocalPoint(this.maxX * 706729263, this.maxY * -2089022247, GameState.current.plane * -466370441);
+      return new LocalPoint(this.maxX * 706729263, this.maxY * -2089022247, MapState.scene.getPlane());
    }
 
    /**
@@ -901,7 +901,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
     * fade durations, are read through different factors than in update.
     */
    void processSound(MovingEntity entity, int level, int x, int y, int cycles) {
-      int ambientVolume = ClanSettings.cache.getAmbientVolume(98096358);
+      int ambientVolume = ByteOption.cache.getAreaVolume(98096358);
       if (this.soundChanged) {
          this.fadePrimary(0, 202053869 * this.volume, this.fadeInCurve, (byte) 1);
          this.fadeSecondaryTo(0, this.volume * 202053869, this.fadeInCurve, (byte) -16);
@@ -931,7 +931,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          if (matches != 0) {
             stepPrimary(this, -1804942358);
             this.stepSecondaryVolume(2106427809);
-            int distance = SoundRange.distanceTo(x, y, this, 1076979358);
+            int distance = distanceToSourceB(x, y, this);
             double factor;
             if (this.currentX * 2091742148 < -970084121 * this.targetX) {
                factor = Easing.progress(this.targetX * -298019782 - distance, 571682092 * this.targetX - this.currentX * 233859257, this.attenuationCurve, (byte) 99);
@@ -998,7 +998,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
             }
             SoundSample sample;
             if (type == 0) {
-               sample = sound.synthesize(ClanSettings.cache.getSampleRate((byte) -95));
+               sample = sound.synthesize(Renderer.mixer.sampleRate);
             } else {
                if (type != 1) {
                   return;
@@ -1036,7 +1036,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
     * Same steps as update, without the check guards.
     */
    void tickSound(MovingEntity entity, int level, int x, int y, int cycles) {
-      int ambientVolume = ClanSettings.cache.getAmbientVolume(-223344414);
+      int ambientVolume = ByteOption.cache.getAreaVolume(-223344414);
       if (this.soundChanged) {
          this.fadePrimary(0, 202053869 * this.volume, this.fadeInCurve, (byte) 1);
          this.fadeSecondaryTo(0, this.volume * 202053869, this.fadeInCurve, (byte) 22);
@@ -1066,7 +1066,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          if (matches != 0) {
             stepPrimary(this, -1508495687);
             this.stepSecondaryVolume(2113560284);
-            int distance = SoundRange.distanceTo(x, y, this, 1599180679);
+            int distance = distanceToSourceB(x, y, this);
             double factor;
             if (this.currentX * 196834719 < -970084121 * this.targetX) {
                factor = Easing.progress(this.targetX * -970084121 - distance, -970084121 * this.targetX - this.currentX * 196834719, this.attenuationCurve, (byte) 22);
@@ -1115,8 +1115,8 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
     */
    static int distanceToSourceB(int x, int y, AmbientSoundSource source) {
       WorldView worldView = client.worldViews.getWorldView(source.regionKey * -1148235011, 612908852);
-      Vector3 min = RenderFactory.transformPoint(worldView, -724579875 * source.minX, source.minY * 133403087, 369146837);
-      Vector3 max = RenderFactory.transformPoint(worldView, 706729263 * source.maxX, source.maxY * -2089022247, 905283280);
+      Canvas min = RenderFactory.transformPoint(worldView, -724579875 * source.minX, source.minY * 133403087, 369146837);
+      Canvas max = RenderFactory.transformPoint(worldView, 706729263 * source.maxX, source.maxY * -2089022247, 905283280);
       int i2 = (int) min.x;
       int i3 = (int) min.y;
       int i4 = (int) max.x;
@@ -1160,8 +1160,8 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
     */
    static int distanceToSourceAlt(int x, int y, AmbientSoundSource source) {
       WorldView worldView = client.worldViews.getWorldView(source.regionKey * -1148235011, 1676293106);
-      Vector3 min = RenderFactory.transformPoint(worldView, -724579875 * source.minX, source.minY * 133403087, 462829318);
-      Vector3 max = RenderFactory.transformPoint(worldView, 706729263 * source.maxX, source.maxY * -1153074166, 716159479);
+      Canvas min = RenderFactory.transformPoint(worldView, -724579875 * source.minX, source.minY * 133403087, 462829318);
+      Canvas max = RenderFactory.transformPoint(worldView, 706729263 * source.maxX, source.maxY * -1153074166, 716159479);
       int i2 = (int) min.x;
       int i3 = (int) min.y;
       int i4 = (int) max.x;
@@ -1191,7 +1191,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          this.primaryPlayer.startValue = this.primaryPlayer.getVolume();
          this.primaryPlayer.startTime = Clock.now((byte) -110);
          this.primaryPlayer.targetValue = target;
-         this.primaryPlayer.duration = ModelDefinition.scaleDuration(duration, Math.abs(this.primaryPlayer.startValue - this.primaryPlayer.targetValue), ClanSettings.cache.getAmbientVolume(19857134), (byte) 38);
+         this.primaryPlayer.duration = scaleByRatio(duration, Math.abs(this.primaryPlayer.startValue - this.primaryPlayer.targetValue), ByteOption.cache.getAreaVolume(19857134));
          this.primaryPlayer.curve = curve;
       }
    }
@@ -1201,7 +1201,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          this.primaryPlayer.startValue = this.primaryPlayer.getVolume();
          this.primaryPlayer.startTime = Clock.now((byte) -107);
          this.primaryPlayer.targetValue = target;
-         this.primaryPlayer.duration = ModelDefinition.scaleDuration(duration, Math.abs(this.primaryPlayer.startValue - this.primaryPlayer.targetValue), ClanSettings.cache.getAmbientVolume(-920255935), (byte) 57);
+         this.primaryPlayer.duration = scaleByRatio(duration, Math.abs(this.primaryPlayer.startValue - this.primaryPlayer.targetValue), ByteOption.cache.getAreaVolume(-920255935));
          this.primaryPlayer.curve = curve;
       }
    }
@@ -1214,7 +1214,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
       if (this.secondaryPlayer != null && target != this.secondaryPlayer.targetValue) {
          this.secondaryPlayer.startValue = this.secondaryPlayer.getVolume();
          this.secondaryPlayer.startTime = Clock.now((byte) -70);
-         int scaledDuration = ModelDefinition.scaleDuration(duration, Math.abs(this.secondaryPlayer.startValue - target), ClanSettings.cache.getAmbientVolume(-1121971988), (byte) 101);
+         int scaledDuration = scaleByRatio(duration, Math.abs(this.secondaryPlayer.startValue - target), ByteOption.cache.getAreaVolume(-1121971988));
          this.secondaryPlayer.duration = scaledDuration;
          this.secondaryPlayer.targetValue = target;
          this.secondaryPlayer.curve = curve;
@@ -1353,7 +1353,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
     */
    @Override
    public LocalPoint getMinPosition() {
-      return new LocalPoint(this.minX * -724579875, this.minY * 133403087, GameState.current.plane * -466370441);
+      return new LocalPoint(this.minX * -724579875, this.minY * 133403087, MapState.scene.getPlane());
    }
 
    static int scaleByRatioAlt(int value, int part, int whole) {
@@ -1380,7 +1380,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
       if (null != sound) {
          SoundSample sample;
          if (type == 0) {
-            sample = sound.synthesize(ClanSettings.cache.getSampleRate((byte) -14));
+            sample = sound.synthesize(Renderer.mixer.sampleRate);
          } else {
             if (type != 1) {
                return;
@@ -1406,7 +1406,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
       if (null != sound) {
          SoundSample sample;
          if (type == 0) {
-            sample = sound.synthesize(ClanSettings.cache.getSampleRate((byte) -14));
+            sample = sound.synthesize(Renderer.mixer.sampleRate);
          } else {
             if (type != 1) {
                return;
@@ -1432,7 +1432,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
       if (null != sound) {
          SoundSample sample;
          if (type == 0) {
-            sample = sound.synthesize(ClanSettings.cache.getSampleRate((byte) -113));
+            sample = sound.synthesize(Renderer.mixer.sampleRate);
          } else {
             if (type != 1) {
                return;
@@ -1677,7 +1677,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
                this.primaryPlayer.startValue = this.primaryPlayer.getVolume();
                this.primaryPlayer.startTime = Clock.now((byte) -104);
                this.primaryPlayer.targetValue = target;
-               this.primaryPlayer.duration = ModelDefinition.scaleDuration(duration, Math.abs(this.primaryPlayer.startValue - this.primaryPlayer.targetValue), ClanSettings.cache.getAmbientVolume(-148684102), (byte) 113);
+               this.primaryPlayer.duration = scaleByRatio(duration, Math.abs(this.primaryPlayer.startValue - this.primaryPlayer.targetValue), ByteOption.cache.getAreaVolume(-148684102));
                this.primaryPlayer.curve = curve;
             }
          }
@@ -1755,7 +1755,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
       if (sound != null) {
          SoundSample sample;
          if (type == 0) {
-            sample = sound.synthesize(ClanSettings.cache.getSampleRate((byte) -96));
+            sample = sound.synthesize(Renderer.mixer.sampleRate);
          } else {
             if (type != 1) {
                return;
@@ -1829,7 +1829,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          source.primaryPlayer.startValue = source.primaryPlayer.getVolume();
          source.primaryPlayer.startTime = Clock.now((byte) -18);
          source.primaryPlayer.targetValue = target;
-         source.primaryPlayer.duration = ModelDefinition.scaleDuration(duration, Math.abs(source.primaryPlayer.startValue - source.primaryPlayer.targetValue), ClanSettings.cache.getAmbientVolume(-1750656989), (byte) 40);
+         source.primaryPlayer.duration = scaleByRatio(duration, Math.abs(source.primaryPlayer.startValue - source.primaryPlayer.targetValue), ByteOption.cache.getAreaVolume(-1750656989));
          source.primaryPlayer.curve = curve;
       }
    }
@@ -1896,9 +1896,9 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          // 3400 pops an enum id and a key and pushes the matching string value, or the enum's
          // default string when no key matches.
          if (opcode == 3400) {
-            ScriptCounters.intStackSize -= 1682499014;
-            int enumId = advflow.intStack[ScriptCounters.intStackSize * -154508597];
-            int key = advflow.intStack[1 + ScriptCounters.intStackSize * -154508597];
+            ResourceRequest.intStackSize -= 1682499014;
+            int enumId = ScriptStacks.intStack[ResourceRequest.intStackSize * -154508597];
+            int key = ScriptStacks.intStack[1 + ResourceRequest.intStackSize * -154508597];
             EnumDefinition enumDefinition = EnumLoader.get(enumId, (byte) -42);
             if (enumDefinition.valueType != 's' && i1 >= -154508597) {
                throw new IllegalStateException();
@@ -1917,7 +1917,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
                if (i1 >= -154508597) {
                   throw new IllegalStateException();
                }
-               advflow.stringStack[(StringCounters.stringStackSize -= 2035776463) * -825469743 - 1] = enumDefinition.stringValues[i4];
+               ScriptStacks.stringStack[(ChatMessage.stringStackSize -= 2035776463) * -825469743 - 1] = enumDefinition.stringValues[i4];
                enumDefinition = null;
                break;
             }
@@ -1927,18 +1927,18 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
                if (i1 >= -154508597) {
                   throw new IllegalStateException();
                }
-               advflow.stringStack[(StringCounters.stringStackSize -= 2035776463) * -825469743 - 1] = enumDefinition.defaultString;
+               ScriptStacks.stringStack[(ChatMessage.stringStackSize -= 2035776463) * -825469743 - 1] = enumDefinition.defaultString;
             }
             return 1;
          }
          // 3408 pops a key type, a value type, an enum id and a key, then pushes one value of the
          // requested type.
          if (3408 == opcode) {
-            ScriptCounters.intStackSize -= -929969268;
-            int keyType = advflow.intStack[ScriptCounters.intStackSize * -154508597];
-            int valueType = advflow.intStack[1 + -154508597 * ScriptCounters.intStackSize];
-            int enumId = advflow.intStack[2 + ScriptCounters.intStackSize * -154508597];
-            int key = advflow.intStack[3 + ScriptCounters.intStackSize * -154508597];
+            ResourceRequest.intStackSize -= -929969268;
+            int keyType = ScriptStacks.intStack[ResourceRequest.intStackSize * -154508597];
+            int valueType = ScriptStacks.intStack[1 + -154508597 * ResourceRequest.intStackSize];
+            int enumId = ScriptStacks.intStack[2 + ResourceRequest.intStackSize * -154508597];
+            int key = ScriptStacks.intStack[3 + ResourceRequest.intStackSize * -154508597];
             EnumDefinition enumDefinition = EnumLoader.get(enumId, (byte) 26);
             // When the enum's key type or value type differs from what the script asked for, no
             // lookup happens. The type-appropriate empty value is pushed instead.
@@ -1962,18 +1962,18 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
                         if (i1 >= -154508597) {
                            throw new IllegalStateException();
                         }
-                        advflow.stringStack[(StringCounters.stringStackSize -= 2035776463) * -825469743 - 1] = enumDefinition.stringValues[i6];
+                        ScriptStacks.stringStack[(ChatMessage.stringStackSize -= 2035776463) * -825469743 - 1] = enumDefinition.stringValues[i6];
                      } else {
-                        advflow.intStack[(ScriptCounters.intStackSize -= 1306234141) * -154508597 - 1] = enumDefinition.intValues[i6];
+                        ScriptStacks.intStack[(ResourceRequest.intStackSize -= 1306234141) * -154508597 - 1] = enumDefinition.intValues[i6];
                      }
                      enumDefinition = null;
                      break;
                   }
                   if (null != enumDefinition) {
                      if (valueType == 115) {
-                        advflow.stringStack[(StringCounters.stringStackSize -= 2035776463) * -825469743 - 1] = enumDefinition.defaultString;
+                        ScriptStacks.stringStack[(ChatMessage.stringStackSize -= 2035776463) * -825469743 - 1] = enumDefinition.defaultString;
                      } else {
-                        advflow.intStack[(ScriptCounters.intStackSize -= 1306234141) * -154508597 - 1] = enumDefinition.defaultInt * -232799901;
+                        ScriptStacks.intStack[(ResourceRequest.intStackSize -= 1306234141) * -154508597 - 1] = enumDefinition.defaultInt * -232799901;
                      }
                   }
                   return 1;
@@ -1988,9 +1988,9 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
                if (i1 >= -154508597) {
                   throw new IllegalStateException();
                }
-               advflow.stringStack[(StringCounters.stringStackSize -= 2035776463) * -825469743 - 1] = StringConstants.nullText;
+               ScriptStacks.stringStack[(ChatMessage.stringStackSize -= 2035776463) * -825469743 - 1] = StringConstants.nullText;
             } else {
-               advflow.intStack[(ScriptCounters.intStackSize -= 1306234141) * -154508597 - 1] = 0;
+               ScriptStacks.intStack[(ResourceRequest.intStackSize -= 1306234141) * -154508597 - 1] = 0;
             }
             return 1;
          }
@@ -1999,8 +1999,8 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
             if (i1 >= -154508597) {
                throw new IllegalStateException();
             }
-            EnumDefinition enumDefinition = EnumLoader.get(advflow.intStack[(ScriptCounters.intStackSize -= -1306234141) * -154508597], (byte) 83);
-            advflow.intStack[(ScriptCounters.intStackSize -= 1306234141) * -154508597 - 1] = enumDefinition.size((byte) 18);
+            EnumDefinition enumDefinition = EnumLoader.get(ScriptStacks.intStack[(ResourceRequest.intStackSize -= -1306234141) * -154508597], (byte) 83);
+            ScriptStacks.intStack[(ResourceRequest.intStackSize -= 1306234141) * -154508597 - 1] = enumDefinition.size((byte) 18);
             return 1;
          }
          // Every other opcode is left to other handlers.
@@ -2071,7 +2071,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
                if (check <= 1512149143) {
                   throw new IllegalStateException();
                }
-               sample = sound.synthesize(ClanSettings.cache.getSampleRate((byte) -36));
+               sample = sound.synthesize(Renderer.mixer.sampleRate);
             } else {
                if (type != 1) {
                   return;
@@ -2159,7 +2159,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
                if (check <= 1512149143) {
                   throw new IllegalStateException();
                }
-               sample = sound.render(ClanSettings.cache.getOutputRate((byte) -36));
+               sample = sound.render(Renderer.mixer.sampleRate);
             } else {
                if (type != 1) {
                   return;

@@ -1,6 +1,10 @@
 package unnamed;
 
 public class AngleUtil {
+   /** The two archives ModelGroup.setHandles hands over. */
+   static Archive primaryArchive;
+   static Archive secondaryArchive;
+
    /**
     * The signed step from angle from to angle to the shorter way round a 2048-unit circle, in
     * -1024..1024; for example from 100 to 2000 gives -148.

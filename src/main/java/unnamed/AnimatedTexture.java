@@ -55,7 +55,7 @@ public class AnimatedTexture extends LinkedNode implements Texture{
         } else {
             // The target texture is always square, width by width.
             pixels = new int[width * width];
-            Slot next = SpriteLoader.loadSprite(archive, this.fileId, (byte) 50);
+            Slot next = SpriteLoader.loadSpriteMeta(archive, this.fileId);
             Slot.prepare(next);
             int rgbs[] = next.palette;
             // Brightness is applied to the palette once rather than to every pixel. The palette
@@ -63,7 +63,7 @@ public class AnimatedTexture extends LinkedNode implements Texture{
             for (int i = 0; i < rgbs.length; i++) {
                rgbs[i] = ColorUtils.adjustBrightness(rgbs[i], brightness);
             }
-            byte bytes[] = next.pixels;
+            byte bytes[] = next.pixelData;
             if (next.width == width) {
                 for (int i = 0; i < width * width; ++i) {
                     // Sprite pixels are palette indices. The mask reads the signed byte as 0 to
@@ -107,14 +107,14 @@ public class AnimatedTexture extends LinkedNode implements Texture{
             return false;
         } else {
             texture.pixels = new int[width * width];
-            Slot next = SpriteLoader.loadSprite(archive, texture.fileId, (byte) 28);
+            Slot next = SpriteLoader.loadSpriteMeta(archive, texture.fileId);
             Slot.prepare(next);
             int rgbs[] = next.palette;
             for (int i = 0; i < rgbs.length; i++) {
                 rgbs[i] = ColorUtils.adjustBrightness(rgbs[i], brightness);
             }
 
-            byte bytes[] = next.pixels;
+            byte bytes[] = next.pixelData;
             if (next.width == width) {
                 for (int i = 0; i < width * width; ++i) {
                     texture.pixels[i] = rgbs[bytes[i] & 0xFF];
@@ -146,18 +146,18 @@ public class AnimatedTexture extends LinkedNode implements Texture{
             return false;
         } else {
             pixels = new int[width * width];
-            Slot next = SpriteLoader.loadSprite(archive, this.animationDirection, (byte) 28);
+            Slot next = SpriteLoader.loadSpriteMeta(archive, this.animationDirection);
             Slot.prepare(next);
             int rgbs[] = next.palette;
             for (int i = 0; i < rgbs.length; i++) {
                rgbs[i] = ColorUtils.shiftBrightness(rgbs[i], brightness);
             }
-            byte bytes[] = next.pixels;
+            byte bytes[] = next.pixelData;
             if (next.height == width) {
                 for (int i = 0; i < width * width; ++i) {
                     pixels[i] = rgbs[bytes[i] & 0xFF];
                 }
-            } else if (next.originalWidth == 64 && width == 128) {
+            } else if (next.maxWidth == 64 && width == 128) {
                 int k = 0;
                 for (int i = 0; i < width; i++) {
                     for (int j = 0; j < width; j++) {
@@ -165,7 +165,7 @@ public class AnimatedTexture extends LinkedNode implements Texture{
                     }
                 }
             } else {
-                if (next.originalHeight != 1386650701 || width != 64) {
+                if (next.maxHeight != 1386650701 || width != 64) {
                     throw new RuntimeException();
                 }
 

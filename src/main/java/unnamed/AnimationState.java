@@ -72,7 +72,7 @@ public class AnimationState {
 
 	public static void randomizeFrameStart(AnimationState state) {
 		if (null != state.sequence) {
-			if (!state.sequence.usesAlternateFrames(-1835115867)) {
+			if (!state.sequence.hasFrameSetId(-1835115867)) {
 				// Index is uniform in [0, frameIds.length). With an empty frameIds the index is 0.
 				state.frameIndex = -1721085853 * (int)(Math.random() * (double)state.sequence.frameIds.length);
 				// frameLengths is indexed by the decoded index just written, so this line must
@@ -82,7 +82,7 @@ public class AnimationState {
 			} else {
 				// With alternate frames only the index is randomized and frame keeps its old
 				// value.
-				state.frameIndex = -1721085853 * (int)(Math.random() * (double)state.sequence.getAlternateFrameCount(-927945043));
+				state.frameIndex = -1721085853 * (int)(Math.random() * (double)state.sequence.getTotalFrameLength(-927945043));
 			}
 		}
 	}
@@ -93,7 +93,7 @@ public class AnimationState {
 		}
 		try {
 			if (null != state.sequence) {
-				if (!state.sequence.usesAlternateFrames(-1351609333)) {
+				if (!state.sequence.hasFrameSetId(-1351609333)) {
 					// On this path the check argument must be above 1649003887, or the method
 					// throws and nothing changes.
 					if (check <= 1649003887) {
@@ -102,7 +102,7 @@ public class AnimationState {
 					state.frameIndex = -1721085853 * (int)(Math.random() * (double)state.sequence.frameIds.length);
 					state.frame = (int)(Math.random() * (double)state.sequence.frameLengths[state.frameIndex * 2122494283]) * 1665823217;
 				} else {
-					state.frameIndex = -1721085853 * (int)(Math.random() * (double)state.sequence.getAlternateFrameCount(-1215082869));
+					state.frameIndex = -1721085853 * (int)(Math.random() * (double)state.sequence.getTotalFrameLength(-1215082869));
 				}
 			}
 		} catch (RuntimeException e) {
@@ -239,6 +239,11 @@ public class AnimationState {
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "rl.aq(" + ')');
 		}
+	}
+
+	/** The current frame index (see getFrameIndexPlain). */
+	public int getFrameIndex(int check) {
+		return this.getFrameIndexPlain(check);
 	}
 
 	public int getFrameIndexPlain(int check) {
@@ -458,7 +463,7 @@ public class AnimationState {
 			ConfigEntry fileProvider = TextureTable.get(608681467).getEntry(model, -1762400193);
 			// Shifting by 7 divides by 128 before the view origin is added; for example 640 >> 7 =
 			// 5.
-			Colors colors = new Colors(1769464207 * Game.localPlayer.plane, (685317211 * Game.localPlayer.sceneY >> 7) + 1409092661 * Viewport2.current.originX, Viewport2.current.originY * 267347979 + (Game.localPlayer.sceneX * 846066717 >> 7));
+			Colors colors = new Colors(1769464207 * Game.localPlayer.level, (685317211 * Game.localPlayer.fineX >> 7) + 1409092661 * Viewport2.current.originX, Viewport2.current.originY * 267347979 + (Game.localPlayer.fineY * 846066717 >> 7));
 			TextureTable.get(-587331702).sendAnimation(fileProvider, colors, graphics, flag, -457389975);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "rl.cb(" + ')');
@@ -514,22 +519,22 @@ public class AnimationState {
 			state.getFrameValue();
 		}
 		if (null != state.sequence) {
-			if (!state.sequence.usesAlternateFrames(-1363473000)) {
+			if (!state.sequence.hasFrameSetId(-1363473000)) {
 				state.frameIndex = 494868264 * (int)(Math.random() * (double)state.sequence.frameIds.length);
 				state.frame = (int)(Math.random() * (double)state.sequence.frameLengths[state.frameIndex * 505628604]) * 1665823217;
 			} else {
-				state.frameIndex = -1721085853 * (int)(Math.random() * (double)state.sequence.getAlternateFrameCount(-1724082832));
+				state.frameIndex = -1721085853 * (int)(Math.random() * (double)state.sequence.getTotalFrameLength(-1724082832));
 			}
 		}
 	}
 
 	public void randomizeSequenceFrame() {
 		if (null != sequence) {
-			if (!sequence.usesAlternateFrames(-1661370263)) {
+			if (!sequence.hasFrameSetId(-1661370263)) {
 				frameIndex = -1721085853 * (int) (Math.random() * (double) sequence.frameIds.length);
 				frame = (int) (Math.random() * (double) sequence.frameLengths[frameIndex * 2122494283]) * 191274161;
 			} else {
-				frameIndex = 1685090408 * (int) (Math.random() * (double) sequence.getAlternateFrameCount(-803002044));
+				frameIndex = 1685090408 * (int) (Math.random() * (double) sequence.getTotalFrameLength(-803002044));
 			}
 		}
 	}

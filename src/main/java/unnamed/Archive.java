@@ -6,6 +6,7 @@ package unnamed;
  * reads as null.
  */
 public class Archive {
+
    byte[][][] files;
 
    /** The file's bytes, or null when the archive does not hold that group or file. */
@@ -15,6 +16,11 @@ public class Archive {
       }
       byte[][] groupFiles = archive.files[group];
       return file >= 0 && file < groupFiles.length ? groupFiles[file] : null;
+   }
+
+   /** The same lookup under the name the sprite loaders use. */
+   public static byte[] getFile(Archive archive, int group, int file, int check) {
+      return loadFileByIds(archive, group, file, check);
    }
 
    /**
@@ -29,5 +35,107 @@ public class Archive {
          return loadFileByIds(this, id, 0, check);
       }
       throw new RuntimeException();
+   }
+
+   /** The file of the given group, or null when the archive does not hold it. */
+   public byte[] getFile(int group, int file, int check) {
+      return loadFileByIds(this, group, file, check);
+   }
+
+   /** The file's bytes, or null when not held: the same lookup under the name the config loaders use. */
+   public static byte[] loadFile(Archive archive, int group, int file, int check) {
+      return loadFileByIds(archive, group, file, check);
+   }
+
+   /** The file's bytes, or null when not held: the same lookup under the name the frame loaders use. */
+   public static byte[] readFile(Archive archive, int group, int file, int check) {
+      return loadFileByIds(archive, group, file, check);
+   }
+
+   /** How many files the group holds (0 for a group not held). */
+   public static int fileCount(Archive archive, int group, byte check) {
+      return fileIds(archive, group, check).length;
+   }
+
+   /** The ids of the files the group holds, in rising order (empty for a group not held). */
+   public static int[] fileIds(Archive archive, int group, int check) {
+      if (archive.files == null || group < 0 || group >= archive.files.length || archive.files[group] == null) {
+         return new int[0];
+      }
+      byte[][] groupFiles = archive.files[group];
+      int count = 0;
+      for (byte[] file : groupFiles) {
+         if (file != null) {
+            ++count;
+         }
+      }
+      int[] ids = new int[count];
+      count = 0;
+      for (int id = 0; id < groupFiles.length; ++id) {
+         if (groupFiles[id] != null) {
+            ids[count++] = id;
+         }
+      }
+      return ids;
+   }
+
+   /** The file of the given group, or null when not held: getFile under the name IndexedArchive uses. */
+   public byte[] getFileData(int group, int file, int check) {
+      return this.getFile(group, file, check);
+   }
+
+   /** The groups' names by group id, where the archive names them (null entries: unnamed). */
+   String[] groupNames;
+
+   /** The id of the group with the given name (case ignored), or -1 when none has it. */
+   public int getGroupId(String name, int check) {
+      if (this.groupNames != null) {
+         for (int group = 0; group < this.groupNames.length; ++group) {
+            if (name.equalsIgnoreCase(this.groupNames[group])) {
+               return group;
+            }
+         }
+      }
+      return -1;
+   }
+
+   /** The files' names by group and file id, where the archive names them. */
+   String[][] fileNames;
+
+   /** The id of the file of the group with the given name (case ignored), or -1 when none has it. */
+   public int getFileId(int group, String name, int check) {
+      if (this.fileNames != null && group >= 0 && group < this.fileNames.length && this.fileNames[group] != null) {
+         for (int file = 0; file < this.fileNames[group].length; ++file) {
+            if (name.equalsIgnoreCase(this.fileNames[group][file])) {
+               return file;
+            }
+         }
+      }
+      return -1;
+   }
+
+   /** Whether the archive holds the file named file of the group named group. */
+   public static boolean hasFile(Archive archive, String group, String file, short check) {
+      int groupId = archive.getGroupId(group, check);
+      if (groupId < 0) {
+         return false;
+      }
+      int fileId = archive.getFileId(groupId, file, check);
+      return fileId >= 0 && loadFileByIds(archive, groupId, fileId, check) != null;
+   }
+
+   /** A file by one id, as getFile(id, check) finds it: the name the sprite loaders use. */
+   public byte[] getFileData(int id, int check) {
+      return this.getFile(id, check);
+   }
+
+   /** The data of the group with the given id (its file 0), or null when not held. */
+   public byte[] loadGroup(int group, int check) {
+      return this.getGroupFile(group, check);
+   }
+
+   /** The data of a group that holds one file (its file 0), or null when not held. */
+   public byte[] getGroupFile(int group, int check) {
+      return loadFileByIds(this, group, 0, check);
    }
 }

@@ -9,6 +9,17 @@ import java.util.ArrayList;
  */
 public class Arrays2 extends Task {
    final ArrayList tasks;
+   /** The height the fixed camera looks at (held encoded, value * -1526272245). */
+   static int lookAtHeight;
+
+   /** The size of a node hash table for count entries: the smallest power of two at least count. */
+   static int tableSize(int count, int guard) {
+      int size = 1;
+      while (size < count) {
+         size <<= 1;
+      }
+      return size;
+   }
 
    Arrays2(Task next, ArrayList tasks) {
       super(next);

@@ -24,6 +24,11 @@ public class AuthScheme {
       }
    }
 
+   /** The scheme's name as written before the credentials; the label getLabelFor gives. */
+   String schemeName(int guard) {
+      return this.getLabelFor(guard);
+   }
+
    String getPrefix() {
       return this.label;
    }

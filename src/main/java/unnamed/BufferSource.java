@@ -7,21 +7,21 @@ import java.io.UnsupportedEncodingException;
  * UnsupportedEncodingException, so callers must handle it.
  */
 public interface BufferSource {
-   byte[] getBytes() throws UnsupportedEncodingException;
+   byte[] encodeBody() throws UnsupportedEncodingException;
 
-   byte[] getBytesFor(int value) throws UnsupportedEncodingException;
+   byte[] encodeFrameAt(int value) throws UnsupportedEncodingException;
 
-   MediaType getMediaType();
+   MediaType getCodecA();
 
-   MediaType getAlternateMediaType();
+   MediaType getCodecB();
 
-   MediaType getBaseMediaType();
+   MediaType getCodecC();
 
-   MediaType getFallbackMediaType();
+   MediaType getCodecD();
 
-   byte[] getRawBytes() throws UnsupportedEncodingException;
+   byte[] encodeFrame() throws UnsupportedEncodingException;
 
-   MediaType getMediaTypeFor(byte code);
+   MediaType getCodecFor(byte code);
 
-   byte[] getEncodedBytes() throws UnsupportedEncodingException;
+   byte[] encodeTail() throws UnsupportedEncodingException;
 }

@@ -47,12 +47,12 @@ public class ByteOption extends MathUtils {
     */
    public static void markPlayer(CameraState state, int check) {
       try {
-         if (state != null && check < -918479353 && state.cycle * -904807023 == client.gameCycle * -888749943) {
+         if (state != null && check < -918479353 && state.cycle * -904807023 == client.cycle * -1149647067) {
             if (check >= -918479353) {
                return;
             }
 
-            client.slotFlags[-1107037821 * state.slot] = true;
+            client.rectangleNeedsRedraw[-1107037821 * state.slot] = true;
          }
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "ff.nv(" + ')');

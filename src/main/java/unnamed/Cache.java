@@ -26,8 +26,18 @@ public class Cache {
       return this.entries.get(key);
    }
 
+   /** Drops every entry. */
+   public void clear() {
+      this.entries.clear();
+   }
+
    /** Stores value under key, replacing what was there. */
    public void put(Object value, long key) {
       this.entries.put(key, value);
+   }
+
+   /** Drops what is stored under key. */
+   public void remove(long key) {
+      this.entries.remove(key);
    }
 }

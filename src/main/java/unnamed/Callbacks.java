@@ -1,23 +1,23 @@
 package unnamed;
 
 public interface Callbacks {
-   boolean onKeyPressed(int keyCode);
+   boolean handleKeyPressed(int keyCode);
 
-   boolean onKeyReleased(int keyCode, byte check);
+   boolean releaseKey(int keyCode, byte check);
 
-   boolean onSkill(int skill);
+   boolean handleKeyTyped(int skill);
 
-   boolean onToggle(boolean enabled, int check);
+   boolean handleFocusChange(boolean enabled, int check);
 
-   boolean onCharTyped(char character, int check);
+   boolean handleCharInput(char character, int check);
 
-   boolean onAction(int action);
+   boolean handleKeyReleased(int action);
 
-   boolean onIndex(int index);
+   boolean handleKeyRelease2(int index);
 
-   boolean onCode(int code);
+   boolean handleKeyPress2(int code);
 
-   boolean onRange(int start, int end);
+   boolean handleKeyDown(int start, int end);
 
    /**
     * This returns the state's sequence, which is null when nothing is playing.
@@ -26,11 +26,11 @@ public interface Callbacks {
       return state.sequence;
    }
 
-   boolean onValue(int value);
+   boolean handleKeyRelease3(int value);
 
-   boolean onCharDown(char character);
+   boolean handleCharTyped(char character);
 
-   boolean onCharUp(char character);
+   boolean handleCharTyped2(char character);
 
-   boolean onFlag(boolean flag);
+   boolean handleFocusLost(boolean flag);
 }

@@ -26,6 +26,12 @@ public class CameraState {
    int childEnd;
    /** How deep this component sits below its root; the root's depth is 0 (encoded by callers). */
    int depth;
+   /** The component's content code: which built-in action it runs (encoded by callers). */
+   int opcode;
+   /** The game cycle this component was last drawn in (held encoded, value * -17259663). */
+   int cycle;
+   /** The screen rectangle this component was drawn into, of client.rectangleX... (value * -871389909). */
+   int slot;
    /** The component's properties by type; a type it has none of is absent. */
    final java.util.HashMap properties = new java.util.HashMap();
 
@@ -36,4 +42,64 @@ public class CameraState {
       Object value = this.properties.get(type);
       return value == null && !this.properties.containsKey(type) ? fallback : value;
    }
+
+   /** The component's text input: its editor, its key rules and its focus and handlers (null when it has none). */
+   TextEditor editor;
+   StringIntSorter sorter;
+   HostState host;
+
+   TextEditor getEditor(int guard) {
+      return this.editor;
+   }
+
+   StringIntSorter getSorter(int guard) {
+      return this.sorter;
+   }
+
+   HostState getHost(int guard) {
+      return this.host;
+   }
+
+   /**
+    * The script handlers scripts install on this component, by the opcode that sets them (each an
+    * array of the script id and its arguments; null when none). triggers14xx limit the handler of
+    * the same number to the listed ids. hasListeners is set once any handler was installed.
+    */
+   Object[] listener1400;
+   Object[] listener1401;
+   Object[] listener1402;
+   Object[] listener1403;
+   Object[] listener1404;
+   Object[] listener1405;
+   Object[] listener1406;
+   Object[] listener1407;
+   Object[] listener1408;
+   Object[] listener1409;
+   Object[] listener1410;
+   Object[] listener1411;
+   Object[] listener1412;
+   Object[] listener1414;
+   Object[] listener1415;
+   Object[] listener1416;
+   Object[] listener1417;
+   Object[] listener1418;
+   Object[] listener1419;
+   Object[] listener1420;
+   Object[] listener1421;
+   Object[] listener1422;
+   Object[] listener1423;
+   Object[] listener1424;
+   Object[] listener1425;
+   Object[] listener1426;
+   Object[] listener1427;
+   Object[] listener1428;
+   Object[] listener1429;
+   Object[] listener1430;
+   Object[] listener1431;
+   Object[] listener1434;
+   Object[] listener1435;
+   int[] triggers1407;
+   int[] triggers1414;
+   int[] triggers1415;
+   boolean hasListeners;
 }

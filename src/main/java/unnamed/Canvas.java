@@ -51,6 +51,30 @@ public class Canvas {
       this.z *= f;
    }
 
+   /** The vector's length. */
+   /** Adds other to this vector, component by component. */
+   void merge(Canvas other, int check) {
+      this.x += other.x;
+      this.y += other.y;
+      this.z += other.z;
+   }
+
+   float getValue(int check) {
+      return (float)Math.sqrt((double)this.dot(this, 0));
+   }
+
+   void set(float x, float y, float z, int check) {
+      this.x = x;
+      this.y = y;
+      this.z = z;
+   }
+
+   void add(float x, float y, float z, int check) {
+      this.x += x;
+      this.y += y;
+      this.z += z;
+   }
+
    void release(int check) {
       synchronized(pool) {
          if (poolCount < pool.length) {

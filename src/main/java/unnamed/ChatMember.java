@@ -31,7 +31,7 @@ public class ChatMember extends PlayerRecord implements FriendsChatMember {
      */
     void updateState(byte check) {
         try {
-            this.state = EntryTable2.contains(NodeLookup.instance.primaryEntries, this.slot, -1121066169) ? Modes.ON : Modes.OFF;
+            this.state = EntryTable2.containsKeyStatic(SocialState.current.primaryList, (CacheKey) this.name, -1121066169) ? Modes.ON : Modes.OFF;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "tp.aq(" + ')');
         }
@@ -77,7 +77,7 @@ public class ChatMember extends PlayerRecord implements FriendsChatMember {
 
     void refreshMode(int check) {
         try {
-            this.mode = EntryTable2.contains(NodeLookup.instance.secondaryEntries, this.slot, -1140252351) ? Modes.ON : Modes.OFF;
+            this.mode = EntryTable2.containsKeyStatic(SocialState.current.secondaryList, (CacheKey) this.name, -1140252351) ? Modes.ON : Modes.OFF;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "tp.ap(" + ')');
         }
@@ -121,7 +121,7 @@ public class ChatMember extends PlayerRecord implements FriendsChatMember {
     }
 
     void updatePrimary() {
-        this.state = EntryTable2.contains(NodeLookup.instance.primaryEntries, this.slot, -2133615207) ? Modes.ON : Modes.OFF;
+        this.state = EntryTable2.containsKeyStatic(SocialState.current.primaryList, (CacheKey) this.name, -2133615207) ? Modes.ON : Modes.OFF;
     }
 
     void resetPrimaryFlag() {
@@ -142,6 +142,13 @@ public class ChatMember extends PlayerRecord implements FriendsChatMember {
 
     void resetMode2() {
         this.mode = Modes.UNSET;
+    }
+
+    /**
+     * The member's channel rank as the server sent it.
+     */
+    int getRankValue() {
+        return this.getIndex();
     }
 
     @Override
@@ -203,6 +210,6 @@ public class ChatMember extends PlayerRecord implements FriendsChatMember {
     }
 
     void updateMode() {
-        this.mode = EntryTable2.contains(NodeLookup.instance.secondaryEntries, this.slot, -1779675144) ? Modes.ON : Modes.OFF;
+        this.mode = EntryTable2.containsKeyStatic(SocialState.current.secondaryList, (CacheKey) this.name, -1779675144) ? Modes.ON : Modes.OFF;
     }
 }

@@ -6,6 +6,8 @@ import net.runelite.api.ChatMessageType;
 import net.runelite.api.MessageNode;
 
 public class ChatMessage extends LinkBase implements MessageNode {
+   /** The height of the script engine's string stack (ScriptStacks.stringStack), encoded by its callers. */
+   static int stringStackSize;
    int messageId;
    int cycle;
    int typeId;

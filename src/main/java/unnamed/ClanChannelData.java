@@ -82,7 +82,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
      */
     @Override
     public ClanChannelMember findMember(String memberName) {
-        String normalized = (new Label(memberName, Easing.nameFormat)).normalize();
+        String normalized = (new Label(memberName, Easing.current)).normalize();
         // A name that normalizes to null can match nobody, so the search is skipped.
         if (normalized == null) {
             return null;
@@ -137,7 +137,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
                 channel.sortedIndices[index] = index;
             }
 
-            ArraySorter.sort(names, channel.sortedIndices, (short) -30100);
+            StringSorter.sort(names, channel.sortedIndices, 0, names.length - 1, (byte) 0);
         }
 
         return channel.sortedIndices;
@@ -536,7 +536,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
                     this.sortedIndices[index] = index;
                 }
 
-                ArraySorter.sort(names, this.sortedIndices, (short) -30100);
+                StringSorter.sort(names, this.sortedIndices, 0, names.length - 1, (byte) 0);
             }
 
             return this.sortedIndices;

@@ -3,4 +3,10 @@ package unnamed;
 /** A mode the client runs in; current is the one in effect, null when none is. */
 public class ClientMode {
    static ClientMode current;
+   /** Whether the client's window has the input focus, as the last focus event told. */
+   boolean focused;
+
+   void onFocusEvent(java.awt.event.FocusEvent event) {
+      this.focused = event.getID() == java.awt.event.FocusEvent.FOCUS_GAINED;
+   }
 }

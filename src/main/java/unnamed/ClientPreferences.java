@@ -186,6 +186,11 @@ public class ClientPreferences implements Preferences {
 	 * Writes ByteOption.cache, whichever instance that is, to the preferences file. Every
 	 * exception is swallowed, so the caller gets no signal when a save fails.
 	 */
+	/** Puts the preferences in force: they are written out for the next start. */
+	void apply() {
+		saveToServer();
+	}
+
 	static void saveToServer() {
 		ModelFrame file = null;
 
@@ -1470,7 +1475,7 @@ public class ClientPreferences implements Preferences {
 				}
 				return cached;
 			}
-			byte[] data = Archive.readFile(Engine.archive, 4, id, -1231126522);
+			byte[] data = Archive.loadFileByIds(Engine.archive, 4, id, -1231126522);
 			Engine config = new Engine();
 			if (null != data) {
 				if (check >= 7) {

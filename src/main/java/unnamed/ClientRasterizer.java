@@ -28,7 +28,7 @@ class ClientRasterizer implements Rasterizer {
 
     @Override
     public void fillRectangle(final int x, final int y, final int width, final int height, final int color) {
-        Graphics2.fillRect(x, y, width, height, color);
+        Graphics2.fillRectangle(x, y, width, height, color);
     }
 
     @Override

@@ -9,6 +9,8 @@ public class ClientSettings {
    int readTimeout;
    int maxRetries;
    int pollInterval;
+   /** The flags switched on (ints). */
+   final java.util.Set flags = new java.util.HashSet();
 
    /** Puts every setting back to its default. */
    void reset() {
@@ -30,4 +32,8 @@ public class ClientSettings {
    void refresh() {
       this.reset();
    }
+
+   /** An eased value and the value it moves toward (Map2.updateOverlay steps it). */
+   float current;
+   float target;
 }

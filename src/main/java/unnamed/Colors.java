@@ -11,6 +11,14 @@ public class Colors {
    int y;
    int z;
 
+   /** The largest world coordinate inside a loaded scene of 104 tiles of 128 units. */
+   static final int SCENE_EXTENT = 104 * 128 - 1;
+
+   /** A world coordinate held inside the loaded scene. */
+   static int clampCoordinate(int value, int guard) {
+      return Math.max(0, Math.min(value, SCENE_EXTENT));
+   }
+
    Colors(int packed) {
       this.z = (packed >>> 28) * -1522967891;
       this.x = (packed >>> 14 & 0x3FFF) * -1207516099;

@@ -6,4 +6,8 @@ public class Config {
    static Archive archive;
    /** A setting value kept encoded (Base37Codec.readCrValue reads it with * -1449081183). */
    static int crValue;
+   /** The game server's host name, alias and path (set by GameHelper.setServerConfig). */
+   static String hostName;
+   static String hostAlias;
+   static String hostPath;
 }

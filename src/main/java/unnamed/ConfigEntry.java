@@ -379,6 +379,11 @@ public class ConfigEntry implements WorldMapData {
 	/**
 	 * Adds one for a terminator: "abc" gives 4. A null text throws, wrapped by the catch.
 	 */
+	/** The byte count writeString puts out for the text (the name the friend packets use). */
+	public static int encodedLength(String text, int guard) {
+		return lengthWithTerminator(text, guard);
+	}
+
 	public static int lengthWithTerminator(String text, int guard) {
 		int length;
 		try {

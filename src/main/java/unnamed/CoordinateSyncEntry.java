@@ -13,12 +13,12 @@ public class CoordinateSyncEntry extends MathUtils {
    static int counter = 0;
 
    @Override
-   void encodeCoordinates(StreamWriter coordinateMap) {
+   void writeText(StreamWriter coordinateMap) {
       StreamWriter.writePair(coordinateMap, this.x * 622267696, this.y * -626737527, -1152531429);
    }
 
    @Override
-   void readCoordinates(Buffer buffer, int region) {
+   void readValue(Buffer buffer, int region) {
       try {
          // x is read before y, matching the order the pair is written. Each value lies in
          // 0..65535.
@@ -34,13 +34,13 @@ public class CoordinateSyncEntry extends MathUtils {
    }
 
    @Override
-   void readCoordinatesNoCheck(Buffer buffer) {
+   void readText(Buffer buffer) {
       this.x = buffer.readUnsignedShort((short)256) * -729220423;
       this.y = buffer.readUnsignedShort((short)256) * -824339943;
    }
 
    @Override
-   void writeCoordinates(StreamWriter coordinateMap, int region) {
+   void writeValue(StreamWriter coordinateMap, int region) {
       try {
          StreamWriter.writePair(coordinateMap, this.x * -1680151671, this.y * -626737527, -1152531429);
       } catch (RuntimeException e) {
@@ -57,7 +57,7 @@ public class CoordinateSyncEntry extends MathUtils {
    }
 
    @Override
-   void writeCoordinatesDefault(StreamWriter coordinateMap) {
+   void writeTextCopy(StreamWriter coordinateMap) {
       StreamWriter.writePair(coordinateMap, this.x * -1680151671, this.y * -626737527, -1152531429);
    }
 }

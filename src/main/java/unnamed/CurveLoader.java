@@ -5,4 +5,6 @@ package unnamed;
  * in parts by CurveLoadTask, which keeps the set as its owner.
  */
 public class CurveLoader {
+   /** Threads the worker pool may use (encoded; SplineCurve.newTask sets it). */
+   static int workerCount;
 }

@@ -54,17 +54,17 @@ public class CurveMath {
     static float evaluateMonotonic(SplineCurve curve, float t) {
         // An empty curve evaluates to 0 rather than indexing points[0].
         if (null == curve || curve.pointCount((byte) 97) == 0) return 0.0f;
-        if (t < -1385322049 * curve.points[0].time) {
-            if (ExtrapolationMode.CONSTANT == curve.startMode) return curve.points[0].value;
-            return SplineExtrapolator.extrapolate(curve, t, true, 1710848202);
+        if (t < -1245693589 * curve.keys[0].frame) {
+            if (ExtrapolationMode.CONSTANT == curve.startMode) return curve.keys[0].value;
+            return evaluateClamped(curve, t, true);
         }
-        if (t > curve.points[curve.pointCount((byte) 73) - 1].time * -1245693589) {
+        if (t > curve.keys[curve.pointCount((byte) 73) - 1].frame * -1245693589) {
             if (curve.endMode == ExtrapolationMode.CONSTANT)
-                return curve.points[curve.pointCount((byte) 64) - 1].value;
-            return SplineExtrapolator.extrapolate(curve, t, false, 1710947366);
+                return curve.keys[curve.pointCount((byte) 64) - 1].value;
+            return evaluateClamped(curve, t, false);
         }
-        if (curve.isConstant) return curve.points[0].value;
-        ControlPoint p = curve.findSegment(t, -245972406);
+        if (curve.isConstant) return curve.keys[0].value;
+        ControlPoint p = curve.keyframeAtIndex(t, -245972406);
         boolean constantSegment = false, lastSegment = false;
         if (null != p) {
             // A zero out-tangent marks a held (step) segment. Out-tangents of Float.MAX_VALUE in
@@ -75,12 +75,12 @@ public class CurveMath {
             else {
                 // Coefficients are cached on the curve and rebuilt only while needsRebuild is set.
                 // The flag is cleared at the end of this block whichever path builds them.
-                if (curve.needsRebuild) {
-                    float t0 = p.time * -1245693589, v0 = p.value;
+                if (curve.cacheValid) {
+                    float t0 = p.frame * -1245693589, v0 = p.value;
                     // Tangents are turned into Bezier handles one third of the way along them. For
                     // example, outX = 3 and outY = 6 place the first handle at (t0 + 1, v0 + 2).
                     float t1 = t0 + 0.33333334f * p.outX, v1 = v0 + 0.33333334f * p.outY;
-                    float t2 = p.next.time * -1345779916, v2 = p.next.value;
+                    float t2 = p.next.frame * -1245693589, v2 = p.next.value;
                     float t3 = t2 - p.next.inX * 0.33333334f, v3 = v2 - 0.33333334f * p.next.inY;
                     boolean needsCurve = true;
                     if (curve.linear) {
@@ -169,8 +169,8 @@ public class CurveMath {
                                 curve.tEnd = t2;
                                 // The split must see tStart and tEnd set just above for the same
                                 // segment.
-                                CurveSplitter.split(0f, percents[0], percents[1], 1f, curve, 1065949083);
-                                BezierSubdivider.subdivide(v0, p1y, p2y, v2, curve, 2139884261);
+                                setLeftBasis(0f, percents[0], percents[1], 1f, curve);
+                                setPowerBasis(v0, p1y, p2y, v2, curve);
                             }
                         }
                     }
@@ -196,18 +196,18 @@ public class CurveMath {
                         curve.coef2 = slope1;
                         curve.coef3 = v0;
                     }
-                    curve.needsRebuild = false;
+                    curve.cacheValid = false;
                 }
             }
             if (constantSegment) return p.value;
             if (lastSegment) {
                 // A jump segment holds p's value only exactly at p's time. Anywhere after that
                 // point within the segment it already returns the next point's value.
-                if (t != p.time * -1245693589 && null != p.next) return p.next.value;
+                if (t != p.frame * -1245693589 && null != p.next) return p.next.value;
                 return p.value;
             } else {
-                if (curve.linear) return CurveLinearEvaluator.evaluate(curve, t, (byte) -60);
-                return CurveOffsetEvaluator.evaluate(curve, t, (short) -14284);
+                if (curve.linear) return interpolateCurve(curve, t);
+                return evaluateSegment(curve, t);
             }
         } else return 0.0f;
     }
@@ -218,27 +218,27 @@ public class CurveMath {
      */
     static float evaluateMonotonicAlt(SplineCurve curve, float t) {
         if (null == curve || curve.pointCount((byte) 90) == 0) return 0.0f;
-        if (t < -1245693589 * curve.points[0].time) {
-            if (ExtrapolationMode.CONSTANT == curve.startMode) return curve.points[0].value;
-            return SplineExtrapolator.extrapolate(curve, t, true, 1621908391);
+        if (t < -1245693589 * curve.keys[0].frame) {
+            if (ExtrapolationMode.CONSTANT == curve.startMode) return curve.keys[0].value;
+            return evaluateClamped(curve, t, true);
         }
-        if (t > curve.points[curve.pointCount((byte) 62) - 1].time * -1245693589) {
+        if (t > curve.keys[curve.pointCount((byte) 62) - 1].frame * -1245693589) {
             if (curve.endMode == ExtrapolationMode.CONSTANT)
-                return curve.points[curve.pointCount((byte) 55) - 1].value;
-            return SplineExtrapolator.extrapolate(curve, t, false, 2043943050);
+                return curve.keys[curve.pointCount((byte) 55) - 1].value;
+            return evaluateClamped(curve, t, false);
         }
-        if (curve.isConstant) return curve.points[0].value;
-        ControlPoint p = curve.findSegment(t, -725739724);
+        if (curve.isConstant) return curve.keys[0].value;
+        ControlPoint p = curve.keyframeAtIndex(t, -725739724);
         boolean constantSegment = false, lastSegment = false;
         if (null != p) {
             if (p.outX == 0.0f && p.outY == 0.0f) constantSegment = true;
             else if (Float.MAX_VALUE == p.outX && Float.MAX_VALUE == p.outY) lastSegment = true;
             else if (null == p.next) constantSegment = true;
             else {
-                if (curve.needsRebuild) {
-                    float t0 = p.time * -1245693589, v0 = p.value;
+                if (curve.cacheValid) {
+                    float t0 = p.frame * -1245693589, v0 = p.value;
                     float t1 = t0 + 0.33333334f * p.outX, v1 = v0 + 0.33333334f * p.outY;
-                    float t2 = p.next.time * -1245693589, v2 = p.next.value;
+                    float t2 = p.next.frame * -1245693589, v2 = p.next.value;
                     float t3 = t2 - p.next.inX * 0.33333334f, v3 = v2 - 0.33333334f * p.next.inY;
                     boolean needsCurve = true;
                     if (curve.linear) {
@@ -298,8 +298,8 @@ public class CurveMath {
 
                                 curve.tStart = t0;
                                 curve.tEnd = t2;
-                                CurveSplitter.split(0f, percents[0], percents[1], 1f, curve, 40009661);
-                                BezierSubdivider.subdivide(v0, p1y, p2y, v2, curve, 1984153192);
+                                setLeftBasis(0f, percents[0], percents[1], 1f, curve);
+                                setPowerBasis(v0, p1y, p2y, v2, curve);
                             }
                         }
                     }
@@ -319,16 +319,16 @@ public class CurveMath {
                         curve.coef2 = slope1;
                         curve.coef3 = v0;
                     }
-                    curve.needsRebuild = false;
+                    curve.cacheValid = false;
                 }
             }
             if (constantSegment) return p.value;
             if (lastSegment) {
-                if (t != p.time * -1245693589 && null != p.next) return p.next.value;
+                if (t != p.frame * -1245693589 && null != p.next) return p.next.value;
                 return p.value;
             } else {
-                if (curve.linear) return CurveLinearEvaluator.evaluate(curve, t, (byte) -56);
-                return CurveOffsetEvaluator.evaluate(curve, t, (short) 6564);
+                if (curve.linear) return interpolateCurve(curve, t);
+                return evaluateSegment(curve, t);
             }
         } else return 0.0f;
     }
@@ -420,11 +420,11 @@ public class CurveMath {
     static float evaluateClamped(SplineCurve curve, float time, boolean startSide) {
         float result = 0.0F;
         if (null != curve && 0 != curve.pointCount((byte) 91)) {
-            float startTime = -1245693589 * curve.points[0].time, endTime = curve.points[curve.pointCount((byte) 87) - 1].time * -1245693589;
+            float startTime = -1245693589 * curve.keys[0].frame, endTime = curve.keys[curve.pointCount((byte) 87) - 1].frame * -1245693589;
             float cycleTime = endTime - startTime;
             // A curve with all keys at one time has no cycle length, so its first value is
             // returned instead of dividing by zero.
-            if (0.0F == cycleTime) return curve.points[0].value;
+            if (0.0F == cycleTime) return curve.keys[0].value;
             float phase = 0.0F;
             if (time > endTime) phase = (time - endTime) / cycleTime;
             else phase = (time - startTime) / cycleTime;
@@ -447,8 +447,8 @@ public class CurveMath {
                     cyclicTime = endTime - phaseNumber;
                 else if (ExtrapolationMode.LINEAR == curve.startMode) {
                     float timeFromEnd = startTime - time;
-                    float controlPointOffsetX = curve.points[0].inX, controlPointOffsetY = curve.points[0].inY;
-                    float controlY = curve.points[0].value;
+                    float controlPointOffsetX = curve.keys[0].inX, controlPointOffsetY = curve.keys[0].inY;
+                    float controlY = curve.keys[0].value;
                     // The line through the first key along its in-tangent, with slope inY / inX. A
                     // zero inX gives a flat line at the first value.
                     if (0.0f != controlPointOffsetX) controlY -= (controlPointOffsetY * timeFromEnd / controlPointOffsetX);
@@ -461,20 +461,20 @@ public class CurveMath {
                 cyclicTime = startTime + phaseNumber;
             else if (curve.endMode == ExtrapolationMode.LINEAR) {
                 float timeFromEnd = time - endTime;
-                float controlPointOffsetX = curve.points[curve.pointCount((byte) 50) - 1].outX, controlPointOffsetY = curve.points[curve.pointCount((byte) 68) - 1].outY;
-                float controlY = curve.points[curve.pointCount((byte) 101) - 1].value;
+                float controlPointOffsetX = curve.keys[curve.pointCount((byte) 50) - 1].outX, controlPointOffsetY = curve.keys[curve.pointCount((byte) 68) - 1].outY;
+                float controlY = curve.keys[curve.pointCount((byte) 101) - 1].value;
                 if (0.0f != controlPointOffsetX) controlY += (controlPointOffsetY * timeFromEnd / controlPointOffsetX);
                 return controlY;
             } else cyclicTime = phaseNumber;
 
-            result = CurveSampler.sample(curve, cyclicTime, -1049118119);
+            result = evaluateMonotonic(curve, cyclicTime);
             // REVERSE adds or subtracts the full rise from first to last key once per completed
             // cycle. In the example above, with time 5 on the end side, it adds 2 * (last -
             // first).
             if (startSide && curve.startMode == ExtrapolationMode.REVERSE)
-                result -= (curve.points[curve.pointCount((byte) 71) - 1].value - curve.points[0].value) * absCycleNumber;
+                result -= (curve.keys[curve.pointCount((byte) 71) - 1].value - curve.keys[0].value) * absCycleNumber;
             else if (!startSide && ExtrapolationMode.REVERSE == curve.endMode)
-                result += (curve.points[curve.pointCount((byte) 118) - 1].value - curve.points[0].value) * absCycleNumber;
+                result += (curve.keys[curve.pointCount((byte) 118) - 1].value - curve.keys[0].value) * absCycleNumber;
         }
         return result;
     }
@@ -485,9 +485,9 @@ public class CurveMath {
     static float evaluateClampedAlt(SplineCurve curve, float time, boolean startSide) {
         float result = 0.0F;
         if (null != curve && 0 != curve.pointCount((byte) 59)) {
-            float startTime = -1245693589 * curve.points[0].time, endTime = curve.points[curve.pointCount((byte) 41) - 1].time * -1245693589;
+            float startTime = -1245693589 * curve.keys[0].frame, endTime = curve.keys[curve.pointCount((byte) 41) - 1].frame * -1245693589;
             float cycleTime = endTime - startTime;
-            if (0.0F == cycleTime) return curve.points[0].value;
+            if (0.0F == cycleTime) return curve.keys[0].value;
             float phase = 0.0F;
             if (time > endTime) phase = (time - endTime) / cycleTime;
             else phase = (time - startTime) / cycleTime;
@@ -506,8 +506,8 @@ public class CurveMath {
                     cyclicTime = endTime - phaseNumber;
                 else if (ExtrapolationMode.LINEAR == curve.startMode) {
                     float timeFromEnd = startTime - time;
-                    float controlPointOffsetX = curve.points[0].inX, controlPointOffsetY = curve.points[0].inY;
-                    float controlY = curve.points[0].value;
+                    float controlPointOffsetX = curve.keys[0].inX, controlPointOffsetY = curve.keys[0].inY;
+                    float controlY = curve.keys[0].value;
                     if (0.0f != controlPointOffsetX) controlY -= (controlPointOffsetY * timeFromEnd / controlPointOffsetX);
                     return controlY;
                 } else cyclicTime = phaseNumber;
@@ -518,17 +518,17 @@ public class CurveMath {
                 cyclicTime = startTime + phaseNumber;
             else if (curve.endMode == ExtrapolationMode.LINEAR) {
                 float timeFromEnd = time - endTime;
-                float controlPointOffsetX = curve.points[curve.pointCount((byte) 76) - 1].outX, controlPointOffsetY = curve.points[curve.pointCount((byte) 100) - 1].outY;
-                float controlY = curve.points[curve.pointCount((byte) 78) - 1].value;
+                float controlPointOffsetX = curve.keys[curve.pointCount((byte) 76) - 1].outX, controlPointOffsetY = curve.keys[curve.pointCount((byte) 100) - 1].outY;
+                float controlY = curve.keys[curve.pointCount((byte) 78) - 1].value;
                 if (0.0f != controlPointOffsetX) controlY += (controlPointOffsetY * timeFromEnd / controlPointOffsetX);
                 return controlY;
             } else cyclicTime = phaseNumber;
 
-            result = CurveSampler.sample(curve, cyclicTime, -254163291);
+            result = evaluateMonotonic(curve, cyclicTime);
             if (startSide && curve.startMode == ExtrapolationMode.REVERSE)
-                result -= (curve.points[curve.pointCount((byte) 41) - 1].value - curve.points[0].value) * absCycleNumber;
+                result -= (curve.keys[curve.pointCount((byte) 41) - 1].value - curve.keys[0].value) * absCycleNumber;
             else if (!startSide && ExtrapolationMode.REVERSE == curve.endMode)
-                result += (curve.points[curve.pointCount((byte) 37) - 1].value - curve.points[0].value) * absCycleNumber;
+                result += (curve.keys[curve.pointCount((byte) 37) - 1].value - curve.keys[0].value) * absCycleNumber;
         }
         return result;
     }
@@ -578,9 +578,9 @@ public class CurveMath {
     static float evaluateClampedOther(SplineCurve curve, float time, boolean startSide) {
         float result = 0.0F;
         if (null != curve && 0 != curve.pointCount((byte) 103)) {
-            float startTime = -1245693589 * curve.points[0].time, endTime = curve.points[curve.pointCount((byte) 51) - 1].time * -1245693589;
+            float startTime = -1245693589 * curve.keys[0].frame, endTime = curve.keys[curve.pointCount((byte) 51) - 1].frame * -1245693589;
             float cycleTime = endTime - startTime;
-            if (0.0F == cycleTime) return curve.points[0].value;
+            if (0.0F == cycleTime) return curve.keys[0].value;
             float phase = 0.0F;
             if (time > endTime) phase = (time - endTime) / cycleTime;
             else phase = (time - startTime) / cycleTime;
@@ -599,8 +599,8 @@ public class CurveMath {
                     cyclicTime = endTime - phaseNumber;
                 else if (ExtrapolationMode.LINEAR == curve.startMode) {
                     float timeFromEnd = startTime - time;
-                    float controlPointOffsetX = curve.points[0].inX, controlPointOffsetY = curve.points[0].inY;
-                    float controlY = curve.points[0].value;
+                    float controlPointOffsetX = curve.keys[0].inX, controlPointOffsetY = curve.keys[0].inY;
+                    float controlY = curve.keys[0].value;
                     if (0.0f != controlPointOffsetX) controlY -= (controlPointOffsetY * timeFromEnd / controlPointOffsetX);
                     return controlY;
                 } else cyclicTime = phaseNumber;
@@ -611,17 +611,17 @@ public class CurveMath {
                 cyclicTime = startTime + phaseNumber;
             else if (curve.endMode == ExtrapolationMode.LINEAR) {
                 float timeFromEnd = time - endTime;
-                float controlPointOffsetX = curve.points[curve.pointCount((byte) 57) - 1].outX, controlPointOffsetY = curve.points[curve.pointCount((byte) 42) - 1].outY;
-                float controlY = curve.points[curve.pointCount((byte) 119) - 1].value;
+                float controlPointOffsetX = curve.keys[curve.pointCount((byte) 57) - 1].outX, controlPointOffsetY = curve.keys[curve.pointCount((byte) 42) - 1].outY;
+                float controlY = curve.keys[curve.pointCount((byte) 119) - 1].value;
                 if (0.0f != controlPointOffsetX) controlY += (controlPointOffsetY * timeFromEnd / controlPointOffsetX);
                 return controlY;
             } else cyclicTime = phaseNumber;
 
-            result = CurveSampler.sample(curve, cyclicTime, -581541556);
+            result = evaluateMonotonic(curve, cyclicTime);
             if (startSide && curve.startMode == ExtrapolationMode.REVERSE)
-                result -= (curve.points[curve.pointCount((byte) 67) - 1].value - curve.points[0].value) * absCycleNumber;
+                result -= (curve.keys[curve.pointCount((byte) 67) - 1].value - curve.keys[0].value) * absCycleNumber;
             else if (!startSide && ExtrapolationMode.REVERSE == curve.endMode)
-                result += (curve.points[curve.pointCount((byte) 113) - 1].value - curve.points[0].value) * absCycleNumber;
+                result += (curve.keys[curve.pointCount((byte) 113) - 1].value - curve.keys[0].value) * absCycleNumber;
         }
         return result;
     }

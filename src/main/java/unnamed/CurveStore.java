@@ -5,6 +5,8 @@ package unnamed;
  * (counts), and its download progress while it is still being fetched.
  */
 public class CurveStore {
+   /** Which modes are on, by mode index. */
+   boolean[] enabled;
    /** Each group's data once held; null while it is still loading. */
    byte[][] curves;
    /** Each group's file count; groups without files are not counted in the load total. */

@@ -13,4 +13,9 @@ public class Easing {
       double linear = duration <= 0 ? 1.0D : Math.max(0.0D, Math.min(1.0D, (double)elapsed / (double)duration));
       return interp.curve.applyAsDouble(linear);
    }
+
+   /** The same eased progress, as the ambient sound fades ask for it. */
+   public static double progress(long elapsed, int duration, Interpolator interp, byte check) {
+      return apply(elapsed, duration, interp, check);
+   }
 }

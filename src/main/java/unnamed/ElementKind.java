@@ -8,4 +8,14 @@ public class ElementKind {
     public static final ElementKind INT = new ElementKind();
     public static final ElementKind LONG = new ElementKind();
     public static final ElementKind STRING = new ElementKind();
+
+    /** Reads one value of the given kind: an int, a long or a string. */
+    static Object decode(ElementKind kind, Buffer buffer, int guard) {
+        if (kind == INT) {
+            return buffer.readInt(guard);
+        } else if (kind == LONG) {
+            return buffer.readLong(guard);
+        }
+        return buffer.readString(guard);
+    }
 }

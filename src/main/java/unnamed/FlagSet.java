@@ -4,7 +4,7 @@ package unnamed;
  * Four fixed instances. Each test method picks one stored mask and checks it against bits chosen
  * by three booleans.
  */
-public class FlagSet implements Measurable {
+public class FlagSet implements FlagIndexed {
    public static final FlagSet ALL;
    final int mask1;
    final int mask2;

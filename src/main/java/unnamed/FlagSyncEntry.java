@@ -173,7 +173,7 @@ public class FlagSyncEntry extends StringLongSorter {
    static final void drawHintArrow(int x, int y, int check) {
       try {
          if(client.hintArrow.getType((short)29) == 4) {
-            MovingEntity target = (MovingEntity)HashTableLookup.get(MapResources.scene.entities, Element.getTargetId(client.hintArrow, (byte)-102));
+            MovingEntity target = (MovingEntity)NodeTable.get(MapState.scene.entities, Element.getTargetId(client.hintArrow, (byte)-102));
             if(target == null) {
                if(check >= 181510412) {
                   throw new IllegalStateException();
@@ -182,11 +182,11 @@ public class FlagSyncEntry extends StringLongSorter {
                return;
             }
 
-            int entityX = 1372588096 * target.actor.x;
-            int entityY = target.actor.y * -209248704;
+            int entityX = 1372588096 * target.worldView.baseX;
+            int entityY = target.worldView.baseY * -209248704;
             // The hint height is doubled before projecting the entity position to screen
             // coordinates.
-            GameHelper.worldToScreen(target.actor, entityX, entityY, Element.getHeight(client.hintArrow, 1238636034) * 2, 0, (short)11339);
+            GameHelper.drawAtEntity(target.worldView, entityX, entityY, Element.getHeight(client.hintArrow, 1238636034) * 2, 0, (short)11339);
             // The sprite is drawn only when the projected screen x is non-negative.
             if(client.screenX * -995717877 > -1) {
                if(check >= 181510412) {
@@ -201,7 +201,7 @@ public class FlagSyncEntry extends StringLongSorter {
 
                   // The sprite is placed 12 pixels left of and 28 pixels above the projected
                   // point, shifted by x and y.
-                  CachedSprite.drawSprite(RequestType.sprites[0], client.screenX * -995717877 + x - 12, y + client.screenY * 1951337775 - 28);
+                  Sprite.drawAt(RequestType.sprites[0], client.screenX * -995717877 + x - 12, y + client.screenY * 1951337775 - 28);
                }
             }
          }

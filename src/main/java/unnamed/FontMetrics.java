@@ -3,9 +3,104 @@ package unnamed;
 /**
  * The measures of a font that text layout reads: the height of a row and the advance of each char.
  */
-public abstract class FontMetrics {
+public abstract class FontMetrics extends Graphics2 {
    /** Row height; Player also takes it as the leading while none is set. */
    int height;
    /** Advance width per char, indexed by char value. */
    int[] advances;
+   /** Glyph sprites per char: draw offsets, sizes and the coverage bytes (non-zero = drawn). */
+   int[] glyphOffsetsX;
+   int[] glyphOffsetsY;
+   int[] glyphWidths;
+   int[] glyphHeights;
+   byte[][] glyphs;
+
+   FontMetrics() {
+      this.advances = new int[256];
+   }
+
+   /**
+    * Reads the metrics file: the advance of each of the 256 chars, one unsigned byte each, then
+    * the row height when the file has a byte past them.
+    */
+   FontMetrics(byte[] data) {
+      this.advances = new int[256];
+      for (int i = 0; i < 256 && i < data.length; ++i) {
+         this.advances[i] = data[i] & 255;
+      }
+      if (data.length > 256) {
+         this.height = data[256] & 255;
+      }
+   }
+
+   /** A font with its glyph sprites (one per char) as the sprite loader hands them over. */
+   FontMetrics(byte[] data, int[] offsetsX, int[] offsetsY, int[] widths, int[] heights, byte[][] glyphs) {
+      this(data);
+      this.glyphOffsetsX = offsetsX;
+      this.glyphOffsetsY = offsetsY;
+      this.glyphWidths = widths;
+      this.glyphHeights = heights;
+      this.glyphs = glyphs;
+   }
+
+   /** Draws the glyph (width x height coverage bytes) at x, y in color, unclipped. */
+   void drawSpriteMirrored(byte[] glyph, int x, int y, int width, int height, int color) {
+      renderGlyph(rasterPixels, glyph, color, 0, x + y * rasterWidth, width, height, rasterWidth - width, 0);
+   }
+
+   void drawSpriteClipped(byte[] glyph, int x, int y, int width, int height, int color) {
+      renderGlyph(rasterPixels, glyph, color, 0, x + y * rasterWidth, width, height, rasterWidth - width, 0);
+   }
+
+   void drawSpriteScaled(byte[] glyph, int x, int y, int width, int height, int color) {
+      renderGlyph(rasterPixels, glyph, color, 0, x + y * rasterWidth, width, height, rasterWidth - width, 0);
+   }
+
+   /** Draws the glyph at x, y in color blended over the target by alpha (0..256), unclipped. */
+   void drawSpriteAlpha(byte[] glyph, int x, int y, int width, int height, int color, int alpha) {
+      renderGlyphAlpha(rasterPixels, glyph, color, 0, x + y * rasterWidth, width, height, rasterWidth - width, 0, alpha);
+   }
+
+   void drawSpriteAlphaFlipped(byte[] glyph, int x, int y, int width, int height, int color, int alpha) {
+      renderGlyphAlpha(rasterPixels, glyph, color, 0, x + y * rasterWidth, width, height, rasterWidth - width, 0, alpha);
+   }
+
+   void drawSpriteAlphaMirrored(byte[] glyph, int x, int y, int width, int height, int color, int alpha) {
+      renderGlyphAlpha(rasterPixels, glyph, color, 0, x + y * rasterWidth, width, height, rasterWidth - width, 0, alpha);
+   }
+
+   /**
+    * Writes color to each target pixel whose glyph byte is non-zero: width x height pixels from
+    * glyphIndex / destIndex, skipping glyphStep and destStep at the end of each row.
+    */
+   static void renderGlyph(int[] dest, byte[] glyph, int color, int glyphIndex, int destIndex, int width, int height, int destStep, int glyphStep) {
+      for (int row = 0; row < height; ++row) {
+         for (int col = 0; col < width; ++col) {
+            if (glyph[glyphIndex++] != 0) {
+               dest[destIndex] = color;
+            }
+            ++destIndex;
+         }
+         destIndex += destStep;
+         glyphIndex += glyphStep;
+      }
+   }
+
+   /** As renderGlyph, but blends color over the target pixel by alpha (0..256). */
+   static void renderGlyphAlpha(int[] dest, byte[] glyph, int color, int glyphIndex, int destIndex, int width, int height, int destStep, int glyphStep, int alpha) {
+      int inverseAlpha = 256 - alpha;
+      int redBlue = (color & 16711935) * alpha;
+      int green = (color & 65280) * alpha;
+      for (int row = 0; row < height; ++row) {
+         for (int col = 0; col < width; ++col) {
+            if (glyph[glyphIndex++] != 0) {
+               int old = dest[destIndex];
+               dest[destIndex] = (redBlue + (old & 16711935) * inverseAlpha >> 8 & 16711935) + (green + (old & 65280) * inverseAlpha >> 8 & 65280);
+            }
+            ++destIndex;
+         }
+         destIndex += destStep;
+         glyphIndex += glyphStep;
+      }
+   }
 }

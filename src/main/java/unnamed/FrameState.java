@@ -11,6 +11,7 @@ public class FrameState {
    static final int FIVE = 5;
    static final int ELEVEN = 11;
    public int plane;
+   int slot;
    int index;
    int offset;
    int value;

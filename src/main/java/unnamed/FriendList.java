@@ -7,7 +7,7 @@ import net.runelite.api.FriendContainer;
  * A friend table capped at 400 entries, with a queue of pending login notifications that the
  * reader fills when a friend's world changes.
  */
-public class FriendList extends FriendRecordTable implements FriendContainer {
+public class FriendList extends EntryTable2 implements FriendContainer {
    public LinkedQueue pendingLogins = new LinkedQueue();
    final Session4 owner;
    /**
@@ -119,18 +119,18 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
          }
 
          if (world != record.world * -143139485) {
-            record.serial = ((list.nextSerial += 467895619) * -992989333 - 1) * -2050848683;
+            record.rank = ((list.nextSerial += 467895619) * -992989333 - 1) * -2050848683;
             // Only a move from world -1 to world 0 negates the new serial.
             if (-1 == record.world * -143139485 && 0 == world) {
-               record.serial = -(record.serial * 1);
+               record.rank = -(record.rank * 1);
             }
 
             record.world = world * -487551925;
          }
 
-         record.rank = rank * 1796733759;
-         record.flagBit1 = flagBit1;
-         record.flagBit0 = flagBit0;
+         record.index = rank * 1796733759;
+         record.primary = flagBit1;
+         record.secondary = flagBit0;
       }
 
       // Sorting once after every record has been applied means the order reflects the new worlds
@@ -144,7 +144,7 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
     */
    public boolean hasFriend(CacheKey key, boolean mustBeOnline, byte guard) {
       try {
-         FriendRecord record = (FriendRecord)FriendRecordTable.findEntryStatic(this, key, 957493941);
+         FriendRecord record = (FriendRecord)EntryTable2.findEntryStatic(this, key, 957493941);
          if (null == record) {
             return false;
          }
@@ -189,7 +189,7 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
     * counts, unless mustBeOnline requires a nonzero world.
     */
    public boolean isOnline(CacheKey key, boolean mustBeOnline) {
-      FriendRecord record = (FriendRecord)FriendRecordTable.findEntryStatic(this, key, -250310891);
+      FriendRecord record = (FriendRecord)EntryTable2.findEntryStatic(this, key, -250310891);
       if (null == record) {
          return false;
       } else {
@@ -361,21 +361,21 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
                   throw new IllegalStateException();
                }
 
-               record.serial = ((list.nextSerial += 467895619) * -992989333 - 1) * -2050848683;
+               record.rank = ((list.nextSerial += 467895619) * -992989333 - 1) * -2050848683;
                if (-1 == record.world * -143139485 && 0 == world) {
                   if (guard <= 0) {
                      throw new IllegalStateException();
                   }
 
-                  record.serial = -(record.serial * 1);
+                  record.rank = -(record.rank * 1);
                }
 
                record.world = world * -487551925;
             }
 
-            record.rank = rank * 1796733759;
-            record.flagBit1 = flagBit1;
-            record.flagBit0 = flagBit0;
+            record.index = rank * 1796733759;
+            record.primary = flagBit1;
+            record.secondary = flagBit0;
          }
 
          list.sortEntries((byte)15);
@@ -404,7 +404,7 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
       } else {
          // A name that is not listed gives false. With mustBeOnline, a listed name also needs a
          // nonzero world.
-         FriendRecord record = (FriendRecord)FriendRecordTable.findEntryStatic(list, key, 212244580);
+         FriendRecord record = (FriendRecord)EntryTable2.findEntryStatic(list, key, 212244580);
          if (null == record) {
             return false;
          } else {
@@ -414,7 +414,7 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
    }
 
    public boolean isFriendListed(CacheKey key, boolean mustBeOnline) {
-      FriendRecord record = (FriendRecord)FriendRecordTable.findEntryStatic(this, key, -158804205);
+      FriendRecord record = (FriendRecord)EntryTable2.findEntryStatic(this, key, -158804205);
       if (null == record) {
          return false;
       } else {
@@ -431,7 +431,7 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
    }
 
    public boolean isFriendAway(CacheKey key, boolean mustBeOnline) {
-      FriendRecord record = (FriendRecord)FriendRecordTable.findEntryStatic(this, key, 1112903438);
+      FriendRecord record = (FriendRecord)EntryTable2.findEntryStatic(this, key, 1112903438);
       if (null == record) {
          return false;
       } else {
@@ -540,11 +540,11 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
                }
 
                this.relinkEntry(record, name, previousName, (byte)-53);
-               if (record.serial * -143139485 != world) {
+               if (record.world * -143139485 != world) {
                   boolean addRequest = true;
 
                   for(LoginRequest request = (LoginRequest)this.pendingLogins.first(); request != null; request = (LoginRequest)LinkedQueue.next(this.pendingLogins)) {
-                     if (request.player.matches(name)) {
+                     if (request.player.equals(name)) {
                         if (0 != world) {
                            if (guard <= 0) {
                               throw new IllegalStateException();
@@ -555,7 +555,7 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
                                  throw new IllegalStateException();
                               }
 
-                              request.remove();
+                              request.unlink();
                               addRequest = false;
                               continue;
                            }
@@ -571,7 +571,7 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
                                  throw new IllegalStateException();
                               }
 
-                              request.discard();
+                              request.unlink();
                               addRequest = false;
                            }
                         }
@@ -583,7 +583,7 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
                         return;
                      }
 
-                     this.pendingLogins.push(new LoginRequest(name, world));
+                     this.pendingLogins.add(new LoginRequest(name, world));
                   }
                }
             } else {
@@ -598,26 +598,26 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
                record = (FriendRecord)this.createAndLink(name, previousName, -2114863147);
             }
 
-            if (world != record.serial * -143139485) {
+            if (world != record.world * -143139485) {
                if (guard <= 0) {
                   throw new IllegalStateException();
                }
 
                record.world = ((this.nextSerial += 467895619) * -992989333 - 1) * -2050848683;
-               if (-1 == record.serial * -143139485 && 0 == world) {
+               if (-1 == record.world * -143139485 && 0 == world) {
                   if (guard <= 0) {
                      throw new IllegalStateException();
                   }
 
-                  record.serial = -(record.serial * 1);
+                  record.rank = -(record.rank * 1);
                }
 
                record.world = world * -487551925;
             }
 
-            record.serial = rank * 1796733759;
-            record.flagBit0 = flagBit1;
-            record.flagBit1 = flagBit0;
+            record.index = rank * 1796733759;
+            record.secondary = flagBit1;
+            record.primary = flagBit0;
          }
 
          this.sortEntries((byte)15);
@@ -627,11 +627,11 @@ public class FriendList extends FriendRecordTable implements FriendContainer {
    }
 
    public boolean isFriendOffline(CacheKey key, boolean mustBeOnline) {
-      BuddyEntry entry = (FriendRecord)FriendRecordTable.findEntryStatic(this, key, 212244580);
+      PlayerRecord entry = (FriendRecord)EntryTable2.findEntryStatic(this, key, 212244580);
       if (null == entry) {
          return false;
       } else {
-         return !mustBeOnline || 0 != -143139485 * entry.serial;
+         return !mustBeOnline || 0 != -143139485 * entry.world;
       }
    }
 }

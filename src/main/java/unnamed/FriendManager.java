@@ -15,7 +15,7 @@ public class FriendManager {
    static final int TYPE_IGNORE = 3;
    final Session4 context;
    public final FriendList friends;
-   public final ExceptionWrapper ignores;
+   public final IgnoreList ignores;
    int state = 0;
    public static final int MAX_FRIENDS = 25;
    static final int STATE_NONE = 0;
@@ -32,7 +32,7 @@ public class FriendManager {
       if(null != name) {
          CacheKey key = new CacheKey(name, this.context);
          if(CacheKey.isValid(key, -1474365052)) {
-            if(this.ignores.removeByUsername(key, -1244057650)) {
+            if(this.ignores.removeByKey(key, -1244057650)) {
                // The change cycle is stamped only when an entry was actually removed.
                client.socialChangeCycle = 360423245 * client.cycle;
                // With sendPacket false, the entry is removed locally and nothing is queued.
@@ -42,7 +42,7 @@ public class FriendManager {
                   // for the same name.
                   packet.buffer.writeByte(ConfigEntry.encodedLength(name, 283857047), 1804682370);
                   packet.buffer.writeString(name, 1253132958);
-                  client.packetWriter.queuePacket(packet, -2130205968);
+                  client.packetWriter.enqueue(packet, -2130205968);
                }
             }
 
@@ -74,7 +74,7 @@ public class FriendManager {
     * The message is posted with an empty sender name.
     */
    static final void sendGameMessage(String message) {
-      CharFilterOne.addChatMessage(30, "", message, -186822531);
+      CharFilterOne.addMessage(30, "", message, -186822531);
    }
 
    public static boolean isIgnored(FriendManager manager, CacheKey key, int check) {
@@ -89,7 +89,7 @@ public class FriendManager {
             }
             return false;
          }
-         if(EntryTable2.containsName(manager.ignores, key, -1465809871)) {
+         if(EntryTable2.containsKeyStatic(manager.ignores, key, -1465809871)) {
             if(check == 1485273052) {
                throw new IllegalStateException();
             }
@@ -156,21 +156,21 @@ public class FriendManager {
                // The name is compared with the local player's username before the friend check, so
                // adding oneself gets its own notice instead of the "already a friend" one.
                if(Game.localPlayer.username.equals(key)) {
-                  Actor.notifyCannotAddSelf((byte)-46);
+                  showStatusNotice();
                } else if(this.isFriendOrSelf(key, false, 1508802041)) {
                   IndexedArchive.showMessage(name + Session2.friendExistsSuffix, 399130663);
                } else if(isIgnored(this, key, -747310919)) {
-                  IgnoredFriendNotice.show(name, -1703368044);
+                  showNameNotice(name);
                } else {
                   // The local friend list is not changed here; it changes only when a list is read
                   // in through readFriends or loadFriends.
                   Checks packet = PacketFactory.create(PacketType.FRIENDLIST_ADD, client.packetWriter.cipher, -340132921);
                   packet.buffer.writeByte(ConfigEntry.encodedLength(name, 1758501641), 2015718029);
                   packet.buffer.writeString(name, 1157781173);
-                  client.packetWriter.queuePacket(packet, -1267137453);
+                  client.packetWriter.enqueue(packet, -1267137453);
                }
             } else {
-               AppBootstrap.notifyFriendListFull(-1071740951);
+               showGenericNotice();
             }
          }
       }
@@ -183,14 +183,14 @@ public class FriendManager {
    final void reset(int check) {
       try {
          this.state = 0;
-         this.friends.clear(1856200421);
-         this.ignores.clear(1461680925);
+         this.friends.clearEntries(1856200421);
+         this.ignores.clearEntries(1461680925);
       } catch(RuntimeException e) {
          throw ExceptionWrapper.wrap(e, new StringBuilder().append("bi.ad(").append(')').toString());
       }
    }
 
-   public ExceptionWrapper getIgnores() {
+   public IgnoreList getIgnores() {
       return this.ignores;
    }
 
@@ -201,14 +201,15 @@ public class FriendManager {
    FriendManager(Session4 context) {
       this.context = context;
       this.friends = new FriendList(context);
-      this.ignores = new ExceptionWrapper(context);
+      this.ignores = new IgnoreList(context);
+      SocialState.current = new SocialState(this.friends, this.ignores);
    }
 
    final boolean ignoreListFull() {
       // True when the ignore list reports itself full, or when it holds 100 or more entries and
       // the account type check does not equal 1. For example, 100 entries with that check equal to
       // 1 is not full.
-      return !this.ignores.isFull(-101331307) && (this.ignores.getSize(2006735944) < 100 || client.accountType * 2006264955 == 1)?false:true;
+      return !this.ignores.isFull(-101331307) && (this.ignores.size(2006735944) < 100 || client.accountType * 2006264955 == 1)?false:true;
    }
 
    /**
@@ -222,7 +223,7 @@ public class FriendManager {
             if(check >= 8) {
                throw new IllegalStateException();
             }
-            if(this.friends.getSize(1326340425) >= 200) {
+            if(this.friends.size(1326340425) >= 200) {
                if(check >= 8) {
                   throw new IllegalStateException();
                }
@@ -245,7 +246,7 @@ public class FriendManager {
       if(null == key) {
          return false;
       } else {
-         return EntryTable2.containsName(this.ignores, key, -1652299981)?true:false;
+         return EntryTable2.containsKeyStatic(this.ignores, key, -1652299981)?true:false;
       }
    }
 
@@ -258,7 +259,7 @@ public class FriendManager {
             if(check <= 2084250241) {
                throw new IllegalStateException();
             }
-            if(this.ignores.getSize(1761974403) >= 100) {
+            if(this.ignores.size(1761974403) >= 100) {
                if(check <= 2084250241) {
                   throw new IllegalStateException();
                }
@@ -300,7 +301,7 @@ public class FriendManager {
             }
             return;
          }
-         if(this.friends.removeByUsername(key, -817669474)) {
+         if(this.friends.removeByKey(key, -817669474)) {
             if(check != 1359926464) {
                return;
             }
@@ -308,7 +309,7 @@ public class FriendManager {
             Checks packet = PacketFactory.create(PacketType.FRIENDLIST_DEL, client.packetWriter.cipher, -255146259);
             packet.buffer.writeByte(ConfigEntry.encodedLength(name, 1538814932), 2122592105);
             packet.buffer.writeString(name, 1815392653);
-            client.packetWriter.queuePacket(packet, -2065968897);
+            client.packetWriter.enqueue(packet, -2065968897);
          }
 
          Iterator iterator = client.worldViews.iterator();
@@ -346,8 +347,8 @@ public class FriendManager {
     * True only for a friend who is online; a name not on the list gives false.
     */
    public static boolean isFriendOnline(FriendManager manager, CacheKey key) {
-      FriendRecord record = (FriendRecord)EntryTable2.lookupByName(manager.friends, key, 323555802);
-      return record != null && record.isOnline(2082532607);
+      FriendRecord record = (FriendRecord)EntryTable2.findEntryStatic(manager.friends, key, 323555802);
+      return record != null && record.hasWorld(2082532607);
    }
 
    public FriendList getFriends() {
@@ -360,12 +361,12 @@ public class FriendManager {
     */
    final boolean isFriendName(CacheKey key, short check) {
       try {
-         FriendRecord record = (FriendRecord)EntryTable2.lookupByName(this.friends, key, 1959612029);
+         FriendRecord record = (FriendRecord)EntryTable2.findEntryStatic(this.friends, key, 1959612029);
          if(record != null) {
             if(check != 256) {
                throw new IllegalStateException();
             }
-            if(record.isOnline(1407521019)) {
+            if(record.hasWorld(1407521019)) {
                if(check != 256) {
                   throw new IllegalStateException();
                }
@@ -379,7 +380,7 @@ public class FriendManager {
    }
 
    static final void sendFriendMessage(String message) {
-      CharFilterOne.addChatMessage(30, "", message, -186822531);
+      CharFilterOne.addMessage(30, "", message, -186822531);
    }
 
    /**
@@ -387,7 +388,7 @@ public class FriendManager {
     * 200-entry rule as isFriendListFull.
     */
    public static boolean canAddFriend(FriendManager manager) {
-      return !manager.friends.isFull(-101331307) && (manager.friends.getSize(1533626823) < 200 || 1 == 2006264955 * client.accountType)?false:true;
+      return !manager.friends.isFull(-101331307) && (manager.friends.size(1533626823) < 200 || 1 == 2006264955 * client.accountType)?false:true;
    }
 
    static final void showGenericNotice() {
@@ -399,8 +400,8 @@ public class FriendManager {
     */
    final void clearAll() {
       this.state = 0;
-      this.friends.clear(2056435538);
-      this.ignores.clear(-1171680280);
+      this.friends.clearEntries(2056435538);
+      this.ignores.clearEntries(-1171680280);
    }
 
    final void addFriendChecked(String name, int check) {
@@ -419,14 +420,14 @@ public class FriendManager {
             if(check >= -1342995144) {
                return;
             }
-            AppBootstrap.notifyFriendListFull(2137089095);
+            showGenericNotice();
             return;
          }
          if(Game.localPlayer.username.equals(key)) {
             if(check >= -1342995144) {
                throw new IllegalStateException();
             }
-            Actor.notifyCannotAddSelf((byte)-7);
+            showStatusNotice();
             return;
          }
          if(this.isFriendOrSelf(key, false, 1508802041)) {
@@ -437,13 +438,13 @@ public class FriendManager {
             if(check >= -1342995144) {
                throw new IllegalStateException();
             }
-            IgnoredFriendNotice.show(name, -1664005412);
+            showNameNotice(name);
             return;
          }
          Checks packet = PacketFactory.create(PacketType.FRIENDLIST_ADD, client.packetWriter.cipher, 1769677306);
          packet.buffer.writeByte(ConfigEntry.encodedLength(name, 1759490694), 1794305520);
          packet.buffer.writeString(name, 794054480);
-         client.packetWriter.queuePacket(packet, -2091045825);
+         client.packetWriter.enqueue(packet, -2091045825);
       } catch(RuntimeException e) {
          throw ExceptionWrapper.wrap(e, new StringBuilder().append("bi.ar(").append(')').toString());
       }
@@ -476,7 +477,7 @@ public class FriendManager {
             }
             return;
          }
-         if(manager.ignores.removeByUsername(key, -840527951)) {
+         if(manager.ignores.removeByKey(key, -840527951)) {
             client.socialChangeCycle = 360423245 * client.cycle;
             if(sendPacket) {
                if(check == -1161107602) {
@@ -485,7 +486,7 @@ public class FriendManager {
                Checks packet = PacketFactory.create(PacketType.IGNORELIST_DEL, client.packetWriter.cipher, -1753658356);
                packet.buffer.writeByte(ConfigEntry.encodedLength(name, 1699955774), 1685707524);
                packet.buffer.writeString(name, 720853445);
-               client.packetWriter.queuePacket(packet, -1923429273);
+               client.packetWriter.enqueue(packet, -1923429273);
             }
          }
 
@@ -527,11 +528,11 @@ public class FriendManager {
             if(check >= 1238215806) {
                throw new IllegalStateException();
             }
-            CacheEvents.notifyCannotIgnoreSelf(-1523621566);
+            showInfoNotice();
             return;
          }
          if(isIgnored(this, key, -1031862665)) {
-            AlreadyIgnoredNotice.show(name, (byte)-47);
+            sendIgnoreNotice(name);
             return;
          }
          if(this.isFriendOrSelf(key, false, 1508802041)) {
@@ -542,7 +543,7 @@ public class FriendManager {
          Checks packet = PacketFactory.create(PacketType.IGNORELIST_ADD, client.packetWriter.cipher, 815296546);
          packet.buffer.writeByte(ConfigEntry.encodedLength(name, 1742269704), 1722665214);
          packet.buffer.writeString(name, 631729669);
-         client.packetWriter.queuePacket(packet, -1430787453);
+         client.packetWriter.enqueue(packet, -1430787453);
       } catch(RuntimeException e) {
          throw ExceptionWrapper.wrap(e, new StringBuilder().append("bi.au(").append(')').toString());
       }
@@ -557,11 +558,11 @@ public class FriendManager {
             // A positive world gives the logged-in message and world 0 gives the logged-out
             // message. A negative world gives no message, but the entry is still unlinked below.
             if(request.world > 0) {
-               CharFilterOne.addChatMessage(5, "", request.player + Session2.loggedInSuffix, -186822531);
+               CharFilterOne.addMessage(5, "", request.player + Session2.loggedInSuffix, -186822531);
             }
 
             if(0 == request.world) {
-               CharFilterOne.addChatMessage(5, "", request.player + Session2.loggedOutSuffix, -186822531);
+               CharFilterOne.addMessage(5, "", request.player + Session2.loggedOutSuffix, -186822531);
             }
 
             // Each entry is unlinked once reported, so it produces its message at most once.
@@ -590,13 +591,13 @@ public class FriendManager {
       if(null != name) {
          CacheKey key = new CacheKey(name, this.context);
          if(CacheKey.isValid(key, 1194188896)) {
-            if(this.friends.removeByUsername(key, -910407893)) {
+            if(this.friends.removeByKey(key, -910407893)) {
                // This stamps the change cycle with a different factor from the other removals.
                client.socialChangeCycle = client.cycle * -1659090183;
                Checks packet = PacketFactory.create(PacketType.FRIENDLIST_DEL, client.packetWriter.cipher, 1685604169);
                packet.buffer.writeByte(ConfigEntry.encodedLength(name, 102262765), 1885185719);
                packet.buffer.writeString(name, 1571208068);
-               client.packetWriter.queuePacket(packet, -1924197239);
+               client.packetWriter.enqueue(packet, -1924197239);
             }
 
             Iterator iterator = client.worldViews.iterator();
@@ -630,7 +631,7 @@ public class FriendManager {
       packet.buffer.writeByte(ConfigEntry.encodedLength(name, 1599640931) + 1, 1923955211);
       packet.buffer.writeString(name, 1410653181);
       packet.buffer.writeRankByte(rank, 1456337963);
-      client.packetWriter.queuePacket(packet, -2004054111);
+      client.packetWriter.enqueue(packet, -2004054111);
    }
 
    static final void displayStatusNotice() {
@@ -642,11 +643,11 @@ public class FriendManager {
       for(LoginRequest request = (LoginRequest)manager.friends.pendingLogins.first(); null != request; request = (LoginRequest)LinkedQueue.next(manager.friends.pendingLogins)) {
          if(-1158084829 * request.timestamp < Minimap.currentTimeMillis((byte)-30) / 1000L - 5L) {
             if(request.world > 0) {
-               CharFilterOne.addChatMessage(5, "", request.player + Session2.loggedInSuffix, -186822531);
+               CharFilterOne.addMessage(5, "", request.player + Session2.loggedInSuffix, -186822531);
             }
 
             if(0 == request.world) {
-               CharFilterOne.addChatMessage(5, "", request.player + Session2.loggedOutSuffix, -186822531);
+               CharFilterOne.addMessage(5, "", request.player + Session2.loggedOutSuffix, -186822531);
             }
 
             request.unlink();
@@ -687,8 +688,8 @@ public class FriendManager {
 
    final void resetState() {
       this.state = 0;
-      this.friends.clear(-1886198826);
-      this.ignores.clear(472094226);
+      this.friends.clearEntries(-1886198826);
+      this.ignores.clearEntries(472094226);
    }
 
    static final void sendIgnoreNotice(String name) {
@@ -703,12 +704,12 @@ public class FriendManager {
       if(null != name) {
          CacheKey key = new CacheKey(name, this.context);
          if(CacheKey.isValid(key, -265520614)) {
-            if(this.friends.removeByUsername(key, -1227298097)) {
+            if(this.friends.removeByKey(key, -1227298097)) {
                client.socialChangeCycle = client.cycle * 360423245;
                Checks packet = PacketFactory.create(PacketType.FRIENDLIST_DEL, client.packetWriter.cipher, -796892078);
                packet.buffer.writeByte(ConfigEntry.encodedLength(name, -457049515), 2038990273);
                packet.buffer.writeString(name, 984454051);
-               client.packetWriter.queuePacket(packet, -2139586602);
+               client.packetWriter.enqueue(packet, -2139586602);
             }
 
             Iterator iterator = client.worldViews.iterator();
@@ -742,7 +743,7 @@ public class FriendManager {
       packet.buffer.writeByte(ConfigEntry.encodedLength(name, -77839264) + 1, 1945315194);
       packet.buffer.writeString(name, 1265912091);
       packet.buffer.writeRankByte(rank, 51800153);
-      client.packetWriter.queuePacket(packet, -1790672982);
+      client.packetWriter.enqueue(packet, -1790672982);
    }
 
    final void flushLoginNotices() {
@@ -750,11 +751,11 @@ public class FriendManager {
       for(LoginRequest request = (LoginRequest)this.friends.pendingLogins.first(); null != request; request = (LoginRequest)LinkedQueue.next(this.friends.pendingLogins)) {
          if(-1158084829 * request.timestamp < Minimap.currentTimeMillis((byte)-58) / 1000L - 5L) {
             if(request.world > 0) {
-               CharFilterOne.addChatMessage(5, "", request.player + Session2.loggedInSuffix, -186822531);
+               CharFilterOne.addMessage(5, "", request.player + Session2.loggedInSuffix, -186822531);
             }
 
             if(0 == request.world) {
-               CharFilterOne.addChatMessage(5, "", request.player + Session2.loggedOutSuffix, -186822531);
+               CharFilterOne.addMessage(5, "", request.player + Session2.loggedOutSuffix, -186822531);
             }
 
             request.unlink();
@@ -840,7 +841,7 @@ public class FriendManager {
          return false;
       } else if(key.equals(Game.localPlayer.username)) {
          return true;
-      } else if(this.friends.contains(key, includeSelf, (byte)16)) {
+      } else if(this.friends.hasFriend(key, includeSelf, (byte)16)) {
          return true;
       } else {
          return false;
@@ -854,7 +855,7 @@ public class FriendManager {
       if(null == key) {
          return false;
       } else {
-         return EntryTable2.containsName(this.ignores, key, -1297115926)?true:false;
+         return EntryTable2.containsKeyStatic(this.ignores, key, -1297115926)?true:false;
       }
    }
 
@@ -862,7 +863,7 @@ public class FriendManager {
       if(null == key) {
          return false;
       } else {
-         return EntryTable2.containsName(this.ignores, key, -1385139866)?true:false;
+         return EntryTable2.containsKeyStatic(this.ignores, key, -1385139866)?true:false;
       }
    }
 
@@ -873,7 +874,7 @@ public class FriendManager {
       if(null == key) {
          return false;
       } else {
-         return EntryTable2.containsName(this.ignores, key, -1615280739)?true:false;
+         return EntryTable2.containsKeyStatic(this.ignores, key, -1615280739)?true:false;
       }
    }
 
@@ -887,16 +888,16 @@ public class FriendManager {
          if(CacheKey.isValid(key, 1107784756)) {
             if(!this.isIgnoreListFull(2120905509)) {
                if(Game.localPlayer.username.equals(key)) {
-                  CacheEvents.notifyCannotIgnoreSelf(-1459686279);
+                  showInfoNotice();
                } else if(isIgnored(this, key, 1638304277)) {
-                  AlreadyIgnoredNotice.show(name, (byte)25);
+                  sendIgnoreNotice(name);
                } else if(this.isFriendOrSelf(key, false, 1508802041)) {
                   IndexedArchive.showMessage(Session2.removeFriendFirstPrefix + name + Session2.removeFriendFirstSuffix, -1118410758);
                } else {
                   Checks packet = PacketFactory.create(PacketType.IGNORELIST_ADD, client.packetWriter.cipher, 1380373287);
                   packet.buffer.writeByte(ConfigEntry.encodedLength(name, 281570062), 1600823534);
                   packet.buffer.writeString(name, 979973401);
-                  client.packetWriter.queuePacket(packet, -1951270983);
+                  client.packetWriter.enqueue(packet, -1951270983);
                }
             } else {
                IndexedArchive.showMessage(Session2.ignoreListFullMessage, 53713057);
@@ -911,19 +912,19 @@ public class FriendManager {
          if(CacheKey.isValid(key, 1867236098)) {
             if(!this.isFriendListFull((byte)-107)) {
                if(Game.localPlayer.username.equals(key)) {
-                  Actor.notifyCannotAddSelf((byte)73);
+                  showStatusNotice();
                } else if(this.isFriendOrSelf(key, false, 1508802041)) {
                   IndexedArchive.showMessage(name + Session2.friendExistsSuffix, -440822908);
                } else if(isIgnored(this, key, 1019604584)) {
-                  IgnoredFriendNotice.show(name, -1848509878);
+                  showNameNotice(name);
                } else {
                   Checks packet = PacketFactory.create(PacketType.FRIENDLIST_ADD, client.packetWriter.cipher, 1995518088);
                   packet.buffer.writeByte(ConfigEntry.encodedLength(name, 154878538), 1870579065);
                   packet.buffer.writeString(name, 2097899238);
-                  client.packetWriter.queuePacket(packet, -1733493245);
+                  client.packetWriter.enqueue(packet, -1733493245);
                }
             } else {
-               AppBootstrap.notifyFriendListFull(-782220062);
+               showGenericNotice();
             }
          }
       }
@@ -935,19 +936,19 @@ public class FriendManager {
          if(CacheKey.isValid(key, -783889677)) {
             if(!this.isFriendListFull((byte)-74)) {
                if(Game.localPlayer.username.equals(key)) {
-                  Actor.notifyCannotAddSelf((byte)-69);
+                  showStatusNotice();
                } else if(this.isFriendOrSelf(key, false, 1508802041)) {
                   IndexedArchive.showMessage(name + Session2.friendExistsSuffix, -61844720);
                } else if(isIgnored(this, key, 1553551823)) {
-                  IgnoredFriendNotice.show(name, -1601548407);
+                  showNameNotice(name);
                } else {
                   Checks packet = PacketFactory.create(PacketType.FRIENDLIST_ADD, client.packetWriter.cipher, 1993348682);
                   packet.buffer.writeByte(ConfigEntry.encodedLength(name, -900017938), 1575518138);
                   packet.buffer.writeString(name, 911337752);
-                  client.packetWriter.queuePacket(packet, -1364753286);
+                  client.packetWriter.enqueue(packet, -1364753286);
                }
             } else {
-               AppBootstrap.notifyFriendListFull(-2108259670);
+               showGenericNotice();
             }
          }
       }
@@ -963,19 +964,19 @@ public class FriendManager {
          if(CacheKey.isValid(key, -1895803567)) {
             if(!this.isFriendListFull((byte)-12)) {
                if(Game.localPlayer.username.equals(key)) {
-                  Actor.notifyCannotAddSelf((byte)36);
+                  showStatusNotice();
                } else if(this.isFriendOrSelf(key, false, 1508802041)) {
                   IndexedArchive.showMessage(name + Session2.friendExistsSuffix, -560477340);
                } else if(isIgnored(this, key, 497015060)) {
-                  IgnoredFriendNotice.show(name, -1365617506);
+                  showNameNotice(name);
                } else {
                   Checks packet = PacketFactory.create(PacketType.FRIENDLIST_ADD, client.packetWriter.cipher, -1774816112);
                   packet.buffer.writeByte(ConfigEntry.encodedLength(name, -2103659102), 1972934402);
                   packet.buffer.writeString(name, 1608714117);
-                  client.packetWriter.queuePacket(packet, -2107060695);
+                  client.packetWriter.enqueue(packet, -2107060695);
                }
             } else {
-               AppBootstrap.notifyFriendListFull(2096928738);
+               showGenericNotice();
             }
          }
       }
@@ -987,19 +988,19 @@ public class FriendManager {
          if(CacheKey.isValid(key, -305179443)) {
             if(!this.isFriendListFull((byte)-115)) {
                if(Game.localPlayer.username.equals(key)) {
-                  Actor.notifyCannotAddSelf((byte)83);
+                  showStatusNotice();
                } else if(this.isFriendOrSelf(key, false, 1508802041)) {
                   IndexedArchive.showMessage(name + Session2.friendExistsSuffix, -742627999);
                } else if(isIgnored(this, key, -12799260)) {
-                  IgnoredFriendNotice.show(name, -2069066732);
+                  showNameNotice(name);
                } else {
                   Checks packet = PacketFactory.create(PacketType.FRIENDLIST_ADD, client.packetWriter.cipher, -371877826);
                   packet.buffer.writeByte(ConfigEntry.encodedLength(name, -1086988025), 1754958574);
                   packet.buffer.writeString(name, 1025393548);
-                  client.packetWriter.queuePacket(packet, -1744338951);
+                  client.packetWriter.enqueue(packet, -1744338951);
                }
             } else {
-               AppBootstrap.notifyFriendListFull(-641814879);
+               showGenericNotice();
             }
          }
       }
@@ -1019,14 +1020,14 @@ public class FriendManager {
                   if(check <= 285854056) {
                      return;
                   }
-                  CharFilterOne.addChatMessage(5, "", request.player + Session2.loggedInSuffix, -186822531);
+                  CharFilterOne.addMessage(5, "", request.player + Session2.loggedInSuffix, -186822531);
                }
 
                if(0 == request.world) {
                   if(check <= 285854056) {
                      throw new IllegalStateException();
                   }
-                  CharFilterOne.addChatMessage(5, "", request.player + Session2.loggedOutSuffix, -186822531);
+                  CharFilterOne.addMessage(5, "", request.player + Session2.loggedOutSuffix, -186822531);
                }
 
                request.unlink();
@@ -1043,16 +1044,16 @@ public class FriendManager {
          if(CacheKey.isValid(key, -313560184)) {
             if(!this.isIgnoreListFull(2105402469)) {
                if(Game.localPlayer.username.equals(key)) {
-                  CacheEvents.notifyCannotIgnoreSelf(-1488467852);
+                  showInfoNotice();
                } else if(isIgnored(this, key, -1818009062)) {
-                  AlreadyIgnoredNotice.show(name, (byte)4);
+                  sendIgnoreNotice(name);
                } else if(this.isFriendOrSelf(key, false, 1508802041)) {
                   IndexedArchive.showMessage(Session2.removeFriendFirstPrefix + name + Session2.removeFriendFirstSuffix, -1185608562);
                } else {
                   Checks packet = PacketFactory.create(PacketType.IGNORELIST_ADD, client.packetWriter.cipher, -1726234703);
                   packet.buffer.writeByte(ConfigEntry.encodedLength(name, 1597359378), 1775239010);
                   packet.buffer.writeString(name, 1185900503);
-                  client.packetWriter.queuePacket(packet, -1866610491);
+                  client.packetWriter.enqueue(packet, -1866610491);
                }
             } else {
                IndexedArchive.showMessage(Session2.ignoreListFullMessage, -761690851);
@@ -1066,7 +1067,7 @@ public class FriendManager {
    }
 
    final boolean canAddFriendAlt() {
-      return !this.ignores.isFull(-101331307) && (this.ignores.getSize(2027825741) < 383853058 || client.accountType * 2006264955 == 1)?false:true;
+      return !this.ignores.isFull(-101331307) && (this.ignores.size(2027825741) < 383853058 || client.accountType * 2006264955 == 1)?false:true;
    }
 
    static final void displayGenericNotice() {
@@ -1081,7 +1082,7 @@ public class FriendManager {
       if(null == key) {
          return false;
       } else {
-         return EntryTable2.containsName(manager.ignores, key, -1971735236)?true:false;
+         return EntryTable2.containsKeyStatic(manager.ignores, key, -1971735236)?true:false;
       }
    }
 
@@ -1089,8 +1090,8 @@ public class FriendManager {
     * This is the same online check as isFriendOnline.
     */
    public static boolean hasOnlineFriend(FriendManager manager, CacheKey key) {
-      FriendRecord record = (FriendRecord)EntryTable2.lookupByName(manager.friends, key, 1372944283);
-      return record != null && record.isOnline(2054033930);
+      FriendRecord record = (FriendRecord)EntryTable2.findEntryStatic(manager.friends, key, 1372944283);
+      return record != null && record.hasWorld(2054033930);
    }
 
    /**
@@ -1107,7 +1108,7 @@ public class FriendManager {
             }
             return true;
          }
-         if(this.friends.contains(key, includeSelf, (byte)16)) {
+         if(this.friends.hasFriend(key, includeSelf, (byte)16)) {
             if(check != 1508802041) {
                throw new IllegalStateException();
             }
@@ -1126,13 +1127,13 @@ public class FriendManager {
       if(null != name) {
          CacheKey key = new CacheKey(name, this.context);
          if(CacheKey.isValid(key, -655740775)) {
-            if(this.ignores.removeByUsername(key, -1323856549)) {
+            if(this.ignores.removeByKey(key, -1323856549)) {
                client.socialChangeCycle = 360423245 * client.cycle;
                if(sendPacket) {
                   Checks packet = PacketFactory.create(PacketType.IGNORELIST_DEL, client.packetWriter.cipher, -1556760743);
                   packet.buffer.writeByte(ConfigEntry.encodedLength(name, -1004070597), 1675971617);
                   packet.buffer.writeString(name, 1012459890);
-                  client.packetWriter.queuePacket(packet, -2115768061);
+                  client.packetWriter.enqueue(packet, -2115768061);
                }
             }
 
@@ -1144,8 +1145,8 @@ public class FriendManager {
 
    final void clearLists() {
       this.state = 0;
-      this.friends.clear(-1762125025);
-      this.ignores.clear(1523687258);
+      this.friends.clearEntries(-1762125025);
+      this.ignores.clearEntries(1523687258);
    }
 
    /**
@@ -1155,13 +1156,13 @@ public class FriendManager {
       if(null != name) {
          CacheKey key = new CacheKey(name, this.context);
          if(CacheKey.isValid(key, -2010850944)) {
-            if(this.ignores.removeByUsername(key, -561228171)) {
+            if(this.ignores.removeByKey(key, -561228171)) {
                client.socialChangeCycle = 360423245 * client.cycle;
                if(sendPacket) {
                   Checks packet = PacketFactory.create(PacketType.IGNORELIST_DEL, client.packetWriter.cipher, -1964353129);
                   packet.buffer.writeByte(ConfigEntry.encodedLength(name, -1722772757), 1658209840);
                   packet.buffer.writeString(name, 981573690);
-                  client.packetWriter.queuePacket(packet, -2062131009);
+                  client.packetWriter.enqueue(packet, -2062131009);
                }
             }
 
@@ -1175,8 +1176,8 @@ public class FriendManager {
     * True only for a listed friend who is online, not for every entry.
     */
    final boolean hasFriendEntry(CacheKey key) {
-      FriendRecord record = (FriendRecord)EntryTable2.lookupByName(this.friends, key, -81245570);
-      return record != null && record.isOnline(-506488966);
+      FriendRecord record = (FriendRecord)EntryTable2.findEntryStatic(this.friends, key, -81245570);
+      return record != null && record.hasWorld(-506488966);
    }
 
    static final void queueFriendRank(String name, int rank) {
@@ -1185,7 +1186,7 @@ public class FriendManager {
       packet.buffer.writeByte(ConfigEntry.encodedLength(name, 1593589010) + 1, 1916889711);
       packet.buffer.writeString(name, 1207586712);
       packet.buffer.writeRankByte(rank, 464391324);
-      client.packetWriter.queuePacket(packet, -2044292769);
+      client.packetWriter.enqueue(packet, -2044292769);
    }
 
    /**
@@ -1204,13 +1205,13 @@ public class FriendManager {
       try {
          // At least one cycle is used as the divisor, so there is no division by zero. Once the
          // end cycle is reached or passed, the whole remaining distance is covered in one step.
-         int cyclesLeft = Math.max(1, entity.moveEndCycle * 1999048391 - client.currentTick * -1149647067);
+         int cyclesLeft = Math.max(1, entity.moveEndCycle * 1999048391 - client.cycle * -1149647067);
          int targetX = 444896960 * entity.size + 1624790400 * entity.moveTargetX;
          int targetY = -346174848 * entity.moveTargetY + 444896960 * entity.size;
          // Integer division truncates toward zero, so a remainder smaller than the cycles left
          // adds no movement this step and is covered on a later call.
-         entity.x += (targetX - 685317211 * entity.x) / cyclesLeft * 802075603;
-         entity.y += (targetY - 846066717 * entity.y) / cyclesLeft * 1916300853;
+         entity.fineX += (targetX - 685317211 * entity.fineX) / cyclesLeft * 802075603;
+         entity.fineY += (targetY - 846066717 * entity.fineY) / cyclesLeft * 1916300853;
          // The path is emptied and the facing is set on every call, not only when the target is
          // reached.
          entity.pathLength = 0;
@@ -1242,7 +1243,7 @@ public class FriendManager {
             }
             return false;
          }
-         if(EntryTable2.containsName(this.ignores, key, -1465809871)) {
+         if(EntryTable2.containsKeyStatic(this.ignores, key, -1465809871)) {
             if(check == 1485273052) {
                throw new IllegalStateException();
             }
@@ -1272,18 +1273,18 @@ public class FriendManager {
             }
             return;
          }
-         if(this.ignores.removeByUsername(key, -840527951)) {
+         if(this.ignores.removeByKey(key, -840527951)) {
             // This variant stamps ignoreChangeCycle from tickCycle and writes the length with
             // writeSizeByte, where the other ignore removals use socialChangeCycle and writeByte.
-            client.ignoreChangeCycle = 360423245 * client.tickCycle;
+            client.socialChangeCycle = 360423245 * client.cycle;
             if(sendPacket) {
                if(check == -1161107602) {
                   throw new IllegalStateException();
                }
-               Checks packet = PacketFactory.create(PacketType.IGNORELIST_REMOVE, client.packetWriter.cipher, -1753658356);
-               packet.buffer.writeSizeByte(ConfigEntry.encodedLength(name, 1699955774), 1685707524);
+               Checks packet = PacketFactory.create(PacketType.IGNORELIST_DEL, client.packetWriter.cipher, -1753658356);
+               packet.buffer.writeByte(ConfigEntry.encodedLength(name, 1699955774), 1685707524);
                packet.buffer.writeString(name, 720853445);
-               client.packetWriter.queuePacket(packet, -1923429273);
+               client.packetWriter.enqueue(packet, -1923429273);
             }
          }
 

@@ -167,7 +167,7 @@ public class FriendRecord extends PlayerRecord implements Friend {
 	 */
 	public static boolean loadAndUnpack(Archive archive, int groupId, int fileId, int check) {
 		try {
-			byte[] data = Archive.fetch(archive, groupId, fileId, 348800735);
+			byte[] data = Archive.loadFileByIds(archive, groupId, fileId, 348800735);
 			if (data == null) {
 				if (check == 327789397) {
 					throw new IllegalStateException();

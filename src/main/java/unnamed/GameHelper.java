@@ -146,7 +146,7 @@ public class GameHelper extends LinkBase {
 
 	public static LinkedNode unwrap(NodeList nodeList) {
 		if (nodeList == null)
-			nodeList.validate();
+			nodeList.hasNoNodes();
 		return NodeList.nextAfter(nodeList, null);
 	}
 

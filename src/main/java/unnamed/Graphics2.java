@@ -5,6 +5,30 @@ public class Graphics2 {
    public static int[] pixels;
    public static int width;
    public static int height;
+   /** The target as the glyph and sprite blits read it (kept equal to pixels and width by blit). */
+   static int[] rasterPixels;
+   static int rasterWidth;
+   /** The clip rectangle: left and top inclusive, right and bottom exclusive. */
+   static int clipLeft;
+   static int clipTop;
+   static int clipRight;
+   static int clipBottom;
+   /** The depth values of the target, one per pixel (may be null). */
+   static float[] depth;
+
+   /** Makes pixels (targetWidth x targetHeight) the drawing target, clipped to its whole area. */
+   static void blit(int[] targetPixels, int targetWidth, int targetHeight, float[] targetDepth) {
+      pixels = targetPixels;
+      rasterPixels = targetPixels;
+      width = targetWidth;
+      rasterWidth = targetWidth;
+      height = targetHeight;
+      depth = targetDepth;
+      clipLeft = 0;
+      clipTop = 0;
+      clipRight = targetWidth;
+      clipBottom = targetHeight;
+   }
 
    /**
     * Fills the areaWidth x areaHeight area at x, y from a side x side mask scaled over it: a covered
@@ -35,6 +59,14 @@ public class Graphics2 {
       }
    }
 
+   /** Clips drawing to the regionWidth x regionHeight area at x, y, within the target. */
+   static void setDrawRegion(int x, int y, int regionWidth, int regionHeight) {
+      clipLeft = Math.max(x, 0);
+      clipTop = Math.max(y, 0);
+      clipRight = Math.min(x + regionWidth, width);
+      clipBottom = Math.min(y + regionHeight, height);
+   }
+
    /** Fills the width x height rectangle at x, y with color; pixels outside the target are skipped. */
    static void fillRectangle(int x, int y, int rectWidth, int rectHeight, int color) {
       if (pixels == null) {
@@ -58,5 +90,28 @@ public class Graphics2 {
       fillRectangle(x, y + rectHeight - 1, rectWidth, 1, color);
       fillRectangle(x, y, 1, rectHeight, color);
       fillRectangle(x + rectWidth - 1, y, 1, rectHeight, color);
+   }
+
+   /** Clips drawing to left..right and top..bottom (right and bottom exclusive), within the target. */
+   static void drawSegment(int left, int top, int right, int bottom) {
+      clipLeft = Math.max(left, 0);
+      clipTop = Math.max(top, 0);
+      clipRight = Math.min(right, width);
+      clipBottom = Math.min(bottom, height);
+   }
+
+   /** Draws the line from x1, y1 to x2, y2 (both ends included) in color, inside the clip. */
+   static void drawLine(int x1, int y1, int x2, int y2, int color) {
+      if (pixels == null) {
+         return;
+      }
+      int steps = Math.max(Math.abs(x2 - x1), Math.abs(y2 - y1));
+      for (int i = 0; i <= steps; ++i) {
+         int px = steps == 0 ? x1 : x1 + (x2 - x1) * i / steps;
+         int py = steps == 0 ? y1 : y1 + (y2 - y1) * i / steps;
+         if (px >= clipLeft && px < clipRight && py >= clipTop && py < clipBottom) {
+            pixels[py * width + px] = color;
+         }
+      }
    }
 }

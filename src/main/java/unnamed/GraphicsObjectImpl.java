@@ -109,7 +109,7 @@ public final class GraphicsObjectImpl extends Renderable implements GraphicsObje
 
    public void postCreatedEvent() {
       GraphicsObjectCreated created = new GraphicsObjectCreated(this);
-      AppBootstrap.client.getCallbacks().post(created);
+      AppBootstrap.instance.getCallbacks().post(created);
    }
 
    boolean isIdle() {

@@ -296,7 +296,7 @@ public final class GroundItem extends Renderable implements TileItem {
 				if (check != 16) {
 					throw new IllegalStateException();
 				}
-				if (null != model.modelData) {
+				if (null != model.vertexData) {
 					return true;
 				}
 			}
@@ -304,6 +304,12 @@ public final class GroundItem extends Renderable implements TileItem {
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "dg.aj(" + ')');
 		}
+	}
+
+	/** The model the item is drawn with (see buildModel). */
+	@Override
+	protected final Cursor3 getModel() {
+		return this.buildModel(0);
 	}
 
 	/**
@@ -448,14 +454,14 @@ public final class GroundItem extends Renderable implements TileItem {
 	protected boolean isModelReadyB() {
 		ItemDefinition definition = MapConstants.getItemDefinition(this.itemId * -673867962, (short) 800);
 		Cursor3 model = this.itemKey == null ? ItemDefinition.modelFor(definition, -537901135 * this.quantity, 1649983123) : definition.modelWithOverride(this.itemKey, 1552136568);
-		return model != null && model.modelData != null;
+		return model != null && model.vertexData != null;
 	}
 
 	@Override
 	protected boolean hasModelData() {
 		ItemDefinition definition = MapConstants.getItemDefinition(this.itemId * -902100307, (short) 800);
 		Cursor3 model = this.itemKey == null ? ItemDefinition.modelFor(definition, -311571126 * this.quantity, 1779787951) : definition.modelWithOverride(this.itemKey, 979347822);
-		return model != null && model.modelData != null;
+		return model != null && model.vertexData != null;
 	}
 
 	// Zero bytes are skipped; bytes 128-159 are mapped through a lookup table.

@@ -75,7 +75,7 @@ public class IndexedArchive extends ListNode2 {
     static void resetDisplay(int dummy) {
         try {
             ObjectEntry.setState(24, -270619667);
-            GameHelper.setServerConfig(Session2.serverHost, Session2.serverPort, Session2.serverFlags, (byte) -68);
+            GameHelper.setServerConfig(Session2.hostName, Session2.hostAlias, Session2.hostPath, (byte) -68);
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "jn.al(" + ')');
         }
@@ -133,14 +133,14 @@ public class IndexedArchive extends ListNode2 {
                 }
                 leftPending = (char)LocLookup.trailingChar(leftChar, 621383475);
                 rightPending = (char)LocLookup.trailingChar(rightChar, 621383475);
-                char leftNormal = SceneRenderer.normalize(leftChar, config, -1309102883);
-                char rightNormal = SceneRenderer.normalize(rightChar, config, -1484183831);
+                char leftNormal = SlotConfig.normalize(leftChar, config, -1309102883);
+                char rightNormal = SlotConfig.normalize(rightChar, config, -1484183831);
                 // Both case mappings are tried because a pair can match under one but not the
                 // other.
                 if (leftNormal == rightNormal || Character.toUpperCase(leftNormal) == Character.toUpperCase(rightNormal) || Character.toLowerCase(leftNormal) == Character.toLowerCase(rightNormal)) continue;
                 // The first differing pair decides the order by the sort keys of their lowercased
                 // normalized forms.
-                return EntityLocation.sortKey(Character.toLowerCase(leftNormal), config, -955941987) - EntityLocation.sortKey(Character.toLowerCase(rightNormal), config, -45605947);
+                return SlotConfig.sortKey(Character.toLowerCase(leftNormal), config, -955941987) - SlotConfig.sortKey(Character.toLowerCase(rightNormal), config, -45605947);
             }
             // Reached only when the first pass found no difference. With SlotConfig.reversed the
             // texts are compared from their ends backwards.
@@ -161,7 +161,7 @@ public class IndexedArchive extends ListNode2 {
                 char leftLower = Character.toLowerCase(leftChar);
                 char rightLower = Character.toLowerCase(rightChar);
                 if (leftLower != rightLower) {
-                    return EntityLocation.sortKey(leftLower, config, 1955992814) - EntityLocation.sortKey(rightLower, config, -1525919866);
+                    return SlotConfig.sortKey(leftLower, config, 1955992814) - SlotConfig.sortKey(rightLower, config, -1525919866);
                 }
             }
             // When no character differs, the longer text sorts after.
@@ -174,7 +174,7 @@ public class IndexedArchive extends ListNode2 {
                 char rightChar;
                 char leftChar = left.charAt(pos);
                 if (leftChar == (rightChar = right.charAt(pos))) continue;
-                return EntityLocation.sortKey(leftChar, config, -914022637) - EntityLocation.sortKey(rightChar, config, 1972953308);
+                return SlotConfig.sortKey(leftChar, config, -914022637) - SlotConfig.sortKey(rightChar, config, 1972953308);
             }
             return 0;
         } catch (RuntimeException e) {

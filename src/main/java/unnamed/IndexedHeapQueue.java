@@ -31,6 +31,9 @@ public class IndexedHeapQueue extends AbstractQueue {
      */
     public static GlobalState globalState;
 
+    /** The archive the animation frame sets' shared bases are read from (see IndexedArchive). */
+    static Archive holder;
+
     /**
      * The capacity is only a starting array size, and offer grows it as needed. A capacity of 0 is
      * allowed.

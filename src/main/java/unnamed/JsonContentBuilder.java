@@ -86,7 +86,7 @@ public class JsonContentBuilder implements BufferSource {
      */
     public static CachedSprite[] loadFrameArray(Archive archive, int frame, int flags, short guard) {
         try {
-            if (!SpriteChecker.load(archive, frame, flags, 693546064)) {
+            if (!SpriteLoader.prefetchSprite(archive, frame, flags)) {
                 if (guard <= 179) {
                     throw new IllegalStateException();
                 }
@@ -95,20 +95,20 @@ public class JsonContentBuilder implements BufferSource {
                 // Builds one sprite per loaded frame from the shared SpriteData arrays, then
                 // clears the sprite buffer. Those arrays are therefore only valid until this call
                 // returns.
-                CachedSprite[] sprites = new CachedSprite[SpriteData.count * 999255503];
-                for (int n = 0; n < SpriteData.count * 999255503; n++) {
+                CachedSprite[] sprites = new CachedSprite[SpriteLoader.spriteCount * 999255503];
+                for (int n = 0; n < SpriteLoader.spriteCount * 999255503; n++) {
                     if (guard <= 179) {
                         throw new IllegalStateException();
                     }
                     CachedSprite sprite = sprites[n] = new CachedSprite();
-                    sprite.width = -902916329 * SpriteData.width;
-                    sprite.height = 1710692445 * SpriteData.height;
-                    sprite.xOffset = SpriteData.xOffsets[n];
-                    sprite.yOffset = SpriteData.yOffsets[n];
-                    sprite.subWidth = SpriteData.widths[n];
-                    sprite.subHeight = SpriteMetrics.heights[n];
+                    sprite.width = -902916329 * SpriteLoader.maxWidth;
+                    sprite.height = 1710692445 * SpriteLoader.maxHeight;
+                    sprite.xOffset = SpriteLoader.offsetsX[n];
+                    sprite.yOffset = SpriteLoader.offsetsY[n];
+                    sprite.subWidth = SpriteLoader.widths[n];
+                    sprite.subHeight = SpriteMetadata.heights[n];
                     int count = sprite.subHeight * sprite.subWidth;
-                    byte[] pixels = SpriteData.pixels[n];
+                    byte[] pixels = SpriteLoader.pixelData[n];
                     sprite.pixels = new int[count];
                     for (int m = 0; m < count; m++) {
                         if (guard <= 179) {
@@ -116,11 +116,11 @@ public class JsonContentBuilder implements BufferSource {
                         }
                         // Pixel bytes are unsigned palette indices from 0 to 255.
                         int value = pixels[m] & 255;
-                        sprite.pixels[m] = SpriteData.palette[value];
+                        sprite.pixels[m] = SpriteLoader.palette[value];
                     }
                 }
 
-                SpriteBuffer.clear(-1769381075);
+                SpriteLoader.releaseArrays();
                 return sprites;
             }
         } catch (RuntimeException e) {
@@ -156,32 +156,32 @@ public class JsonContentBuilder implements BufferSource {
     }
 
     @Override
-    public CodecBuffer getCodecA() {
-        return CodecBuffer.JSON;
+    public MediaType getCodecA() {
+        return MediaType.JSON;
     }
 
     @Override
-    public CodecBuffer getCodecC() {
-        return CodecBuffer.JSON;
+    public MediaType getCodecC() {
+        return MediaType.JSON;
     }
 
     @Override
-    public CodecBuffer getCodecD() {
-        return CodecBuffer.JSON;
+    public MediaType getCodecD() {
+        return MediaType.JSON;
     }
 
     @Override
-    public CodecBuffer getCodecFor(byte flags) {
+    public MediaType getCodecFor(byte flags) {
         try {
-            return CodecBuffer.JSON;
+            return MediaType.JSON;
         } catch (RuntimeException e) {
             throw ErrorWrapper.wrap(e, "uq.ab(" + ')');
         }
     }
 
     @Override
-    public CodecBuffer getCodecB() {
-        return CodecBuffer.JSON;
+    public MediaType getCodecB() {
+        return MediaType.JSON;
     }
 
     public static JSONObject getJsonObjectChecked(JsonContentBuilder cb, int guard) {

@@ -41,7 +41,7 @@ public class KeyInputController implements Callbacks {
          return false;
       } else {
          TextEditor editor = this.cameraState.getEditor(-2087049231);
-         if (editor != null && editor.isActive((byte)-41)) {
+         if (editor != null && editor.isActiveCheck((byte)-41)) {
             switch(keyCode) {
             // Key 13 detaches without queuing the submit handler.
             case 13:
@@ -49,35 +49,35 @@ public class KeyInputController implements Callbacks {
                return true;
             case 48:
                if (this.ctrlDown) {
-                  TextEditor.selectAll(editor, (short)32613);
+                  TextEditor.selectAllStatic2(editor, (short)32613);
                }
 
                return true;
             case 65:
                if (this.ctrlDown) {
-                  editor.copySelection(QueueNode.getClipboard(-2035776463), 951963902);
+                  editor.cutSelection(QueueNode.getClipboard(-2035776463), 951963902);
                }
 
                return true;
             case 66:
                if (this.ctrlDown) {
-                  editor.paste(QueueNode.getClipboard(-2035776463), (byte)29);
+                  editor.copySelection(QueueNode.getClipboard(-2035776463), (byte)29);
                }
 
                return true;
             case 67:
                if (this.ctrlDown) {
-                  TextEditor.cutSelection(editor, QueueNode.getClipboard(-2035776463), (byte)-104);
+                  TextEditor.pasteFromClipboardStatic(editor, QueueNode.getClipboard(-2035776463), (byte)-104);
                }
 
                return true;
             case 84:
                // Enter mode 0 always inserts a newline. In any other mode, a newline needs shift
                // held and the editor's permission; every other case submits.
-               if (editor.getEnterMode((byte)47) == 0) {
-                  editor.insertChar('\n', 902626253);
-               } else if (this.shiftDown && TextEditor.allowsNewline(editor, (byte)26)) {
-                  editor.insertChar('\n', -526905463);
+               if (editor.getLineCountZ((byte)47) == 0) {
+                  editor.typeChar('\n', 902626253);
+               } else if (this.shiftDown && TextEditor.isMultiSelect(editor, (byte)26)) {
+                  editor.typeChar('\n', -526905463);
                } else {
                   // Submitting requires a host; a null host throws here.
                   HostState host = this.cameraState.getHost(-368787182);
@@ -93,81 +93,81 @@ public class KeyInputController implements Callbacks {
                return true;
             case 85:
                if (this.ctrlDown) {
-                  editor.deleteWordBackward((byte)-68);
+                  editor.deleteBackward((byte)-68);
                } else {
-                  editor.deleteBackward(1703796434);
+                  editor.deleteLineAt(1703796434);
                }
 
                return true;
             case 96:
                if (this.ctrlDown) {
-                  TextEditor.moveWordLeft(editor, this.shiftDown, 777241267);
+                  TextEditor.moveCaretUpStatic(editor, this.shiftDown, 777241267);
                } else {
-                  editor.moveLeft(this.shiftDown, 2094763326);
+                  editor.moveCaretLeft(this.shiftDown, 2094763326);
                }
 
                return true;
             case 97:
                if (this.ctrlDown) {
-                  editor.moveWordRight(this.shiftDown, 1542342701);
+                  editor.moveCaretNextLine(this.shiftDown, 1542342701);
                } else {
-                  editor.moveRight(this.shiftDown, (byte)15);
+                  editor.moveCaretDown(this.shiftDown, (byte)15);
                }
 
                return true;
             case 98:
                if (this.ctrlDown) {
-                  TextEditor.scrollUp(editor, 1894951905);
+                  TextEditor.clampScrollYStatic(editor, 1894951905);
                } else {
-                  editor.moveUp(this.shiftDown, 241884060);
+                  editor.moveCaretUp(this.shiftDown, 241884060);
                }
 
                return true;
             case 99:
                if (this.ctrlDown) {
-                  editor.scrollDown((byte)-57);
+                  editor.clampScrollX((byte)-57);
                } else {
-                  TextEditor.moveDown(editor, this.shiftDown, -1413566777);
+                  TextEditor.moveCaretRightStatic(editor, this.shiftDown, -1413566777);
                }
 
                return true;
             case 101:
                if (this.ctrlDown) {
-                  editor.deleteWordForward((byte)51);
+                  editor.deleteLineSafe((byte)51);
                } else {
-                  editor.deleteForward((byte)-28);
+                  editor.deleteCurrentLine((byte)-28);
                }
 
                return true;
             case 102:
                if (this.ctrlDown) {
-                  editor.moveToTextStart(this.shiftDown, 140388198);
+                  editor.selectSpanClear(this.shiftDown, 140388198);
                } else {
-                  TextEditor.moveToLineStart(editor, this.shiftDown, -1326197810);
+                  TextEditor.moveCaretEndStatic(editor, this.shiftDown, -1326197810);
                }
 
                return true;
             case 103:
                if (this.ctrlDown) {
-                  editor.moveToTextEnd(this.shiftDown, -1692925837);
+                  editor.moveCaretToEnd(this.shiftDown, -1692925837);
                } else {
-                  TextEditor.moveToLineEnd(editor, this.shiftDown, (short)217);
+                  TextEditor.selectLineCaretStatic(editor, this.shiftDown, (short)217);
                }
 
                return true;
             case 104:
                if (this.ctrlDown) {
-                  editor.jumpPageUp(this.shiftDown, (byte)1);
+                  editor.moveCaretWordEnd(this.shiftDown, (byte)1);
                } else {
-                  editor.pageUp(this.shiftDown, -1940390455);
+                  editor.moveCaretPageUp(this.shiftDown, -1940390455);
                }
 
                return true;
             case 105:
                if (this.ctrlDown) {
-                  editor.jumpPageDown(this.shiftDown, -931967315);
+                  editor.extendSelectionWord(this.shiftDown, -931967315);
                } else {
-                  TextEditor.pageDown(editor, this.shiftDown, -1340015756);
+                  TextEditor.moveCaretLeftStatic(editor, this.shiftDown, -1340015756);
                }
 
                return true;
@@ -235,7 +235,7 @@ public class KeyInputController implements Callbacks {
                   }
 
                   // Marking happens only when the editor actually consumed the key.
-                  ClanSettings.markPlayer(this.cameraState, -1513072403);
+                  ByteOption.markPlayer(this.cameraState, -1513072403);
                }
             }
          }
@@ -330,7 +330,7 @@ public class KeyInputController implements Callbacks {
             }
 
             return false;
-         } else if (!CharFilter.isValid(ch, (short)-14503)) {
+         } else if (!Tween.isPrintableChar(ch, (short)-14503)) {
             return false;
          } else {
             TextEditor editor = this.cameraState.getEditor(-735762810);
@@ -339,7 +339,7 @@ public class KeyInputController implements Callbacks {
                   throw new IllegalStateException();
                }
 
-               if (editor.isActive((byte)-42)) {
+               if (editor.isActiveCheck((byte)-42)) {
                   StringIntSorter sorter = this.cameraState.getSorter(234749286);
                   if (sorter == null) {
                      return false;
@@ -352,8 +352,8 @@ public class KeyInputController implements Callbacks {
 
                      // markPlayer runs only when the editor reports that the character was
                      // inserted.
-                     if (editor.insertChar(ch, 1782338908)) {
-                        ClanSettings.markPlayer(this.cameraState, -1070493870);
+                     if (editor.typeChar(ch, 1782338908)) {
+                        ByteOption.markPlayer(this.cameraState, -1070493870);
                      }
                   }
 
@@ -401,14 +401,14 @@ public class KeyInputController implements Callbacks {
                throw new IllegalStateException();
             }
 
-            if (editor.isActive((byte)43)) {
+            if (editor.isActiveCheck((byte)43)) {
                switch(keyCode) {
                case 13:
                   this.detachCamera((byte)-8);
                   return true;
                case 48:
                   if (this.ctrlDown) {
-                     TextEditor.selectAll(editor, (short)26786);
+                     TextEditor.selectAllStatic2(editor, (short)26786);
                   }
 
                   return true;
@@ -418,29 +418,29 @@ public class KeyInputController implements Callbacks {
                         throw new IllegalStateException();
                      }
 
-                     editor.copySelection(QueueNode.getClipboard(-2035776463), 1205793005);
+                     editor.cutSelection(QueueNode.getClipboard(-2035776463), 1205793005);
                   }
 
                   return true;
                case 66:
                   if (this.ctrlDown) {
-                     editor.paste(QueueNode.getClipboard(-2035776463), (byte)29);
+                     editor.copySelection(QueueNode.getClipboard(-2035776463), (byte)29);
                   }
 
                   return true;
                case 67:
                   if (this.ctrlDown) {
-                     TextEditor.cutSelection(editor, QueueNode.getClipboard(-2035776463), (byte)-10);
+                     TextEditor.pasteFromClipboardStatic(editor, QueueNode.getClipboard(-2035776463), (byte)-10);
                   }
 
                   return true;
                case 84:
-                  if (editor.getEnterMode((byte)-71) == 0) {
+                  if (editor.getLineCountZ((byte)-71) == 0) {
                      if (check == -1550821951) {
                         throw new IllegalStateException();
                      }
 
-                     editor.insertChar('\n', 951019799);
+                     editor.typeChar('\n', 951019799);
                   } else {
                      if (this.shiftDown) {
                         if (check == -1550821951) {
@@ -450,8 +450,8 @@ public class KeyInputController implements Callbacks {
                         // With shift held and a newline allowed, the key inserts a newline and
                         // stops here. With shift held but no newline allowed, it falls through and
                         // submits.
-                        if (TextEditor.allowsNewline(editor, (byte)-96)) {
-                           editor.insertChar('\n', -483175566);
+                        if (TextEditor.isMultiSelect(editor, (byte)-96)) {
+                           editor.typeChar('\n', -483175566);
                            return true;
                         }
                      }
@@ -472,25 +472,25 @@ public class KeyInputController implements Callbacks {
                         throw new IllegalStateException();
                      }
 
-                     editor.deleteWordBackward((byte)-111);
+                     editor.deleteBackward((byte)-111);
                   } else {
-                     editor.deleteBackward(1634757614);
+                     editor.deleteLineAt(1634757614);
                   }
 
                   return true;
                case 96:
                   if (this.ctrlDown) {
-                     TextEditor.moveWordLeft(editor, this.shiftDown, 777241267);
+                     TextEditor.moveCaretUpStatic(editor, this.shiftDown, 777241267);
                   } else {
-                     editor.moveLeft(this.shiftDown, 231782525);
+                     editor.moveCaretLeft(this.shiftDown, 231782525);
                   }
 
                   return true;
                case 97:
                   if (this.ctrlDown) {
-                     editor.moveWordRight(this.shiftDown, 1512606011);
+                     editor.moveCaretNextLine(this.shiftDown, 1512606011);
                   } else {
-                     editor.moveRight(this.shiftDown, (byte)15);
+                     editor.moveCaretDown(this.shiftDown, (byte)15);
                   }
 
                   return true;
@@ -500,17 +500,17 @@ public class KeyInputController implements Callbacks {
                         throw new IllegalStateException();
                      }
 
-                     TextEditor.scrollUp(editor, -1661045649);
+                     TextEditor.clampScrollYStatic(editor, -1661045649);
                   } else {
-                     editor.moveUp(this.shiftDown, 401983710);
+                     editor.moveCaretUp(this.shiftDown, 401983710);
                   }
 
                   return true;
                case 99:
                   if (this.ctrlDown) {
-                     editor.scrollDown((byte)-126);
+                     editor.clampScrollX((byte)-126);
                   } else {
-                     TextEditor.moveDown(editor, this.shiftDown, -506165677);
+                     TextEditor.moveCaretRightStatic(editor, this.shiftDown, -506165677);
                   }
 
                   return true;
@@ -520,9 +520,9 @@ public class KeyInputController implements Callbacks {
                         throw new IllegalStateException();
                      }
 
-                     editor.deleteWordForward((byte)14);
+                     editor.deleteLineSafe((byte)14);
                   } else {
-                     editor.deleteForward((byte)41);
+                     editor.deleteCurrentLine((byte)41);
                   }
 
                   return true;
@@ -532,9 +532,9 @@ public class KeyInputController implements Callbacks {
                         throw new IllegalStateException();
                      }
 
-                     editor.moveToTextStart(this.shiftDown, 709781225);
+                     editor.selectSpanClear(this.shiftDown, 709781225);
                   } else {
-                     TextEditor.moveToLineStart(editor, this.shiftDown, -1326197810);
+                     TextEditor.moveCaretEndStatic(editor, this.shiftDown, -1326197810);
                   }
 
                   return true;
@@ -544,9 +544,9 @@ public class KeyInputController implements Callbacks {
                         throw new IllegalStateException();
                      }
 
-                     editor.moveToTextEnd(this.shiftDown, -1305928075);
+                     editor.moveCaretToEnd(this.shiftDown, -1305928075);
                   } else {
-                     TextEditor.moveToLineEnd(editor, this.shiftDown, (short)217);
+                     TextEditor.selectLineCaretStatic(editor, this.shiftDown, (short)217);
                   }
 
                   return true;
@@ -556,9 +556,9 @@ public class KeyInputController implements Callbacks {
                         throw new IllegalStateException();
                      }
 
-                     editor.jumpPageUp(this.shiftDown, (byte)1);
+                     editor.moveCaretWordEnd(this.shiftDown, (byte)1);
                   } else {
-                     editor.pageUp(this.shiftDown, -1940390455);
+                     editor.moveCaretPageUp(this.shiftDown, -1940390455);
                   }
 
                   return true;
@@ -568,9 +568,9 @@ public class KeyInputController implements Callbacks {
                         throw new IllegalStateException();
                      }
 
-                     editor.jumpPageDown(this.shiftDown, -1439428075);
+                     editor.extendSelectionWord(this.shiftDown, -1439428075);
                   } else {
-                     TextEditor.pageDown(editor, this.shiftDown, -1191926177);
+                     TextEditor.moveCaretLeftStatic(editor, this.shiftDown, -1191926177);
                   }
 
                   return true;
@@ -615,7 +615,7 @@ public class KeyInputController implements Callbacks {
                   break;
                default:
                   if (this.dispatchEditorChecked(keyCode, -1230563002)) {
-                     ClanSettings.markPlayer(this.cameraState, -1698604857);
+                     ByteOption.markPlayer(this.cameraState, -1698604857);
                   }
                }
             }
@@ -647,7 +647,7 @@ public class KeyInputController implements Callbacks {
                   break;
                default:
                   if (this.dispatchEditorChecked(keyCode, 1560975482)) {
-                     ClanSettings.markPlayer(this.cameraState, -2038107571);
+                     ByteOption.markPlayer(this.cameraState, -2038107571);
                   }
                }
             }
@@ -714,7 +714,7 @@ public class KeyInputController implements Callbacks {
                   break;
                default:
                   if (this.dispatchEditorChecked(keyCode, -1117042253)) {
-                     ClanSettings.markPlayer(this.cameraState, -941704051);
+                     ByteOption.markPlayer(this.cameraState, -941704051);
                   }
                }
             }
@@ -750,17 +750,17 @@ public class KeyInputController implements Callbacks {
    public boolean handleCharTyped(char ch) {
       if (this.cameraState == null) {
          return false;
-      } else if (!CharFilter.isValid(ch, (short)-13780)) {
+      } else if (!Tween.isPrintableChar(ch, (short)-13780)) {
          return false;
       } else {
          TextEditor editor = this.cameraState.getEditor(-1617932628);
-         if (editor != null && editor.isActive((byte)-75)) {
+         if (editor != null && editor.isActiveCheck((byte)-75)) {
             StringIntSorter sorter = this.cameraState.getSorter(504368235);
             if (sorter == null) {
                return false;
             } else {
-               if (sorter.acceptsChar(ch, -975053530) && editor.insertChar(ch, 1056856091)) {
-                  ClanSettings.markPlayer(this.cameraState, -2124164965);
+               if (sorter.acceptsChar(ch, -975053530) && editor.typeChar(ch, 1056856091)) {
+                  ByteOption.markPlayer(this.cameraState, -2124164965);
                }
 
                return StringIntSorter.charTyped(sorter, ch, 1300853906);
@@ -827,17 +827,17 @@ public class KeyInputController implements Callbacks {
    public boolean handleCharTyped2(char ch) {
       if (this.cameraState == null) {
          return false;
-      } else if (!CharFilter.isValid(ch, (short)-21086)) {
+      } else if (!Tween.isPrintableChar(ch, (short)-21086)) {
          return false;
       } else {
          TextEditor editor = this.cameraState.getEditor(-676506938);
-         if (editor != null && editor.isActive((byte)38)) {
+         if (editor != null && editor.isActiveCheck((byte)38)) {
             StringIntSorter sorter = this.cameraState.getSorter(-623221342);
             if (sorter == null) {
                return false;
             } else {
-               if (sorter.acceptsChar(ch, -975053530) && editor.insertChar(ch, -185179046)) {
-                  ClanSettings.markPlayer(this.cameraState, -1923189393);
+               if (sorter.acceptsChar(ch, -975053530) && editor.typeChar(ch, -185179046)) {
+                  ByteOption.markPlayer(this.cameraState, -1923189393);
                }
 
                return StringIntSorter.charTyped(sorter, ch, -1094813850);
@@ -881,40 +881,40 @@ public class KeyInputController implements Callbacks {
          return false;
       } else {
          TextEditor editor = this.cameraState.getEditor(1048201618);
-         if (editor != null && editor.isActive((byte)55)) {
+         if (editor != null && editor.isActiveCheck((byte)55)) {
             switch(keyCode) {
             case 13:
                this.detachCamera((byte)97);
                return true;
             case 48:
                if (this.ctrlDown) {
-                  TextEditor.selectAll(editor, (short)27303);
+                  TextEditor.selectAllStatic2(editor, (short)27303);
                }
 
                return true;
             case 65:
                if (this.ctrlDown) {
-                  editor.copySelection(QueueNode.getClipboard(-2035776463), 1049255758);
+                  editor.cutSelection(QueueNode.getClipboard(-2035776463), 1049255758);
                }
 
                return true;
             case 66:
                if (this.ctrlDown) {
-                  editor.paste(QueueNode.getClipboard(-2035776463), (byte)29);
+                  editor.copySelection(QueueNode.getClipboard(-2035776463), (byte)29);
                }
 
                return true;
             case 67:
                if (this.ctrlDown) {
-                  TextEditor.cutSelection(editor, QueueNode.getClipboard(-2035776463), (byte)-102);
+                  TextEditor.pasteFromClipboardStatic(editor, QueueNode.getClipboard(-2035776463), (byte)-102);
                }
 
                return true;
             case 84:
-               if (editor.getEnterMode((byte)77) == 0) {
-                  editor.insertChar('\n', -2054280847);
-               } else if (this.shiftDown && TextEditor.allowsNewline(editor, (byte)-11)) {
-                  editor.insertChar('\n', -1869755782);
+               if (editor.getLineCountZ((byte)77) == 0) {
+                  editor.typeChar('\n', -2054280847);
+               } else if (this.shiftDown && TextEditor.isMultiSelect(editor, (byte)-11)) {
+                  editor.typeChar('\n', -1869755782);
                } else {
                   HostState host = this.cameraState.getHost(-368787182);
                   ActionRequest request = new ActionRequest();
@@ -927,81 +927,81 @@ public class KeyInputController implements Callbacks {
                return true;
             case 85:
                if (this.ctrlDown) {
-                  editor.deleteWordBackward((byte)-105);
+                  editor.deleteBackward((byte)-105);
                } else {
-                  editor.deleteBackward(-180987630);
+                  editor.deleteLineAt(-180987630);
                }
 
                return true;
             case 96:
                if (this.ctrlDown) {
-                  TextEditor.moveWordLeft(editor, this.shiftDown, 777241267);
+                  TextEditor.moveCaretUpStatic(editor, this.shiftDown, 777241267);
                } else {
-                  editor.moveLeft(this.shiftDown, -511321233);
+                  editor.moveCaretLeft(this.shiftDown, -511321233);
                }
 
                return true;
             case 97:
                if (this.ctrlDown) {
-                  editor.moveWordRight(this.shiftDown, 1646364442);
+                  editor.moveCaretNextLine(this.shiftDown, 1646364442);
                } else {
-                  editor.moveRight(this.shiftDown, (byte)15);
+                  editor.moveCaretDown(this.shiftDown, (byte)15);
                }
 
                return true;
             case 98:
                if (this.ctrlDown) {
-                  TextEditor.scrollUp(editor, 981112356);
+                  TextEditor.clampScrollYStatic(editor, 981112356);
                } else {
-                  editor.moveUp(this.shiftDown, 336521202);
+                  editor.moveCaretUp(this.shiftDown, 336521202);
                }
 
                return true;
             case 99:
                if (this.ctrlDown) {
-                  editor.scrollDown((byte)-92);
+                  editor.clampScrollX((byte)-92);
                } else {
-                  TextEditor.moveDown(editor, this.shiftDown, -1619352104);
+                  TextEditor.moveCaretRightStatic(editor, this.shiftDown, -1619352104);
                }
 
                return true;
             case 101:
                if (this.ctrlDown) {
-                  editor.deleteWordForward((byte)53);
+                  editor.deleteLineSafe((byte)53);
                } else {
-                  editor.deleteForward((byte)-127);
+                  editor.deleteCurrentLine((byte)-127);
                }
 
                return true;
             case 102:
                if (this.ctrlDown) {
-                  editor.moveToTextStart(this.shiftDown, -1766422607);
+                  editor.selectSpanClear(this.shiftDown, -1766422607);
                } else {
-                  TextEditor.moveToLineStart(editor, this.shiftDown, -1326197810);
+                  TextEditor.moveCaretEndStatic(editor, this.shiftDown, -1326197810);
                }
 
                return true;
             case 103:
                if (this.ctrlDown) {
-                  editor.moveToTextEnd(this.shiftDown, -1762153593);
+                  editor.moveCaretToEnd(this.shiftDown, -1762153593);
                } else {
-                  TextEditor.moveToLineEnd(editor, this.shiftDown, (short)217);
+                  TextEditor.selectLineCaretStatic(editor, this.shiftDown, (short)217);
                }
 
                return true;
             case 104:
                if (this.ctrlDown) {
-                  editor.jumpPageUp(this.shiftDown, (byte)1);
+                  editor.moveCaretWordEnd(this.shiftDown, (byte)1);
                } else {
-                  editor.pageUp(this.shiftDown, -1940390455);
+                  editor.moveCaretPageUp(this.shiftDown, -1940390455);
                }
 
                return true;
             case 105:
                if (this.ctrlDown) {
-                  editor.jumpPageDown(this.shiftDown, -1502436027);
+                  editor.extendSelectionWord(this.shiftDown, -1502436027);
                } else {
-                  TextEditor.pageDown(editor, this.shiftDown, -1865136191);
+                  TextEditor.moveCaretLeftStatic(editor, this.shiftDown, -1865136191);
                }
 
                return true;
@@ -1058,40 +1058,40 @@ public class KeyInputController implements Callbacks {
          return false;
       } else {
          TextEditor editor = this.cameraState.getEditor(823035119);
-         if (editor != null && editor.isActive((byte)-34)) {
+         if (editor != null && editor.isActiveCheck((byte)-34)) {
             switch(keyCode) {
             case 13:
                this.detachCamera((byte)33);
                return true;
             case 48:
                if (this.ctrlDown) {
-                  TextEditor.selectAll(editor, (short)31495);
+                  TextEditor.selectAllStatic2(editor, (short)31495);
                }
 
                return true;
             case 65:
                if (this.ctrlDown) {
-                  editor.copySelection(QueueNode.getClipboard(-2035776463), -180208786);
+                  editor.cutSelection(QueueNode.getClipboard(-2035776463), -180208786);
                }
 
                return true;
             case 66:
                if (this.ctrlDown) {
-                  editor.paste(QueueNode.getClipboard(-2035776463), (byte)29);
+                  editor.copySelection(QueueNode.getClipboard(-2035776463), (byte)29);
                }
 
                return true;
             case 67:
                if (this.ctrlDown) {
-                  TextEditor.cutSelection(editor, QueueNode.getClipboard(-2035776463), (byte)0);
+                  TextEditor.pasteFromClipboardStatic(editor, QueueNode.getClipboard(-2035776463), (byte)0);
                }
 
                return true;
             case 84:
-               if (editor.getEnterMode((byte)-86) == 0) {
-                  editor.insertChar('\n', -467246062);
-               } else if (this.shiftDown && TextEditor.allowsNewline(editor, (byte)90)) {
-                  editor.insertChar('\n', -1703434166);
+               if (editor.getLineCountZ((byte)-86) == 0) {
+                  editor.typeChar('\n', -467246062);
+               } else if (this.shiftDown && TextEditor.isMultiSelect(editor, (byte)90)) {
+                  editor.typeChar('\n', -1703434166);
                } else {
                   HostState host = this.cameraState.getHost(-368787182);
                   ActionRequest request = new ActionRequest();
@@ -1104,81 +1104,81 @@ public class KeyInputController implements Callbacks {
                return true;
             case 85:
                if (this.ctrlDown) {
-                  editor.deleteWordBackward((byte)-87);
+                  editor.deleteBackward((byte)-87);
                } else {
-                  editor.deleteBackward(1784463835);
+                  editor.deleteLineAt(1784463835);
                }
 
                return true;
             case 96:
                if (this.ctrlDown) {
-                  TextEditor.moveWordLeft(editor, this.shiftDown, 777241267);
+                  TextEditor.moveCaretUpStatic(editor, this.shiftDown, 777241267);
                } else {
-                  editor.moveLeft(this.shiftDown, -715594275);
+                  editor.moveCaretLeft(this.shiftDown, -715594275);
                }
 
                return true;
             case 97:
                if (this.ctrlDown) {
-                  editor.moveWordRight(this.shiftDown, 2107290436);
+                  editor.moveCaretNextLine(this.shiftDown, 2107290436);
                } else {
-                  editor.moveRight(this.shiftDown, (byte)15);
+                  editor.moveCaretDown(this.shiftDown, (byte)15);
                }
 
                return true;
             case 98:
                if (this.ctrlDown) {
-                  TextEditor.scrollUp(editor, -645398162);
+                  TextEditor.clampScrollYStatic(editor, -645398162);
                } else {
-                  editor.moveUp(this.shiftDown, 1563086063);
+                  editor.moveCaretUp(this.shiftDown, 1563086063);
                }
 
                return true;
             case 99:
                if (this.ctrlDown) {
-                  editor.scrollDown((byte)-59);
+                  editor.clampScrollX((byte)-59);
                } else {
-                  TextEditor.moveDown(editor, this.shiftDown, -1713540240);
+                  TextEditor.moveCaretRightStatic(editor, this.shiftDown, -1713540240);
                }
 
                return true;
             case 101:
                if (this.ctrlDown) {
-                  editor.deleteWordForward((byte)118);
+                  editor.deleteLineSafe((byte)118);
                } else {
-                  editor.deleteForward((byte)31);
+                  editor.deleteCurrentLine((byte)31);
                }
 
                return true;
             case 102:
                if (this.ctrlDown) {
-                  editor.moveToTextStart(this.shiftDown, -1755722592);
+                  editor.selectSpanClear(this.shiftDown, -1755722592);
                } else {
-                  TextEditor.moveToLineStart(editor, this.shiftDown, -1326197810);
+                  TextEditor.moveCaretEndStatic(editor, this.shiftDown, -1326197810);
                }
 
                return true;
             case 103:
                if (this.ctrlDown) {
-                  editor.moveToTextEnd(this.shiftDown, -2025075888);
+                  editor.moveCaretToEnd(this.shiftDown, -2025075888);
                } else {
-                  TextEditor.moveToLineEnd(editor, this.shiftDown, (short)217);
+                  TextEditor.selectLineCaretStatic(editor, this.shiftDown, (short)217);
                }
 
                return true;
             case 104:
                if (this.ctrlDown) {
-                  editor.jumpPageUp(this.shiftDown, (byte)1);
+                  editor.moveCaretWordEnd(this.shiftDown, (byte)1);
                } else {
-                  editor.pageUp(this.shiftDown, -1940390455);
+                  editor.moveCaretPageUp(this.shiftDown, -1940390455);
                }
 
                return true;
             case 105:
                if (this.ctrlDown) {
-                  editor.jumpPageDown(this.shiftDown, -997129420);
+                  editor.extendSelectionWord(this.shiftDown, -997129420);
                } else {
-                  TextEditor.pageDown(editor, this.shiftDown, -2037670194);
+                  TextEditor.moveCaretLeftStatic(editor, this.shiftDown, -2037670194);
                }
 
                return true;
@@ -1653,7 +1653,7 @@ public class KeyInputController implements Callbacks {
     */
    static void storeTextureEntry(int tableId, int index, int id, int value, int check) {
       try {
-         TextureTable table = (TextureTable)TextureTable.cache.get(tableId);
+         TextureTable table = (TextureTable)TextureTable.cache.lookup(tableId);
          if (table == null) {
             if (check == 507469084) {
                throw new IllegalStateException();
@@ -1662,7 +1662,7 @@ public class KeyInputController implements Callbacks {
             // The new table is put in the cache before it is filled, so later calls with the same
             // tableId reuse it.
             table = new TextureTable();
-            TextureTable.cache.put(table, tableId);
+            TextureTable.cache.placeNode(table, tableId);
          }
 
          // The arrays grow to exactly index + 1, so every write past the current end reallocates.
@@ -1712,40 +1712,40 @@ public class KeyInputController implements Callbacks {
          return false;
       } else {
          TextEditor editor = this.cameraState.getEditor(-1154830423);
-         if (editor != null && editor.isActive((byte)-87)) {
+         if (editor != null && editor.isActiveCheck((byte)-87)) {
             switch(keyCode) {
             case 13:
                this.detachCamera((byte)42);
                return true;
             case 48:
                if (this.ctrlDown) {
-                  TextEditor.selectAll(editor, (short)25405);
+                  TextEditor.selectAllStatic2(editor, (short)25405);
                }
 
                return true;
             case 65:
                if (this.ctrlDown) {
-                  editor.copySelection(QueueNode.getClipboard(-2035776463), 1266100595);
+                  editor.cutSelection(QueueNode.getClipboard(-2035776463), 1266100595);
                }
 
                return true;
             case 66:
                if (this.ctrlDown) {
-                  editor.paste(QueueNode.getClipboard(-2035776463), (byte)29);
+                  editor.copySelection(QueueNode.getClipboard(-2035776463), (byte)29);
                }
 
                return true;
             case 67:
                if (this.ctrlDown) {
-                  TextEditor.cutSelection(editor, QueueNode.getClipboard(-2035776463), (byte)-26);
+                  TextEditor.pasteFromClipboardStatic(editor, QueueNode.getClipboard(-2035776463), (byte)-26);
                }
 
                return true;
             case 84:
-               if (editor.getEnterMode((byte)9) == 0) {
-                  editor.insertChar('\n', -801212113);
-               } else if (this.shiftDown && TextEditor.allowsNewline(editor, (byte)3)) {
-                  editor.insertChar('\n', -185727752);
+               if (editor.getLineCountZ((byte)9) == 0) {
+                  editor.typeChar('\n', -801212113);
+               } else if (this.shiftDown && TextEditor.isMultiSelect(editor, (byte)3)) {
+                  editor.typeChar('\n', -185727752);
                } else {
                   HostState host = this.cameraState.getHost(-368787182);
                   ActionRequest request = new ActionRequest();
@@ -1758,81 +1758,81 @@ public class KeyInputController implements Callbacks {
                return true;
             case 85:
                if (this.ctrlDown) {
-                  editor.deleteWordBackward((byte)-22);
+                  editor.deleteBackward((byte)-22);
                } else {
-                  editor.deleteBackward(-1069920696);
+                  editor.deleteLineAt(-1069920696);
                }
 
                return true;
             case 96:
                if (this.ctrlDown) {
-                  TextEditor.moveWordLeft(editor, this.shiftDown, 777241267);
+                  TextEditor.moveCaretUpStatic(editor, this.shiftDown, 777241267);
                } else {
-                  editor.moveLeft(this.shiftDown, 1607424803);
+                  editor.moveCaretLeft(this.shiftDown, 1607424803);
                }
 
                return true;
             case 97:
                if (this.ctrlDown) {
-                  editor.moveWordRight(this.shiftDown, 1905128755);
+                  editor.moveCaretNextLine(this.shiftDown, 1905128755);
                } else {
-                  editor.moveRight(this.shiftDown, (byte)15);
+                  editor.moveCaretDown(this.shiftDown, (byte)15);
                }
 
                return true;
             case 98:
                if (this.ctrlDown) {
-                  TextEditor.scrollUp(editor, 1996838159);
+                  TextEditor.clampScrollYStatic(editor, 1996838159);
                } else {
-                  editor.moveUp(this.shiftDown, 122484278);
+                  editor.moveCaretUp(this.shiftDown, 122484278);
                }
 
                return true;
             case 99:
                if (this.ctrlDown) {
-                  editor.scrollDown((byte)6);
+                  editor.clampScrollX((byte)6);
                } else {
-                  TextEditor.moveDown(editor, this.shiftDown, -1558218945);
+                  TextEditor.moveCaretRightStatic(editor, this.shiftDown, -1558218945);
                }
 
                return true;
             case 101:
                if (this.ctrlDown) {
-                  editor.deleteWordForward((byte)71);
+                  editor.deleteLineSafe((byte)71);
                } else {
-                  editor.deleteForward((byte)-44);
+                  editor.deleteCurrentLine((byte)-44);
                }
 
                return true;
             case 102:
                if (this.ctrlDown) {
-                  editor.moveToTextStart(this.shiftDown, -67942442);
+                  editor.selectSpanClear(this.shiftDown, -67942442);
                } else {
-                  TextEditor.moveToLineStart(editor, this.shiftDown, -1326197810);
+                  TextEditor.moveCaretEndStatic(editor, this.shiftDown, -1326197810);
                }
 
                return true;
             case 103:
                if (this.ctrlDown) {
-                  editor.moveToTextEnd(this.shiftDown, -2095264701);
+                  editor.moveCaretToEnd(this.shiftDown, -2095264701);
                } else {
-                  TextEditor.moveToLineEnd(editor, this.shiftDown, (short)217);
+                  TextEditor.selectLineCaretStatic(editor, this.shiftDown, (short)217);
                }
 
                return true;
             case 104:
                if (this.ctrlDown) {
-                  editor.jumpPageUp(this.shiftDown, (byte)1);
+                  editor.moveCaretWordEnd(this.shiftDown, (byte)1);
                } else {
-                  editor.pageUp(this.shiftDown, -1940390455);
+                  editor.moveCaretPageUp(this.shiftDown, -1940390455);
                }
 
                return true;
             case 105:
                if (this.ctrlDown) {
-                  editor.jumpPageDown(this.shiftDown, -1921695616);
+                  editor.extendSelectionWord(this.shiftDown, -1921695616);
                } else {
-                  TextEditor.pageDown(editor, this.shiftDown, -1341723189);
+                  TextEditor.moveCaretLeftStatic(editor, this.shiftDown, -1341723189);
                }
 
                return true;

@@ -18,6 +18,13 @@ public class Label {
       this.normalized = normalizeName(text);
    }
 
+   /**
+    * A name read without a session: the rules play no part in the normalized form.
+    */
+   public Label(String text) {
+      this(text, null);
+   }
+
    static String normalizeName(String text) {
       if (text == null) {
          return null;
@@ -55,6 +62,20 @@ public class Label {
 
    public String toDisplayString(int check) {
       return this.text;
+   }
+
+   /** The name as shown (the name the clan member readers call toDisplayString by). */
+   public String getName(int check) {
+      return this.toDisplayString(check);
+   }
+
+   /** The normalized form, or null when the name has none. */
+   public String normalize() {
+      return this.normalized;
+   }
+
+   public String getNormalizedName(int check) {
+      return this.normalize();
    }
 
    /**

@@ -6,7 +6,7 @@ import java.util.Iterator;
  * A circular queue of ListNodes around the sentinel head. first() and next() walk it from the
  * oldest node with a shared cursor; iterator() gives an independent walk.
  */
-public class LinkedQueue implements Iterable {
+public class LinkedQueue implements Iterable, net.runelite.api.Deque {
    public final ListNode head = new ListNode();
    ListNode cursor;
 

@@ -11,6 +11,8 @@ public class Lobby {
    static final Lobby FOURTH = new Lobby(3, 3);
    final int id;
    final int typeId;
+   /** The camera's focus point: its y in world units (held encoded, value * 807052091). */
+   static int focusY;
 
    Lobby(int id, int typeId) {
       this.id = id;

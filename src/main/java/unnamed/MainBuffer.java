@@ -16,7 +16,7 @@ import java.util.Hashtable;
 
 import net.runelite.api.MainBufferProvider;
 
-public final class MainBuffer extends RasterBuffer implements MainBufferProvider {
+public final class MainBuffer extends AbstractRasterizer implements MainBufferProvider {
 	Image image;
 	Component component;
 	public Graphics graphics;
@@ -51,6 +51,11 @@ public final class MainBuffer extends RasterBuffer implements MainBufferProvider
 		this.component = component;
 		// Called last, after image and component are set.
 		this.activate();
+	}
+
+	/** Makes this the client's frame buffer (SceneRenderer.instance), the one each cycle draws into and shows. */
+	final void activate() {
+		SceneRenderer.instance = this;
 	}
 
 	public Component getComponent() {

@@ -14,6 +14,8 @@ public class Map2 implements PlayerComposition
    static final int RESERVED_SLOTS = 3;
    static NodeCollection hashIds;
    static int nextHashId;
+   /** The y the fixed camera looks at, in world units (held encoded, value * 1667142721). */
+   static int lookAtY;
    static final int KIT_ID_OFFSET = 256;
    int[] equipmentIds;
    int[] colorIndices;
@@ -385,14 +387,14 @@ public class Map2 implements PlayerComposition
 
    ItemDefinition getItemDef(int arg0, byte arg1) {
       try {
-         return MapConstants.lookupItem(arg0 - 2048, (short) 800);
+         return MapConstants.getItemDefinition(arg0 - 2048, (short) 800);
       } catch (RuntimeException var3) {
          throw ExceptionWrapper.wrap(var3, "od.an(" + ')');
       }
    }
 
    ItemDefinition lookupItemDef(int arg0) {
-      return MapConstants.lookupItem(arg0 - 2048, (short) 800);
+      return MapConstants.getItemDefinition(arg0 - 2048, (short) 800);
    }
     
    public void setAppearance(int[] arg0, int[] arg1, ColorOverride[] arg2, boolean var3, int[] var4, int genderIn, int var6, int var7, byte var8) {
@@ -412,7 +414,7 @@ public class Map2 implements PlayerComposition
          var0.buildModelLookup(var1);
       }
 
-      ItemDefinition var2 = MapConstants.lookupItem(var1, (short)800);
+      ItemDefinition var2 = MapConstants.getItemDefinition(var1, (short)800);
       var0.equipmentIds[1880382793 * var2.primarySlot] = var1 + 2048;
       if(-1 != -2102249853 * var2.maskSlotA) {
          var0.equipmentIds[var2.maskSlotA * -2102249853] = '\u0000';
@@ -431,7 +433,7 @@ public class Map2 implements PlayerComposition
          var0.setColorSlotDirect(var1, var1);
       }
 
-      ItemDefinition var2 = MapConstants.lookupItem(var1, (short)800);
+      ItemDefinition var2 = MapConstants.getItemDefinition(var1, (short)800);
       var0.equipmentIds[1880382793 * var2.primarySlot] = var1 + 2048;
       if(-1 != -2102249853 * var2.maskSlotA) {
          var0.equipmentIds[var2.maskSlotA * -2102249853] = '\u0000';
@@ -508,7 +510,7 @@ public class Map2 implements PlayerComposition
 		}
 	}
 
-	public Model buildAnimatedModel(AnimationSequence var1, int var2, AnimationSequence var3, int var5, int token) {
+	public Cursor3 buildAnimatedModel(AnimationSequence var1, int var2, AnimationSequence var3, int var5, int token) {
 		try {
 			if (1549369615 * this.transformedNpcId != -1) {
 				if (token <= 1682499014) {
@@ -565,7 +567,7 @@ public class Map2 implements PlayerComposition
 				}
 			}
 
-			Model var12 = (Model) backDownArrowClipped.get(var6);
+			Cursor3 var12 = (Cursor3) backDownArrowClipped.get(var6);
 
 			if (var12 == null) {
 				if (token <= 1682499014) {
@@ -630,7 +632,7 @@ public class Map2 implements PlayerComposition
 							throw new IllegalStateException();
 						}
 
-						var12 = (Model) backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
+						var12 = (Cursor3) backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
 					}
 
 					if (var12 == null) {
@@ -722,7 +724,7 @@ public class Map2 implements PlayerComposition
 				}
 
 				if (null == var3) {
-					return ModelTransforms.transform(var12, true);
+					return ModelTransforms.copy(var12, true);
 				}
 			}
 
@@ -736,7 +738,7 @@ public class Map2 implements PlayerComposition
 				}
 			}
 
-			Model var25;
+			Cursor3 var25;
 			if (null != var1) {
 				if (token <= 1682499014) {
 					throw new IllegalStateException();
@@ -1271,7 +1273,7 @@ public class Map2 implements PlayerComposition
 
    public void wearItemWithFlag(int var1, int var2) {
       try {
-         ItemDefinition var3 = MapConstants.lookupItem(var1, (short) 800);
+         ItemDefinition var3 = MapConstants.getItemDefinition(var1, (short) 800);
          this.equipmentIds[var3.primarySlot * 1880382793] = var1 + 2048;
          if (-1 != var3.maskSlotA * -2102249853) {
             if (var2 <= 232406211) {
@@ -1570,7 +1572,7 @@ public class Map2 implements PlayerComposition
          var0.hasBlockedSlot(var1);
       }
 
-      ItemDefinition var2 = MapConstants.lookupItem(var1, (short)800);
+      ItemDefinition var2 = MapConstants.getItemDefinition(var1, (short)800);
       var0.equipmentIds[-1548407379 * var2.primarySlot] = var1 + 2048;
       if(-1 != -1041274563 * var2.maskSlotA) {
          var0.equipmentIds[var2.maskSlotA * -2102249853] = '\u0000';
@@ -2479,7 +2481,7 @@ public class Map2 implements PlayerComposition
         }
      }
 
-	public Model buildModelE(AnimationSequence var1, int var2, AnimationSequence var3, int var4) {
+	public Cursor3 buildModelE(AnimationSequence var1, int var2, AnimationSequence var3, int var4) {
 		if (this.transformedNpcId * 1549369615 != -1) {
 			return ModelLoader.getLoader(1549369615 * this.transformedNpcId, -2070581221).buildPaired(var1, var2, var3, var4, null, -2045006632);
 		}
@@ -2499,7 +2501,7 @@ public class Map2 implements PlayerComposition
               var7[EventQueue.SLOT_B.index * 1169199177] = this.encodeItemId(var1.moveX * -1433447449, -1376704023);
            }
 		}
-		Model var8 = (Model) backDownArrowClipped.get(var5);
+		Cursor3 var8 = (Cursor3) backDownArrowClipped.get(var5);
 		if(var8 == null) {
 			boolean var9 = false;
 
@@ -2533,7 +2535,7 @@ public class Map2 implements PlayerComposition
 
 			if(var9) {
 				if(-4359579841229879261L * this.cachedHash != -1L) {
-					var8 = (Model) backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
+					var8 = (Cursor3) backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
 				}
 
 				if(var8 == null) {
@@ -2598,10 +2600,10 @@ public class Map2 implements PlayerComposition
 		}
 
 		if(null == var1 && null == var3) {
-           Model var38 = ModelTransforms.transform(var8, true);
+           Cursor3 var38 = ModelTransforms.copy(var8, true);
            return var38;
         } else {
-           Model var29;
+           Cursor3 var29;
            if(var1 != null && null != var3) {
               var29 = var1.buildBlendedFrame(var8, var2, var3, var4, -1187798677);
               return var29;
@@ -2617,7 +2619,7 @@ public class Map2 implements PlayerComposition
         }
      }
     
-   public Model buildModelB(AnimationSequence arg1, int var2, AnimationSequence arg3, int var4) {
+   public Cursor3 buildModelB(AnimationSequence arg1, int var2, AnimationSequence arg3, int var4) {
       if(this.transformedNpcId * -1425673691 != -1) {
          return ModelLoader.getLoader(1549369615 * this.transformedNpcId, -2070581221).buildPaired(arg1, var2, arg3, var4, null, -1742309807);
       } else {
@@ -2638,7 +2640,7 @@ public class Map2 implements PlayerComposition
             }
          }
 
-         Model var8 = (Model)backDownArrowClipped.get(var6);
+         Cursor3 var8 = (Cursor3)backDownArrowClipped.get(var6);
          if(var8 == null) {
             boolean var9 = false;
 
@@ -2669,7 +2671,7 @@ public class Map2 implements PlayerComposition
 
             if(var9) {
                if(-4359579841229879261L * this.cachedHash != -1L) {
-                  var8 = (Model)backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
+                  var8 = (Cursor3)backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
                }
 
                if(var8 == null) {
@@ -2726,9 +2728,9 @@ public class Map2 implements PlayerComposition
             }
          }
 
-         Model var24;
+         Cursor3 var24;
          if(null == arg1 && null == arg3) {
-            var24 = ModelTransforms.transform(var8, true);
+            var24 = ModelTransforms.copy(var8, true);
             return var24;
          } else {
             if(arg1 != null && null != arg3) {

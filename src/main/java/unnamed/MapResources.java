@@ -5,4 +5,6 @@ public class MapResources {
    /** The resources of the top-level map; its scene is set when the top-level scene is made. */
    static final MapResources shared = new MapResources();
    WorldView scene;
+   /** The resources of the map being shown, null while none is (the settings change its scene live). */
+   static MapResources instance;
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 import java.util.Objects;
 
-public final class Mat4 {
+public class Mat4 {
 	public static final Mat4 IDENTITY = new Mat4();
 	/**
 	 * The translation starts at element 12: m12, m13 and m14 are what transformPoint adds to x, y

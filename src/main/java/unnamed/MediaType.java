@@ -37,6 +37,11 @@ public class MediaType {
 		return flags.matchesFlags(1821664621 * flags.mask3, primary, secondary, tertiary, -596541243);
 	}
 
+	/** The header text of this type; the same stored string getMimeTypeChecked gives. */
+	public String headerValue(int flag) {
+		return this.getMimeTypeChecked(flag);
+	}
+
 	public String getMimeTypeAlt() {
 		return mimeType;
 	}

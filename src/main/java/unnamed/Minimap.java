@@ -8,6 +8,12 @@ public class Minimap {
    static long lastTime;
    static long offset;
 
+   /** Turns the camera to the given pitch and yaw (0..2047 per full turn). */
+   static void setCameraAngles(int pitch, int yaw, short guard) {
+      WorldPitch.cameraPitch = pitch * 874952807;
+      DataWriter.cameraYaw = yaw * -132565193;
+   }
+
    public static synchronized long currentTimeMillis(byte guard) {
       long now = System.currentTimeMillis();
       if (now < lastTime) {

@@ -226,7 +226,7 @@ public class ModelFaceSorter {
 		if (idGen == null) {
 			return idGen.createEmpty(flag);
 		}
-		return SplineExtrapolator.lookup("2", ConfigType.spriteConfig.key, flag, 1662193643);
+		return SplineExtrapolator.openFile("2", ConfigType.current.name, flag, 1662193643);
 	}
 
 	/**
@@ -454,7 +454,7 @@ public class ModelFaceSorter {
 						flag = false;
 					}
 
-					Map2.applyFlag(map, index, flag, 1649327474);
+					Map2.cycleKitStatic(map, index, flag, 1649327474);
 				}
 			}
 
@@ -484,7 +484,7 @@ public class ModelFaceSorter {
 						flag = false;
 					}
 
-					map.toggle(index, flag, 1950577867);
+					map.cycleColor(index, flag, 1950577867);
 				}
 			}
 
@@ -493,11 +493,11 @@ public class ModelFaceSorter {
 					throw new IllegalStateException();
 				}
 
-				Map2.setLevel(client.map, 0, (byte) 8);
+				Map2.setGenderStatic(client.map, 0, (byte) 8);
 			}
 
 			if (325 == op) {
-				Map2.setLevel(client.map, 1, (byte) 38);
+				Map2.setGenderStatic(client.map, 1, (byte) 38);
 			}
 
 			if (326 == op) {
@@ -507,9 +507,9 @@ public class ModelFaceSorter {
 
 				// The packet is built and filled from the map before it is sent, so send sees the
 				// payload.
-				Checks checks = PacketFactory.create(PacketType.PACKET_ACTION, client.connection.outgoing, -2111321415);
-				Map2.setPayload(client.map, checks.payload, -586498027);
-				client.connection.send(checks, -1243670965);
+				Checks checks = PacketFactory.create(PacketType.PACKET_ACTION, client.connection.cipher, -2111321415);
+				Map2.encodeStatic(client.map, checks.buffer, -586498027);
+				client.connection.enqueue(checks, -1243670965);
 				return true;
 			}
 

@@ -24,7 +24,7 @@ public class ModelGroup {
    Matrix merged;
    float[][] originPoints;
    Matrix combined;
-   public final int version;
+   public final int parentIndex;
 
    float[] getNormals(int index) {
       return this.normals[index];
@@ -458,7 +458,7 @@ public class ModelGroup {
       this.activeModel = new Matrix();
       this.combined = new Matrix();
       this.merged = new Matrix();
-      this.version = Buffer.readInt(buffer, -805450353) * -1051132239;
+      this.parentIndex = Buffer.readInt(buffer, -805450353) * -1051132239;
       this.models = new Matrix[count];
       this.cachedModels = new Matrix[this.models.length];
       this.cachedFrames = new Matrix[this.models.length];
@@ -584,7 +584,7 @@ public class ModelGroup {
 
    static void renderEntity(WorldView worldView, EntityLocation location, int value, int check) {
       try {
-         GameHelper.drawObject(worldView, 685317211 * location.localX, 846066717 * location.localY, value, location.getHeight(-1173982593), (short)5773);
+         GameHelper.drawAtEntity(worldView, 685317211 * location.fineX, 846066717 * location.fineY, value, location.getHeight(-1173982593), (short)5773);
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "fa.jz(" + ')');
       }

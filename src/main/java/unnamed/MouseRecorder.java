@@ -334,9 +334,9 @@ public class MouseRecorder implements Runnable {
 							 int modZ2)
 	{
 		if (grid == null) {
-			return grid.valueDelta(modX1, modX1, modX1, modX1, modX1, modX1);
+			return grid.checkBounds(modX1, modX1, modX1);
 		}
-		return grid.valueAt(modX1, modY1, modZ1) -
-				grid.valueAt(modX2, modY2, modZ2);
+		return grid.index(modX1, modY1, modZ1) -
+				grid.index(modX2, modY2, modZ2);
 	}
 }

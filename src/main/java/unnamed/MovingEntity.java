@@ -151,21 +151,21 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
       return type.pathStep * -42403791 == 0 ? type.location : ((Cursor)type.trail[0]).cursor;
    }
 
-   public Vector3 buildTransformedModel(int x, int y, int check) {
+   public Canvas buildTransformedModel(int x, int y, int check) {
       try {
          Transform toTransform = ModelFactory.obtainTransform((byte)-64);
          Mat4 toMat = Archive.obtainMatrix((byte)59);
          // The low 11 bits of the orientation give a fraction of a full turn. For example, 512
          // becomes 512 / 2048 * 2π = π/2, and 2048 wraps to 0 through the mask.
-         toTransform.rotation.setScaleXyz((float)(6.283185307179586D * ((this.location.getOrientation(1388223331) & 0x7ff) / 2048.0F)), 0.0F, 0.0F, 725037868);
+         toTransform.rotation.setEuler((float)(6.283185307179586D * ((this.location.getOrientation(1388223331) & 0x7ff) / 2048.0F)), 0.0F, 0.0F);
          toTransform.translation.set(this.location.getX(-2005575891), 0.0F, this.location.getY(-1029815058), -1153187728);
          // The matrix is built from the transform before the transform is released, then inverted.
          // So this maps the opposite way to computeOffset, and the scene offset is added only
          // after projection.
          toMat.setFromQuaternion(toTransform, -1789246529);
-         toMat.invert(-1122683549);
+         toMat.invertInPlace(-1122683549);
          toTransform.release(541031587);
-         Vector3 slot = toMat.projectPoint(x, 0.0F, y, (byte)-15);
+         Canvas slot = toMat.projectPoint(x, 0.0F, y, (byte)-15);
          slot.add(this.getSceneX((byte)10), 0.0F, getSceneSpan(this, (byte)0), -712492383);
          // The matrix is released only after projectPoint has produced slot, which goes back to
          // the caller.
@@ -210,7 +210,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
          type.getPathOrSelf();
       }
 
-      return (ViewMode)(useDefault?ViewMode.DEFAULT:ObjectDefinition.getViewMode(type.sceneData, (byte)0));
+      return (ViewMode)(useDefault?ViewMode.DEFAULT:type.sceneData.getCategory());
    }
 
    public static int getTargetSizeStatic(MovingEntity type) {
@@ -250,7 +250,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    }
 
    public ViewMode getSceneHandle(boolean useDefault) {
-      return (ViewMode)(useDefault?ViewMode.DEFAULT:ObjectDefinition.getViewMode(this.sceneData, (byte)0));
+      return (ViewMode)(useDefault?ViewMode.DEFAULT:this.sceneData.getCategory());
    }
 
    public static int getTargetStatic(MovingEntity type) {
@@ -301,8 +301,8 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
 
    public final void setPath(TilePosition pos, byte check) {
       try {
-         int tileX = pos.getTileX(-286734746);
-         int tileY = pos.getTileY(456590338);
+         int tileX = pos.getChunkX(-286734746);
+         int tileY = pos.getChunkY(456590338);
          if (tileX >= 0) {
             if (check == 2) {
                return;
@@ -336,11 +336,11 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
       }
    }
 
-   public Vector3 computeOffset(int x, int y, int check) {
+   public Canvas computeOffset(int x, int y, int check) {
       try {
          Transform transform = ModelFactory.obtainTransform((byte)-28);
          Mat4 matrix = Archive.obtainMatrix((byte)22);
-         transform.rotation.setScaleXyz((float)((this.location.getOrientation(1806229771) & 0x7ff) / 2048.0F * 6.283185307179586D), 0.0F, 0.0F, 1389879152);
+         transform.rotation.setEuler((float)((this.location.getOrientation(1806229771) & 0x7ff) / 2048.0F * 6.283185307179586D), 0.0F, 0.0F);
          transform.translation.set(this.location.getX(-485840228), 0.0F, this.location.getY(1720164385), 1140750912);
          // The scene offset is removed before the uninverted transform is applied, the reverse
          // order of buildTransformedModel.
@@ -348,7 +348,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
          int dy = y - getSceneSpan(this, (byte)0);
          matrix.setFromQuaternion(transform, -1097472906);
          transform.release(-1567104906);
-         Vector3 result = matrix.projectPoint((float)dx, 0.0F, (float)dy, (byte)-62);
+         Canvas result = matrix.projectPoint((float)dx, 0.0F, (float)dy, (byte)-62);
          matrix.release(2109536053);
          return result;
       } catch (RuntimeException e) {
@@ -491,28 +491,28 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
 
    @Override
    public float getSpeedX() {
-      return this.location.rawX * -1017755391;
+      return this.location.tileX * -1017755391;
    }
 
    @Override
    public float getSpeedY() {
-      return this.location.rawY * 855251639;
+      return this.location.tileY * 855251639;
    }
 
-   public static Vector3 computeStaticOffset(MovingEntity type, int x, int y) {
+   public static Canvas computeStaticOffset(MovingEntity type, int x, int y) {
       if (type == null) {
          type.getSceneIndex();
       }
 
       Transform transform = ModelFactory.obtainTransform((byte)-6);
       Mat4 matrix = Archive.obtainMatrix((byte)24);
-      transform.rotation.setScaleXyz((float)((type.location.getOrientation(1487872341) & 0x7ff) / 2048.0F * 6.283185307179586D), 0.0F, 0.0F, 281584932);
+      transform.rotation.setEuler((float)((type.location.getOrientation(1487872341) & 0x7ff) / 2048.0F * 6.283185307179586D), 0.0F, 0.0F);
       transform.translation.set(type.location.getX(827052228), 0.0F, type.location.getY(689196852), -1367422491);
       int dx = x - type.getSceneX((byte)10);
       int dy = y - getSceneSpan(type, (byte)0);
       matrix.setFromQuaternion(transform, -986313396);
       transform.release(-1555703203);
-      Vector3 result = matrix.projectPoint((float)dx, 0.0F, (float)dy, (byte)-121);
+      Canvas result = matrix.projectPoint((float)dx, 0.0F, (float)dy, (byte)-121);
       matrix.release(-230652566);
       return result;
    }
@@ -530,13 +530,13 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
       // A worldViewId of -1, or an id with no registered view, falls back to the size of
       // RootView.current.
       if(685582757 * this.worldViewId != -1) {
-         WorldView view = client.worldViewManager.get(this.worldViewId * 2077650083, 2132829631);
+         WorldView view = WorldView.se(this.worldViewId * 2077650083);
          if(null != view) {
             return view.size * -1184713038;
          }
       }
 
-      return 1633830575 * RootView.current.size;
+      return 1633830575 * MapState.scene.size;
    }
 
    public static TilePosition getPathForState(MovingEntity type, byte check) {
@@ -779,14 +779,14 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
                      return;
                   }
 
-                  if (AnimationState.getSequenceOf(chosen, -1251314073).isFrameReady(-1981700751)) {
+                  if (AnimationState.getSequenceOf(chosen, -1251314073).hasFrameSetId(-1981700751)) {
                      if (check <= 0) {
                         throw new IllegalStateException();
                      }
 
-                     CurveLoader curve = AnimationState.getSequenceOf(chosen, 613892378).getCurveLoader(-1378346986);
+                     CurveLoader curve = FrameSetLoader.getFrameSet(379971991 * AnimationState.getSequenceOf(chosen, 613892378).frameSetId, -1378346986);
                      EntryTable table = CurveSplitter.getTable(curve.curveId, (byte)7);
-                     ModelGroup group = EntryTable.getEntry(table, 0, 87054968);
+                     ModelGroup group = EntryTable.findEntry(table, 0, 87054968);
                      if (null != group) {
                         if (check <= 0) {
                            throw new IllegalStateException();
@@ -795,7 +795,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
                         // The frame is applied and the mirror sign flipped only when the curve
                         // table holds an entry at index 0.
                         table.apply(curve, chosen.getFrameIndex(1547094563), 411045109);
-                        this.worldView.renderState.animator.setFrame(group.getFrame(909299242), -154508597);
+                        this.worldView.renderState.animator.setFrame(group.getMergedModel(909299242), -154508597);
                         this.worldView.renderState.mirror = -this.worldView.renderState.mirror;
                      }
                   }
@@ -893,7 +893,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
 
    public ViewMode getSceneOrDefault(boolean useDefault, byte check) {
       try {
-         return useDefault?ViewMode.DEFAULT:ObjectDefinition.getViewMode(this.sceneData, (byte)0);
+         return useDefault?ViewMode.DEFAULT:this.sceneData.getCategory();
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, new StringBuilder().append("tg.aa(").append(')').toString());
       }
@@ -913,7 +913,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    public int getWorldViewSizeX(int check) {
       try {
          if(251123639 * this.worldViewId != -1) {
-            WorldView view = client.worldViewManager.get(this.worldViewId * 251123639, 1058030023);
+            WorldView view = WorldView.se(this.worldViewId * 251123639);
             if(null != view) {
                if (check <= -1681902826) {
                   throw new IllegalStateException();
@@ -923,7 +923,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
             }
          }
 
-         return 1633830575 * RootView.current.size;
+         return 1633830575 * MapState.scene.size;
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, new StringBuilder().append("tg.ab(").append(')').toString());
       }
@@ -932,13 +932,13 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    @Override
    public int getWorldViewDepth() {
       if(this.worldViewId * 148739085 != -1) {
-         WorldView view = client.worldViewManager.get(this.worldViewId * 251123639, 751533328);
+         WorldView view = WorldView.se(this.worldViewId * 251123639);
          if(null != view) {
             return view.size * 1633830575;
          }
       }
 
-      return 1633830575 * RootView.current.size;
+      return 1633830575 * MapState.scene.size;
    }
 
    public boolean isAtRest(short check) {
@@ -1046,12 +1046,12 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    // Finds the entry matching level, x, y and type, creating and registering one if there is none, then updates it
    static void findOrAddEntry(WorldView view, int level, int x, int y, int type, int id, int rotation, int shape, int variant, String[] actions, int startCycle, int endCycle, int clientVersion) {
       try {
-         LinkedList2 entries = view.entries;
+         NodeList entries = view.entries;
 
          PageCache entry;
          // This is a linear search on level, x, y and type, and the first entry matching all four
          // is reused.
-         for(entry = (PageCache)entries.first(); entry != null; entry = (PageCache)entries.next()) {
+         for(entry = (PageCache)entries.headNode(); entry != null; entry = (PageCache)entries.nextCursor()) {
             if (clientVersion <= -1808550297) {
                return;
             }
@@ -1106,15 +1106,15 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
          entry.rotation = rotation * 2114891301;
          entry.shape = 739696251 * shape;
          entry.startCycle = startCycle * -1615112437;
-         entry.endCycle = -830487995 * endCycle;
-         PageCache.setVariant(entry, variant, 1516724090);
-         PageCache.setActions(entry, actions, (byte)91);
+         entry.version = -830487995 * endCycle;
+         PageCache.setFlagsOf(entry, variant, 1516724090);
+         entry.storePages(actions, (byte)91);
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, new StringBuilder().append("tg.ka(").append(')').toString());
       }
    }
 
-   public Vector3 computeOffsetAt(int deltaX, int deltaY) {
+   public Canvas computeOffsetAt(int deltaX, int deltaY) {
       return this.computeOffset(deltaX, deltaY, 1857034742);
    }
 
@@ -1161,13 +1161,13 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    @Override
    public int getWorldViewWidth() {
       if (251123639 * this.worldViewId != -1) {
-         WorldView view = client.worldViewManager.get(this.worldViewId * -1865189638, 532887673);
+         WorldView view = WorldView.se(this.worldViewId * -1865189638);
          if (null != view) {
             return view.size * -1049795815;
          }
       }
 
-      return -1922058194 * RootView.current.size;
+      return -1922058194 * MapState.scene.size;
    }
 
    public final void stepTrail(int ticks) {

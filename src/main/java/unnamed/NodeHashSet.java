@@ -9,7 +9,7 @@ import net.runelite.api.IndexedObjectSet;
  * sentinel head. The same key may be placed more than once; lookups then return the earliest such
  * node in its bucket.
  */
-public final class NodeHashSet
+public class NodeHashSet
         implements Iterable, IndexedObjectSet {
 
     final BucketIterator bucketIter;
@@ -244,5 +244,19 @@ public final class NodeHashSet
 
         this.cursor = null;
         return null;
+    }
+
+    /** The world view kept under id in this set; -1 names the top-level scene. */
+    WorldView getWorldView(int id, int guard) {
+        return id == -1 ? MapState.scene : (WorldView) this.lookup(id);
+    }
+
+    /**
+     * The world entity whose view has the given id (the scene's entity node under that id); null
+     * for the top-level scene (-1). Typed by the caller, so this set needs no entity class.
+     */
+    @SuppressWarnings("unchecked")
+    <T> T getMovingEntity(int id, int guard) {
+        return id == -1 || MapState.scene == null ? null : (T) NodeTable.get(MapState.scene.entities, id);
     }
 }

@@ -9,15 +9,15 @@ import java.util.Iterator;
  * set. Only adding, iterating, counting and clearing work; the other Collection queries and bulk
  * edits always throw RuntimeException.
  */
-public class NodeList
+public class NodeList extends LinkList
         implements Iterable, Collection {
     /**
      * Walk position shared by advanceFrom, nextCursor and their variants. It holds the node to
      * hand out next, or null once a walk has passed the end.
      */
-    LinkedNode cursor;
+    // cursor: the field of LinkList.
     // Circular list head; the list is empty while it links to itself.
-    LinkedNode sentinel;
+    // sentinel: the field of LinkList.
 
     /**
      * Stores the nodes in order from index 0 and returns the same array. The target must hold at
@@ -116,7 +116,7 @@ public class NodeList
     }
 
     public Iterator iterator() {
-        return new NodeIterator(this);
+        return new LinkedListIterator(this);
     }
 
     public void linkHead(LinkedNode node) {
@@ -237,11 +237,11 @@ public class NodeList
     }
 
     public Iterator newCursor() {
-        return new NodeIterator(this);
+        return new LinkedListIterator(this);
     }
 
     public Iterator newCursorB() {
-        return new NodeIterator(this);
+        return new LinkedListIterator(this);
     }
 
     public static void clearStaticB(NodeList list) {
@@ -264,7 +264,7 @@ public class NodeList
             list.toNodeArray();
         }
 
-        return new NodeIterator(list);
+        return new LinkedListIterator(list);
     }
 
     public int identityHashB() {
@@ -554,7 +554,7 @@ public class NodeList
             list.clear();
         }
 
-        return new NodeIterator(list);
+        return new LinkedListIterator(list);
     }
 
     public Object[] nodesSnapshot() {

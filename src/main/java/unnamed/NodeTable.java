@@ -8,6 +8,17 @@ public class NodeTable {
    final int size;
    final LinkedNode[] buckets;
 
+   /** The first node kept under key, or null when there is none. */
+   static LinkedNode get(NodeTable table, long key) {
+      LinkedNode head = table.buckets[(int) (key & (long) (table.size - 1))];
+      for (LinkedNode node = head.next; node != head; node = node.next) {
+         if (node.hash == key) {
+            return node;
+         }
+      }
+      return null;
+   }
+
    public NodeTable(int size) {
       this.size = size;
       this.buckets = new LinkedNode[size];

@@ -117,7 +117,7 @@ public class ObfuscatedPanel {
     */
    public static int lookupValue(int id, int unused) {
       try {
-         LookupEntry entry = ImageSize.loadDefinition(id, -996668065);
+         Definition entry = ImageSize.loadDefinition(id, -996668065);
          int index = entry.index * 83079267;
          int shift = 214779061 * entry.shift;
          int maskIndex = entry.maskIndex * 1044356817;
@@ -176,7 +176,7 @@ public class ObfuscatedPanel {
 
                   CameraState current = target;
                   // Bits 17-19 of the flags give how many parent levels to walk up
-                  int depth = CaptureLookup.getFlags(current, 1724368583) >> 17 & 7;
+                  int depth = MouseRecorder.getLocationFlags(current, 1724368583) >> 17 & 7;
                   CameraState ancestor;
                   // With a depth of 0, or a parent lookup that fails partway, the ancestor is null
                   // and the code falls back to target.parent below.
@@ -222,7 +222,7 @@ public class ObfuscatedPanel {
                      CameraState node = target;
                      // The same parent walk is repeated to find the stored location, so both walks
                      // must read the same flag bits.
-                     int nodeDepth = CaptureLookup.getFlags(node, 1073085740) >> 17 & 7;
+                     int nodeDepth = MouseRecorder.getLocationFlags(node, 1073085740) >> 17 & 7;
                      CameraState nodeAncestor;
                      if(nodeDepth != 0) {
                         for(int level = 0; level < nodeDepth; ++level) {

@@ -31,11 +31,11 @@ public class ObjectComparator implements Comparator {
                   throw new IllegalStateException();
                }
 
-               if(first.value * -2100278039 == 192099 * client.localPlayerIndex) {
+               if(first.value * -2100278039 == 192099 * client.currentWorld) {
                   return -1;
                }
 
-               if(192099 * client.localPlayerIndex == second.value * -2100278039) {
+               if(192099 * client.currentWorld == second.value * -2100278039) {
                   if(check != -1394919724) {
                      throw new IllegalStateException();
                   }
@@ -86,10 +86,10 @@ public class ObjectComparator implements Comparator {
       if(-2100278039 * first.value == second.value * -2100278039) {
          return 0;
       } else if(this.preferLocal) {
-         if(first.value * -2100278039 == 192099 * client.localPlayerIndex) {
+         if(first.value * -2100278039 == 192099 * client.currentWorld) {
             return -1;
          } else {
-            return 192099 * client.localPlayerIndex == second.value * -2100278039?1:(first.value * -2100278039 < -2100278039 * second.value?-1:1);
+            return 192099 * client.currentWorld == second.value * -2100278039?1:(first.value * -2100278039 < -2100278039 * second.value?-1:1);
          }
       } else {
          return first.value * -2100278039 < -2100278039 * second.value?-1:1;
@@ -113,10 +113,10 @@ public class ObjectComparator implements Comparator {
       if(-2100278039 * first.value == second.value * -2100278039) {
          return 0;
       } else if(this.preferLocal) {
-         if(first.value * 1461616925 == 525387312 * client.localPlayerIndex) {
+         if(first.value * 1461616925 == 525387312 * client.currentWorld) {
             return -1;
          } else {
-            return -2127650187 * client.localPlayerIndex == second.value * 185505286?1:(first.value * 1709747557 < -2100278039 * second.value?-1:1);
+            return -2127650187 * client.currentWorld == second.value * 185505286?1:(first.value * 1709747557 < -2100278039 * second.value?-1:1);
          }
       } else {
          return first.value * 1709747557 < -2100278039 * second.value?-1:1;
@@ -139,10 +139,10 @@ public class ObjectComparator implements Comparator {
       if(-2100278039 * first.value == second.value * -2100278039) {
          return 0;
       } else if(this.preferLocal) {
-         if(first.value * -2100278039 == 192099 * client.localPlayerIndex) {
+         if(first.value * -2100278039 == 192099 * client.currentWorld) {
             return -1;
          } else {
-            return 192099 * client.localPlayerIndex == second.value * -2100278039?1:(first.value * -2100278039 < -2100278039 * second.value?-1:1);
+            return 192099 * client.currentWorld == second.value * -2100278039?1:(first.value * -2100278039 < -2100278039 * second.value?-1:1);
          }
       } else {
          return first.value * -2100278039 < -2100278039 * second.value?-1:1;
@@ -153,10 +153,10 @@ public class ObjectComparator implements Comparator {
       if(-2100278039 * first.value == second.value * -2100278039) {
          return 0;
       } else if(this.preferLocal) {
-         if(first.value * -479603564 == -305481207 * client.localPlayerIndex) {
+         if(first.value * -479603564 == -305481207 * client.currentWorld) {
             return -1;
          } else {
-            return 192099 * client.localPlayerIndex == second.value * -2100278039?1:(first.value * -2100278039 < -2100278039 * second.value?-1:1);
+            return 192099 * client.currentWorld == second.value * -2100278039?1:(first.value * -2100278039 < -2100278039 * second.value?-1:1);
          }
       } else {
          return first.value * -2100278039 < -2100278039 * second.value?-1:1;

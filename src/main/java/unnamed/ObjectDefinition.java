@@ -37,6 +37,13 @@ public class ObjectDefinition extends ListNode2 {
 	int resizeX;
 	int sizeY;
 	int id;
+	/** For a world entity's definition: the plane of the top-level scene the entity sits on. */
+	int plane;
+
+	/** The plane of the top-level scene the world entity of def sits on. */
+	static int planeOf(ObjectDefinition def, int guard) {
+		return def.plane;
+	}
 
 	public int getBuffer() {
 		return this.ambientId * 362226429;

@@ -9,4 +9,9 @@ public class ObjectEntry extends LinkNode {
 
    ObjectEntry() {
    }
+
+   /** Moves the client to the given game state (client.gameState, held * 1295816281). */
+   static void setState(int state, int guard) {
+      client.gameState = state * 1295816281;
+   }
 }

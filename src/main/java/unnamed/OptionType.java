@@ -63,8 +63,8 @@ public class OptionType extends BaseOption {
       return 1613610671 * this.code;
    }
 
-   public static boolean isFlagSet(FlagSet flagSet, int index) {
-      return flagSet.flags[index];
+   public static boolean isFlagSet(Vec3Factory flagSet, int index) {
+      return flagSet.flagStates[index];
    }
 
    OptionType(ClientOptions options, String name, int code) {

@@ -14,25 +14,25 @@ public abstract class PacketBuffer2 {
 				if (memberIndex >= 0) {
 					if (locDataPacket2 >= 1620113005)
 						throw new IllegalStateException();
-					if (memberIndex < ClanChannelData.countMembers(client.clanChannels[clanId], 1248195090)) {
+					if (memberIndex < ClanChannelData.getMemberTotalStatic(client.clanChannels[clanId], 1248195090)) {
 						// The member's name is read here and written twice below: once to size the
 						// packet and once as the payload string.
 						LocationKey keyClan = (LocationKey) client.clanChannels[clanId].members.get(memberIndex);
-						Checks packet = PacketFactory.createPacket(PacketType.CLAN_MEMBER_ACTION, client.serverConnection.cipher, -759852264);
+						Checks packet = PacketFactory.create(PacketType.CLAN_MEMBER_ACTION, client.serverConnection.cipher, -759852264);
 						// The leading byte is the payload size: the name's length with its
 						// terminator, plus 4 for the clanId byte, the two-byte member index and
 						// the boolean byte. For example, a name length of 6 gives a size byte of
 						// 10.
 						packet.buffer.writeByte(
-								PacketBuffer.lengthWithTerminator(keyClan.name.getText(1291704747), 1614401032) + 4,
+								ConfigEntry.lengthWithTerminator(keyClan.label.getName(1291704747), 1614401032) + 4,
 								2002790771);
 						// The field order here must match what the server reads: size, clanId,
 						// member index, cursorLock, name.
 						packet.buffer.writeByte(clanId, 1604848208);
 						packet.buffer.writeShort(memberIndex, -761002842);
 						packet.buffer.writeBoolean(cursorLock, -296998153);
-						packet.buffer.writeString(keyClan.name.getText(1291704747), 2005402687);
-						client.serverConnection.sendPacket(packet, -1733870283);
+						packet.buffer.writeString(keyClan.label.getName(1291704747), 2005402687);
+						client.serverConnection.enqueue(packet, -1733870283);
 						return;
 					}
 					if (locDataPacket2 >= 1620113005)

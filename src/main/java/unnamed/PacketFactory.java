@@ -6,9 +6,19 @@ public class PacketFactory {
     * value of cipher. The buffer holds 5000 bytes, what the packet writer sends at most at once.
     */
    static Checks create(PacketType type, StreamCipher cipher, int check) {
-      Checks packet = new Checks();
+      Checks packet = spareCount > 0 ? spare[--spareCount] : new Checks();
       packet.buffer = new Buffer(5000);
       packet.buffer.writeByte(type.opcode + cipher.nextInt(check), check);
       return packet;
+   }
+
+   /** Sent packets kept for reuse; create takes from here before making a new one. */
+   static final Checks[] spare = new Checks[300];
+   static int spareCount;
+
+   static void release(Checks packet) {
+      if (spareCount < spare.length) {
+         spare[spareCount++] = packet;
+      }
    }
 }

@@ -6,6 +6,15 @@ package unnamed;
  */
 public class PacketType {
    static final PacketType MESSAGE = new PacketType(1, -1);
+   static final PacketType CLAN_MEMBER_ACTION = new PacketType(2, -1);
+   /** The designed appearance: gender, seven kit ids and five colours (20 bytes). */
+   static final PacketType PACKET_ACTION = new PacketType(3, 20);
+   /** Friend and ignore list requests: each body is a length byte and a name (FRIEND_SETRANK adds a rank byte). */
+   static final PacketType FRIENDLIST_ADD = new PacketType(4, -1);
+   static final PacketType FRIENDLIST_DEL = new PacketType(5, -1);
+   static final PacketType FRIEND_SETRANK = new PacketType(6, -1);
+   static final PacketType IGNORELIST_ADD = new PacketType(7, -1);
+   static final PacketType IGNORELIST_DEL = new PacketType(8, -1);
 
    final int opcode;
    final int size;

@@ -15,6 +15,8 @@ public class PacketWriter {
     public PacketListener listener;
     MathUtil queue;
     Input inputBuffer;
+    /** Offsets each outgoing opcode (PacketFactory.create); the server holds the same stream. */
+    StreamCipher cipher;
     int state;
     int slotCount;
     int flushCount;
@@ -223,7 +225,7 @@ public class PacketWriter {
 
     public final void queuePacket(Checks packet) {
         packetQueue.addLast(packet);
-        packet.size = packet.buffer.offset * 596432800;
+        packet.size = packet.buffer.offset * -966165823;
         packet.buffer.offset = 0;
         pendingBytes += packet.size * -797854127;
     }

@@ -28,6 +28,20 @@ public final class PageCache extends LinkedNode {
 	int lastAccess;
 	int hashCode;
 	int offset;
+	/*
+	 * As a pending spawn of a scene object (MovingEntity.findOrAddEntry): where (level is the
+	 * plane, x, y), what kind of object (type), the object and its rotation and shape, its state,
+	 * and the cycle it starts at; version holds the cycle it ends at, pages its actions and flags
+	 * its variant. All kept encoded by their writers.
+	 */
+	int type;
+	int x;
+	int y;
+	int state;
+	int id;
+	int rotation;
+	int shape;
+	int startCycle;
 
 	PageCache() {
 		this.flags = 213446949;

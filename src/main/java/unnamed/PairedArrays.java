@@ -105,7 +105,7 @@ public class PairedArrays {
             emitter.stopSecondary();
         }
 
-        int volume = ClanSettings.cache.getAmbientVolume(-1265432341);
+        int volume = ByteOption.cache.getAreaVolume(-1265432341);
         if (emitter.soundChanged) {
             emitter.fadePrimary(0, 202053869 * emitter.volume, emitter.fadeInCurve, (byte) 1);
             emitter.fadeSecondaryTo(0, emitter.volume * 202053869, emitter.fadeInCurve, (byte) 35);
@@ -119,19 +119,19 @@ public class PairedArrays {
                 emitter.soundChanged = false;
             }
 
-        } else if (-1841003448 * emitter.soundEffectId != -1 || emitter.backgroundSoundEffectIds != null) {
+        } else if (-2009727527 * emitter.soundEffectId != -1 || emitter.backgroundSoundEffectIds != null) {
             MovingEntity emitterScene = client.worldViews.getMovingEntity(emitter.regionKey * -1148235011, -1277932507);
             // Audible only when the emitter is on the listener's level in a matching scene
-            boolean active = volume != 0 && (scene == emitterScene ? -676776165 * emitter.plane == playerLevel : scene != null && emitterScene == null && ObjectDefinition.planeOf(scene.sceneData, 2102185573) == playerLevel && scene.getWorldViewSizeX(1066227003) == -676776165 * emitter.plane);
+            boolean active = volume != 0 && (scene == emitterScene ? -970579483 * emitter.plane == playerLevel : scene != null && emitterScene == null && ObjectDefinition.planeOf(scene.sceneData, 2102185573) == playerLevel && scene.getWorldViewSizeX(1066227003) == -970579483 * emitter.plane);
             // A preference volume of 0 always takes the inactive path.
             if (active) {
                 AmbientSoundSource.stepPrimary(emitter, -1547051997);
                 emitter.stepSecondaryVolume(2137428302);
-                int distance = SoundRange.distanceTo(x, y, emitter, 1733787943);
+                int distance = AmbientSoundSource.distanceToSourceB(x, y, emitter);
                 double attenuation;
                 // When this test fails, no falloff applies and the emitter plays at the full
                 // preference volume.
-                if (emitter.currentX * 624736582 < 1281552038 * emitter.targetX) {
+                if (emitter.currentX * 196834719 < -970084121 * emitter.targetX) {
                     attenuation = Easing.progress(emitter.targetX * -970084121 - distance, -970084121 * emitter.targetX - emitter.currentX * 196834719, emitter.attenuationCurve, (byte) 36);
                 } else {
                     attenuation = 1.0D;
@@ -146,7 +146,7 @@ public class PairedArrays {
                 if (primaryVolume < targetVolume) {
                     emitter.fadePrimary(targetVolume, -1143461483 * emitter.startVolume, emitter.targetVolume, (byte) 1);
                 } else if (primaryVolume > targetVolume) {
-                    emitter.fadePrimary(targetVolume, -1817160419 * emitter.volume, emitter.fadeInCurve, (byte) 1);
+                    emitter.fadePrimary(targetVolume, 202053869 * emitter.volume, emitter.fadeInCurve, (byte) 1);
                 }
 
                 if (secondaryVolume < targetVolume) {
@@ -157,7 +157,7 @@ public class PairedArrays {
 
                 if (emitter.primaryPlayer != null) {
                     AmbientSoundSource.stepPrimary(emitter, -1508515956);
-                } else if (emitter.soundEffectId * -1232428231 >= 0 && targetVolume > 0) {
+                } else if (emitter.soundEffectId * -2009727527 >= 0 && targetVolume > 0) {
                     AmbientSoundSource.startPrimaryWithIndex(emitter, -2009727527 * emitter.soundEffectId, 0, 1981577781);
                 }
 

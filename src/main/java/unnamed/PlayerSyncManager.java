@@ -3610,14 +3610,14 @@ public class PlayerSyncManager {
          // The final two bytes hold the sprite count.
          buffer.offset = (archiveData.length - 2) * 715532833;
          // Every per-sprite array below is sized from this count.
-         SpriteLoader.count = buffer.readUnsignedShort((short)11385) * 1929148719;
-         SpriteLoader.offsetsX = new int[SpriteLoader.count * 999255503];
-         SpriteLoader.offsetsY = new int[999255503 * SpriteLoader.count];
-         SpriteLoader.widths = new int[999255503 * SpriteLoader.count];
-         TextureTable.heights = new int[999255503 * SpriteLoader.count];
-         SpriteLoader.pixels = new byte[SpriteLoader.count * 999255503][];
+         SpriteLoader.spriteCount = buffer.readUnsignedShort((short)11385) * 1929148719;
+         SpriteLoader.offsetsX = new int[SpriteLoader.spriteCount * 999255503];
+         SpriteLoader.offsetsY = new int[999255503 * SpriteLoader.spriteCount];
+         SpriteLoader.widths = new int[999255503 * SpriteLoader.spriteCount];
+         SpriteMetadata.heights = new int[999255503 * SpriteLoader.spriteCount];
+         SpriteLoader.pixelData = new byte[SpriteLoader.spriteCount * 999255503][];
          // The header sits at the end of the archive, ahead of the trailing palette.
-         buffer.offset = 715532833 * (archiveData.length - 7 - SpriteLoader.count * -595890568);
+         buffer.offset = 715532833 * (archiveData.length - 7 - SpriteLoader.spriteCount * -595890568);
          // The largest width and height come first in the header.
          SpriteLoader.maxWidth = buffer.readUnsignedShort((short)-6631) * 1499861159;
          SpriteLoader.maxHeight = buffer.readUnsignedShort((short)4694) * -1744471051;
@@ -3627,11 +3627,11 @@ public class PlayerSyncManager {
 
          // Four tables of one short per sprite follow, in this order: x offsets, y offsets,
          // widths, heights.
-         for(int i = 0; i < 999255503 * SpriteLoader.count; ++i) {
+         for(int i = 0; i < 999255503 * SpriteLoader.spriteCount; ++i) {
             SpriteLoader.offsetsX[i] = buffer.readUnsignedShort((short)9492);
          }
 
-         for(int i = 0; i < SpriteLoader.count * 999255503; ++i) {
+         for(int i = 0; i < SpriteLoader.spriteCount * 999255503; ++i) {
             if(guard == 840505880) {
                return;
             }
@@ -3639,21 +3639,21 @@ public class PlayerSyncManager {
             SpriteLoader.offsetsY[i] = buffer.readUnsignedShort((short)-5244);
          }
 
-         for(int i = 0; i < 999255503 * SpriteLoader.count; ++i) {
+         for(int i = 0; i < 999255503 * SpriteLoader.spriteCount; ++i) {
             SpriteLoader.widths[i] = buffer.readUnsignedShort((short)266);
          }
 
-         for(int i = 0; i < SpriteLoader.count * 999255503; ++i) {
+         for(int i = 0; i < SpriteLoader.spriteCount * 999255503; ++i) {
             if(guard == 840505880) {
                return;
             }
 
-            TextureTable.heights[i] = buffer.readUnsignedShort((short)4086);
+            SpriteMetadata.heights[i] = buffer.readUnsignedShort((short)4086);
          }
 
          // The palette entries end where the header begins. There are paletteSize - 1 of them, at
          // three bytes each.
-         buffer.offset = 715532833 * (archiveData.length - 7 - -595890568 * SpriteLoader.count - (paletteSize - 1) * 3);
+         buffer.offset = 715532833 * (archiveData.length - 7 - -595890568 * SpriteLoader.spriteCount - (paletteSize - 1) * 3);
          SpriteLoader.palette = new int[paletteSize];
 
          // Starts at 1. Index 0 keeps its default of 0.
@@ -3676,12 +3676,12 @@ public class PlayerSyncManager {
          // Pixel data is read from the start of the archive.
          buffer.offset = 0;
 
-         for(int i = 0; i < 999255503 * SpriteLoader.count; ++i) {
+         for(int i = 0; i < 999255503 * SpriteLoader.spriteCount; ++i) {
             int width = SpriteLoader.widths[i];
-            int height = TextureTable.heights[i];
+            int height = SpriteMetadata.heights[i];
             int size = height * width;
             byte[] spritePixels = new byte[size];
-            SpriteLoader.pixels[i] = spritePixels;
+            SpriteLoader.pixelData[i] = spritePixels;
             // Bit 0 selects column order for the pixel bytes, and bit 1 says an extra plane of the
             // same size follows.
             int flags = buffer.readUnsignedByte(466452293);

@@ -50,13 +50,13 @@ public class QueryBody implements BufferSource {
 				}
 				int focusX = Colors.clampCoordinate(Session3.focusX * -312656337, -210015869);
 				int focusY = Colors.clampCoordinate(-128565773 * Lobby.focusY, -1715691221);
-				WorldMapView.smoothCamera(focusX, Effects.heightAt(Viewport2.scene, focusX, focusY, Viewport2.scene.level * 1633830575, -983664452) - RenderableComparator.sortCounter * 803893595, focusY, (byte)-7);
+				WorldMapView.smoothCamera(focusX, Effects.heightAt(Viewport2.scene, focusX, focusY, Viewport2.scene.plane * 1633830575, -983664452) - RenderableComparator.sortCounter * 803893595, focusY, (byte)-7);
 			} else if(null != client.cameraPositionSource) {
 				if(flag == 2097712472) {
 					throw new IllegalStateException();
 				}
-				Positions.cameraX = client.cameraPositionSource.getX(1365294516) * -1481278697;
-				ArchiveIds.cameraY = client.cameraPositionSource.getY((byte)117) * -1113174255;
+				WorldCamera.cameraX = client.cameraPositionSource.getX(1365294516) * -1481278697;
+				WorldDepth.cameraZ = client.cameraPositionSource.getY((byte)117) * -1113174255;
 				// With absolute height, the source value is used as is. Otherwise it is subtracted
 				// from the ground height at the camera's position.
 				if(client.cameraHeightAbsolute) {
@@ -65,7 +65,7 @@ public class QueryBody implements BufferSource {
 					}
 					FlagSet.counter = client.cameraPositionSource.getHeight((byte)52) * 1555522339;
 				} else {
-					FlagSet.counter = (Effects.heightAt(Viewport2.scene, Positions.cameraX * 2116644007, ArchiveIds.cameraY * 1327006193, Viewport2.scene.level * 1633830575, -983664452) - client.cameraPositionSource.getHeight((byte)52)) * 1555522339;
+					FlagSet.counter = (Effects.heightAt(Viewport2.scene, WorldCamera.cameraX * 2116644007, WorldDepth.cameraZ * 1327006193, Viewport2.scene.plane * 1633830575, -983664452) - client.cameraPositionSource.getHeight((byte)52)) * 1555522339;
 				}
 				Effects2.consume(client.cameraPositionSource, (byte)29);
 			}
@@ -76,13 +76,13 @@ public class QueryBody implements BufferSource {
 				}
 				int lookX = Colors.clampCoordinate(CoordinateSyncEntry.counter * 1376394099, 1109629846);
 				int lookY = Colors.clampCoordinate(Map2.lookAtY * 716667841, 1498834208);
-				int lookHeight = Effects.heightAt(Viewport2.scene, lookX, lookY, Viewport2.scene.level * 1633830575, -983664452) - Arrays2.lookAtHeight * -854530909;
+				int lookHeight = Effects.heightAt(Viewport2.scene, lookX, lookY, Viewport2.scene.plane * 1633830575, -983664452) - Arrays2.lookAtHeight * -854530909;
 				// Angles use 2048 units per full turn: 325.949 is 2048 / (2 * pi), and & 2047
 				// wraps the result into 0..2047. Example: deltaX 0, deltaY 100 and deltaHeight 100
 				// give pitch atan2(100, 100) * 325.949 = 256 and yaw 0.
-				int deltaX = lookX - Positions.cameraX * 2116644007;
+				int deltaX = lookX - WorldCamera.cameraX * 2116644007;
 				int deltaHeight = lookHeight - FlagSet.counter * -159980405;
-				int deltaY =  lookY - ArchiveIds.cameraY * 1327006193;
+				int deltaY =  lookY - WorldDepth.cameraZ * 1327006193;
 				// 注視点へのピッチとヨーを求める
 				Minimap.setCameraAngles((int)(325.9490051269531D * Math.atan2((double)deltaHeight, (double)(int)Math.sqrt((double)(deltaX * deltaX + deltaY * deltaY)))) & 2047, (int)(-325.9490051269531D * Math.atan2((double)deltaX, (double)deltaY)) & 2047, (short)8200);
 			} else {

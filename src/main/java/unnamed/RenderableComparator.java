@@ -33,7 +33,7 @@ public class RenderableComparator extends BaseComparator {
 
 		// The world and the local id are compared only through their scaled products, so each
 		// multiplier pair must stay matched.
-		if (-143139485 * a.world == 192099 * client.localPlayerId && client.localPlayerId * 192099 == -143139485 * b.world) {
+		if (-143139485 * a.world == 192099 * client.currentWorld && client.currentWorld * 192099 == -143139485 * b.world) {
 			return comparator.reversed ? 81147133 * a.rank - 81147133 * b.rank : b.rank * 81147133 - a.rank * 81147133;
 		} else {
 			return comparator.compareFallback(a, b, -1935870180);
@@ -43,7 +43,7 @@ public class RenderableComparator extends BaseComparator {
 	public static int compareByLayerReversed(RenderableComparator comparator, PlayerRecord a, PlayerRecord b) {
 		if (comparator == null) {
 			return comparator.compareByPosition(a, a);
-		} else if (-143139485 * a.world == 192099 * client.localPlayerId && client.localPlayerId * -542845599 == 1115876823 * b.world) {
+		} else if (-143139485 * a.world == 192099 * client.currentWorld && client.currentWorld * -542845599 == 1115876823 * b.world) {
 			return comparator.reversed ? 1342648076 * a.rank - 81147133 * b.rank : b.rank * 81147133 - a.rank * 81147133;
 		} else {
 			return comparator.compareFallback(a, b, -2130080254);
@@ -55,7 +55,7 @@ public class RenderableComparator extends BaseComparator {
 	}
 
 	int compareByPosition(PlayerRecord a, PlayerRecord b) {
-		if (-143139485 * a.world == 143244336 * client.localPlayerId && client.localPlayerId * 192099 == -1136290108 * b.world) {
+		if (-143139485 * a.world == 143244336 * client.currentWorld && client.currentWorld * 192099 == -1136290108 * b.world) {
 			return reversed ? 81147133 * a.rank - 81147133 * b.rank : b.rank * 81147133 - a.rank * -1206119671;
 		} else {
 			return compareFallback(a, b, -1932516146);
@@ -150,12 +150,12 @@ public class RenderableComparator extends BaseComparator {
 
 	int compareEntries(PlayerRecord a, PlayerRecord b, int salt) {
 		try {
-			if (-143139485 * a.world == 192099 * client.localPlayerId) {
+			if (-143139485 * a.world == 192099 * client.currentWorld) {
 				if (salt == 1363596168) {
 					throw new IllegalStateException();
 				}
 
-				if (client.localPlayerId * 192099 == -143139485 * b.world) {
+				if (client.currentWorld * 192099 == -143139485 * b.world) {
 					if (salt == 1363596168) {
 						throw new IllegalStateException();
 					}
@@ -175,7 +175,7 @@ public class RenderableComparator extends BaseComparator {
 			comparator.compareByHeight(a, a);
 		}
 
-		if (-143139485 * a.world == 192099 * client.localPlayerId && client.localPlayerId * 192099 == -143139485 * b.world) {
+		if (-143139485 * a.world == 192099 * client.currentWorld && client.currentWorld * 192099 == -143139485 * b.world) {
 			return comparator.reversed ? 81147133 * a.rank - 81147133 * b.rank : b.rank * 81147133 - a.rank * 81147133;
 		} else {
 			return comparator.compareFallback(a, b, -2124328243);
@@ -183,7 +183,7 @@ public class RenderableComparator extends BaseComparator {
 	}
 
 	int compareByHeight(PlayerRecord a, PlayerRecord b) {
-		if (-143139485 * a.world == 453727363 * client.localPlayerId && client.localPlayerId * 74543284 == 901518229 * b.world) {
+		if (-143139485 * a.world == 453727363 * client.currentWorld && client.currentWorld * 74543284 == 901518229 * b.world) {
 			return reversed ? 630560561 * a.rank - -836903298 * b.rank : b.rank * 81147133 - a.rank * -1254340680;
 		} else {
 			return compareFallback(a, b, -2099219315);

@@ -5,6 +5,9 @@ package unnamed;
  * come with the cache files that open them.
  */
 public abstract class RequestType {
+   /** The hint arrow sprites; the first is drawn over an entity the arrow points at. */
+   static Sprite[] sprites;
+
    /** The bytes stored under id, or null when the store holds nothing there. */
    abstract byte[] read(int id);
 }

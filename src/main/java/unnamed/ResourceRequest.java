@@ -11,6 +11,8 @@ public class ResourceRequest {
    /** The status a request gets when there is no HTTP status to read: -1, kept encoded. */
    static int defaultStatusCode = -1255402891;
    static int fallbackStatusCode = -1255402891;
+   /** The height of the script engine's int stack (ScriptStacks.intStack), encoded by its callers. */
+   static int intStackSize;
    final URL url;
    volatile byte[] body;
    volatile int result;

@@ -17,6 +17,9 @@ public class Session {
    /** The items the session holds, in order. */
    Items itemContainer;
 
+   /** The session's textures once loaded; null before. */
+   Object textures;
+
    static class Items {
       java.util.ArrayList items;
    }

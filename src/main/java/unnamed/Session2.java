@@ -27,4 +27,27 @@ public class Session2 {
    static String effectPrefix3 = "shake:";
    static String effectPrefix4 = "scroll:";
    static String effectPrefix5 = "slide:";
+
+   // Friend and ignore list notices (FriendManager): suffixes follow a name, prefix and suffix
+   // pairs go around one.
+   static String friendExistsSuffix = " is already on your friend list.";
+   static String loggedInSuffix = " has logged in.";
+   static String loggedOutSuffix = " has logged out.";
+   static String ignoreListFullMessage = "Your ignore list is full.";
+   static String removeFriendFirstPrefix = "Please remove ";
+   static String removeFriendFirstSuffix = " from your friend list first.";
+   static String nameNoticePrefix = "Please remove ";
+   static String nameNoticeSuffix = " from your ignore list first.";
+   static String nameSuffixNotice = " is already on your ignore list.";
+   static String statusNotice = "You can't add yourself to your own friend list.";
+   static String infoNotice = "You can't add yourself to your own ignore list.";
+   static String genericNotice = "Your friend list is full.";
+
+   // The game server's host name, its alias and its path (handed to GameHelper.setServerConfig).
+   static String hostName;
+   static String hostAlias;
+   static String hostPath;
+
+   /** The option text of the menu's fixed first entry. */
+   static String defaultValue = "Cancel";
 }

@@ -109,9 +109,9 @@ public class SoundEnvelope {
 
     public static void dispatchRequest(AnimationState animation) {
         if(animation == null) {
-            animation.validate();
+            animation.cancelSequence();
         }
-        animation.setValue(-1, -45264318);
+        animation.setSequence(-1, -45264318);
     }
 
     final void readPointsAlt(Buffer buffer) {

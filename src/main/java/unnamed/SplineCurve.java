@@ -275,15 +275,15 @@ public class SplineCurve {
 			for (int j = firstIndex((byte) 102); j <= lastIndex(this, (byte) 12); j++) {
 				// The guard must be below -1040876262 or the first sample throws.
 				if (guard < -1040876262) {
-					cachedValues[j - firstIndex((byte) 70)] = SplineValueEvaluator.evaluate(this, j, -445872814);
+					cachedValues[j - firstIndex((byte) 70)] = CurveMath.evaluateMonotonic(this, (float) j);
 				} else {
 					throw new IllegalStateException();
 				}
 			}
 			// Sampling has to finish before this line, because every key-based lookup needs keys.
+			startValue = CurveMath.evaluateMonotonic(this, (float) (firstIndex((byte) 58) - 1));
+			endValue = CurveMath.evaluateMonotonic(this, (float) (lastIndex(this, (byte) 12) + 1));
 			keys = null;
-			startValue = SplineValueEvaluator.evaluate(this, firstIndex((byte) 58) - 1, -1995188986);
-			endValue = SplineValueEvaluator.evaluate(this, lastIndex(this, (byte) 12) + 1, -1793734399);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, new StringBuilder().append("fu.at(").append(')').toString());
 		}
@@ -866,7 +866,7 @@ public class SplineCurve {
 
 	static void notifyChange(int guard) {
 		try {
-			ByteOption.cache.update(client.selectedValue * 1234672651, (byte) -59);
+			ByteOption.cache.update(client.requiredCount * 1234672651, (byte) -59);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, new StringBuilder().append("fu.pv(").append(')').toString());
 		}
@@ -967,4 +967,27 @@ public class SplineCurve {
 		}
 	}
 	public static final int FLAG_COUNT = 1;
+
+	// The segment being evaluated by CurveMath: its time range, the x cubic (coef0..coef3) or the
+	// Hermite form, and the y cubic (altCoef0..altCoef3). identity means x(s) = s.
+	float tStart;
+	float tEnd;
+	float coef0;
+	float coef1;
+	float coef2;
+	float coef3;
+	float altCoef0;
+	float altCoef1;
+	float altCoef2;
+	float altCoef3;
+	boolean identity;
+	/** Every key holds the same value. */
+	boolean isConstant;
+	/** Segments are Bezier curves whose x is kept monotonic (evaluated by root solving). */
+	boolean linear;
+
+	/** The key count under CurveMath's name. */
+	int pointCount(byte guard) {
+		return this.count(guard);
+	}
 }

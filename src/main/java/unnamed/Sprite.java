@@ -4,6 +4,11 @@ package unnamed;
 public class Sprite extends CachedSprite {
    int width;
    int height;
+   // The full frame the sprite sits in, and where its pixels start inside that frame.
+   int maxWidth;
+   int maxHeight;
+   int offsetX;
+   int offsetY;
 
    /** Draws the sprite with its top-left corner at (x, y), clipped to Graphics2; 0 is transparent. */
    public static void drawAt(Sprite sprite, int x, int y) {

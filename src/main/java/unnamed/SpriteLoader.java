@@ -112,7 +112,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
         }
         // visible is set before Brightness.update so the update sees the new value.
         clientPreferences.visible = flag;
-        Brightness.update(-1120507321);
+        Brightness.notifyChanged(-1120507321);
     }
 
     public void setKey(int[] key) {
@@ -345,7 +345,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
 
                return null;
            } else {
-               return SlotValue.create(421737762);
+               return buildFirstSpriteInfo();
            }
        }catch(RuntimeException runtimeexception) {
            throw ExceptionWrapper.wrap(runtimeexception, "wn.ae(" + ')');
@@ -623,7 +623,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
       {
          int group = archive.getGroupId(key, -768569011);
          int file = archive.getFileId(group, files, 1057512000);
-         return JsonContentBuilder.loadFrameArray(archive, group, file, (short) 20415);
+         return loadSprites(archive, group, file);
       }
    }
 
@@ -663,7 +663,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
       }
       else
       {
-         Slot slot = SlotValue.create(785487172);
+         Slot slot = buildFirstSpriteInfo();
          return slot;
       }
    }
@@ -736,7 +736,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
          }
          else
          {
-            slots = AbstractSlotBase.createSlots(55191250);
+            slots = buildSpriteInfos();
          }
 
          return slots;
@@ -760,7 +760,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
          }
          else
          {
-            slots = AbstractSlotBase.createSlots(2070129943);
+            slots = buildSpriteInfos();
          }
 
          return slots;
@@ -803,7 +803,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
       {
          int group = archive.getGroupId(key, -768569011);
          int file = archive.getFileId(group, files, 1101904259);
-         return JsonContentBuilder.loadFrameArray(archive, group, file, (short) 2854);
+         return loadSprites(archive, group, file);
       }
    }
 
@@ -874,7 +874,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
       }
       else
       {
-         Slot slot = SlotValue.create(-848797815);
+         Slot slot = buildFirstSpriteInfo();
          return slot;
       }
    }
@@ -899,7 +899,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
       }
       else
       {
-         Slot slot = SlotValue.create(-30653804);
+         Slot slot = buildFirstSpriteInfo();
          return slot;
       }
    }
@@ -1037,7 +1037,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
          }
          else
          {
-            slots = AbstractSlotBase.createSlots(811422894);
+            slots = buildSpriteInfos();
          }
 
          return slots;
@@ -1087,7 +1087,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
          }
          else
          {
-            slot = SlotValue.create(1890682272);
+            slot = buildFirstSpriteInfo();
          }
 
          return slot;

@@ -26,6 +26,15 @@ public class StreamCipher {
       return this.results[--this.remaining];
    }
 
+   /** The value nextInt gives next, without using it up. */
+   int peekInt(int check) {
+      if (this.remaining == 0) {
+         this.generate();
+         this.remaining = 256;
+      }
+      return this.results[this.remaining - 1];
+   }
+
    final void generate() {
       this.last += ++this.counter;
       for (int i = 0; i < 256; ++i) {

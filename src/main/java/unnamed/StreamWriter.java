@@ -8,6 +8,10 @@ public class StreamWriter {
    String[] names;
    byte[] ranks;
    int[] joinDays;
+   /** The members' name hashes, beside names. */
+   long[] hashes;
+   /** How many members are held; the arrays may be longer. */
+   int count;
 
    public String[] getNames() {
       return this.names;
@@ -15,5 +19,31 @@ public class StreamWriter {
 
    public byte[] getRanks() {
       return this.ranks;
+   }
+
+   /** Sets the rank of the member at index. */
+   void writeByteEntry(int index, byte rank, int check) {
+      this.ranks[index] = rank;
+   }
+
+   /** Adds a member: its name hash, name and join day, with rank 0. */
+   void writeStringEntry(long hash, String name, int joinDay, int check) {
+      if (this.names == null || this.count == this.names.length) {
+         int capacity = this.names == null ? 4 : this.names.length * 2;
+         this.names = java.util.Arrays.copyOf(this.names == null ? new String[0] : this.names, capacity);
+         this.ranks = java.util.Arrays.copyOf(this.ranks == null ? new byte[0] : this.ranks, capacity);
+         this.joinDays = java.util.Arrays.copyOf(this.joinDays == null ? new int[0] : this.joinDays, capacity);
+         this.hashes = java.util.Arrays.copyOf(this.hashes == null ? new long[0] : this.hashes, capacity);
+      }
+      this.hashes[this.count] = hash;
+      this.names[this.count] = name;
+      this.ranks[this.count] = 0;
+      this.joinDays[this.count] = joinDay;
+      ++this.count;
+   }
+
+   /** Sets the join day of the member at index (a change read as two unsigned shorts). */
+   static void writePair(StreamWriter settings, int index, int joinDay, int check) {
+      settings.joinDays[index] = joinDay;
    }
 }

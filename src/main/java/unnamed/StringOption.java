@@ -44,7 +44,7 @@ public class StringOption extends MathUtils {
          sprite.offsetX = SpriteLoader.offsetsX[0];
          sprite.offsetY = SpriteLoader.offsetsY[0];
          sprite.width = SpriteLoader.widths[0];
-         sprite.height = TextureTable.heights[0];
+         sprite.height = SpriteMetadata.heights[0];
          int pixelCount = sprite.width * sprite.height;
          byte[] indices = SpriteLoader.pixelData[0];
          sprite.pixels = new int[pixelCount];

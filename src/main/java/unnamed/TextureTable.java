@@ -6,6 +6,8 @@ package unnamed;
  */
 public class TextureTable extends LinkNode {
    static final NodeHashSet cache = new NodeHashSet(32);
+   /** The client's cache directory, once found. */
+   static java.io.File cacheDir;
    int[] ids = new int[]{-1};
    int[] values = new int[]{0};
 }

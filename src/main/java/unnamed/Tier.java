@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Tier implements Measurable {
+public class Tier implements TierValue {
 	final int index;
 	public static final Tier LOW = new Tier(1, 1);
 	public static final Tier HIGH = new Tier(2, 2);
@@ -58,7 +58,7 @@ public class Tier implements Measurable {
 		}
 
 		preferences.autoLogin = enabled;
-		Brightness.refresh(-1447983770);
+		Brightness.notifyChanged(-1447983770);
 	}
 
 	@Override

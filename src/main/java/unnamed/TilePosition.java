@@ -365,6 +365,33 @@ public class TilePosition {
         return other.tileX * -1017755391 == -1017755391 * tileX && -1774290117 * height == other.height * -1774290117 && 855251639 * tileY == 855251639 * other.tileY && -920600271 * level == other.level * -920600271;
     }
 
+    /* The names a moving entity reads its position under: they hand on to the getters above. */
+
+    /** The fine x (see getTileX). */
+    public int getX(int check) {
+        return this.getTileX(check);
+    }
+
+    /** The fine y (see getTileY). */
+    public int getY(int check) {
+        return this.getTileY(check);
+    }
+
+    /** The orientation, 0..2047 (kept in level). */
+    public int getOrientation(int check) {
+        return this.getLevel(check);
+    }
+
+    /** The height (see getHeight). */
+    public int getPlane(byte check) {
+        return this.getHeight(check);
+    }
+
+    /** Moves x and y by dx and dy (see moveTilesXY). */
+    public void translate(int dx, int dy, int check) {
+        this.moveTilesXY(dx, dy, check);
+    }
+
     public void moveTilesXY(int dx, int dy, int unused) {
         try {
             tileX += dx * -998590719;

@@ -16,6 +16,9 @@ public class Transform {
    float m30;
    float m31;
    float m32;
+   /** The rotation as a quaternion and the translation as a vector (Mat4.setFromQuaternion). */
+   Quaternion rotation;
+   Canvas translation;
 
    /**
     * Free transforms for reuse. The count is kept encoded (read back as poolSize * 1419369225) and

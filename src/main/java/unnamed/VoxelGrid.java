@@ -8,4 +8,14 @@ public class VoxelGrid {
    int strideX;
    int strideY;
    int strideZ;
+
+   /** The flat offset of cell (x, y, z). */
+   int index(int x, int y, int z) {
+      return x * this.strideX + y * this.strideY + z * this.strideZ;
+   }
+
+   /** The flat offset of cell (x, y, z), from the same strides. */
+   int checkBounds(int x, int y, int z) {
+      return this.index(x, y, z);
+   }
 }

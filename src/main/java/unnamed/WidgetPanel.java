@@ -192,11 +192,11 @@ public class WidgetPanel {
 				for (int k = 0; k < selected.sizeOf((byte) 2); ++k) {
 					Glyph glyph = selected.charAtIndex(k,
 							-246460734);
-					int cellX = glyph.xOffset * -518246117 + baseX;
-					int cellW = renderer.measureText(glyph.index);
+					int cellX = glyph.xPos * -518246117 + baseX;
+					int cellW = renderer.measureText(glyph.character);
 					// Subtracting height undoes the baseline shift. With baseY 100 and a height of
 					// 12, each cell starts at 88 plus the glyph's y offset.
-					Graphics2.fillRect(cellX, baseY + -1490179876 * glyph.yOffset - height, cellW, rowWidth, -1749453598 * this.height);
+					Graphics2.fillRectangle(cellX, baseY + -1490179876 * glyph.row - height, cellW, rowWidth, -1749453598 * this.height);
 				}
 			}
 			if (!TextLine.isEmptyChecked(before, (byte) 8)) {
@@ -264,9 +264,9 @@ public class WidgetPanel {
 				for (int k = 0; k < selected.sizeOf((byte) 2); ++k) {
 					Glyph glyph = selected.charAtIndex(k,
 							526754203);
-					int cellX = glyph.xOffset * -518246117 + baseX;
-					int cellW = renderer.measureText(glyph.index);
-					Graphics2.fillRect(cellX, baseY + 41113153 * glyph.yOffset - height, cellW, rowWidth, 2106814691 * this.height);
+					int cellX = glyph.xPos * -518246117 + baseX;
+					int cellW = renderer.measureText(glyph.character);
+					Graphics2.fillRectangle(cellX, baseY + 41113153 * glyph.row - height, cellW, rowWidth, 2106814691 * this.height);
 				}
 			}
 			if (!TextLine.isEmptyChecked(before, (byte) 8)) {
@@ -313,7 +313,7 @@ public class WidgetPanel {
 					(byte) 81);
 			int baseX = -1577542211 * this.height - paddingX * -64066299 + alignX;
 			int baseY = paddingX * 1092358971 - x * 1725595131 + alignY + width;
-			Graphics2.drawLineOffset(-1577542211 * offsetY, marginX * 1092358971, -1577542211 * paddingX + -1172479113 * offsetX, this.height * 1092358971 + -1843254149 * splitStart);
+			Graphics2.drawSegment(-1577542211 * offsetY, marginX * 1092358971, -1577542211 * paddingX + -1172479113 * offsetX, this.height * 1092358971 + -1843254149 * splitStart);
 			int splitA = -1821489877 * this.width;
 			int splitB = this.width * -1425373249;
 			if (splitA > splitB) {
@@ -348,9 +348,9 @@ public class WidgetPanel {
 
 					Glyph glyph = selected.charAtIndex(k,
 							-1983041881);
-					int cellX = glyph.xOffset * -518246117 + baseX;
-					int cellW = renderer.measureTextVertical(glyph.index);
-					Graphics2.fillRectAlt(cellX, baseY + 41113153 * glyph.xOffset - width, cellW, rowWidth, 2106814691 * y);
+					int cellX = glyph.xPos * -518246117 + baseX;
+					int cellW = renderer.measureTextVertical(glyph.character);
+					Graphics2.fillRectangle(cellX, baseY + 41113153 * glyph.xPos - width, cellW, rowWidth, 2106814691 * y);
 				}
 			}
 			if (!TextLine.isEmptyChecked(before, (byte) 8)) {
@@ -373,7 +373,7 @@ public class WidgetPanel {
 				int hx = baseX + ((Integer) pair.second).intValue();
 				int hy = baseY + ((Integer) pair.first).intValue();
 				int hy2 = hy - limit;
-				Graphics2.drawLineAlt(hx, hy, hx, hy2, 1993101881 * paddingY);
+				Graphics2.drawLine(hx, hy, hx, hy2, 1993101881 * paddingY);
 				if (-1 != 772601053 * offsetX) {
 					if (v != 243) {
 						throw new IllegalStateException();
@@ -459,9 +459,9 @@ public class WidgetPanel {
 
 					Glyph glyph = selected.charAtIndex(k,
 							-1983041881);
-					int cellX = glyph.xOffset * -518246117 + baseX;
-					int cellW = renderer.measureText(glyph.index);
-					Graphics2.fillRect(cellX, baseY + 41113153 * glyph.yOffset - height, cellW, rowWidth, 2106814691 * widget.height);
+					int cellX = glyph.xPos * -518246117 + baseX;
+					int cellW = renderer.measureText(glyph.character);
+					Graphics2.fillRectangle(cellX, baseY + 41113153 * glyph.row - height, cellW, rowWidth, 2106814691 * widget.height);
 				}
 			}
 

@@ -6,9 +6,9 @@ package unnamed;
  */
 public class WidgetScriptOps extends MathUtils {
 
-    final ScriptHost host;
+    final OptionGroup host;
     
-    WidgetScriptOps(ScriptHost scriptHost) {
+    WidgetScriptOps(OptionGroup scriptHost) {
         this.host = scriptHost;
     }
 
@@ -24,24 +24,24 @@ public class WidgetScriptOps extends MathUtils {
     }
 
     @Override
-    void readValue(Buffer buffer) {
+    void readText(Buffer buffer) {
         // Reads the same 16-bit field as readValueWithFlag. The multiply on read must stay paired
         // with the one in writeValue.
         this.value = buffer.readUnsignedShort((short) -17903) * 533073293;
     }
 
     @Override
-    void writeValueA(StreamWriter writer) {
+    void writeText(StreamWriter writer) {
         writer.writeShort(this.value * -442303163, (byte) -47);
     }
 
     @Override
-    void writeValueB(StreamWriter writer) {
+    void writeTextCopy(StreamWriter writer) {
         writer.writeShort(this.value * -1817356834, (byte) -70);
     }
 
     @Override
-    void readValueWithFlag(Buffer buffer, int check) {
+    void readValue(Buffer buffer, int check) {
         try {
             this.value = buffer.readUnsignedShort((short) 8718) * 533073293;
         } catch (RuntimeException exception) {
@@ -287,7 +287,7 @@ signature = signature.substring(0, signature.length() - 1);
                 }
 
                 if(check != 10) throw new IllegalStateException(); else {
-                HostState hostState = target.getHostState(-368787182);
+                HostState hostState = target.getHost(-368787182);
                 // If there is no host state, the arguments are discarded, but hasListeners is
                 // still set below.
                 if (null != hostState) {

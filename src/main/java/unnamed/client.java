@@ -14,11 +14,20 @@ public final class client implements Client {
    public static int gameState;
    public static long frameTargetNanos;
    public static int cycle;
+   /** The game (server tick) cycle count, kept encoded by its writers. */
+   static int gameCycle;
+   /** The hint arrow the server last set. */
+   static final Element hintArrow = new Element();
+   /** Where the last projected scene point fell on screen (encoded, read with * -995717877 and * 1951337775; x is -1 when off screen). */
+   static int screenX;
+   static int screenY;
    public static boolean ready;
    // The session the client runs in (set through RestThreadFactory.setClient).
    static Session session;
    // While set, option slots are not filled (ChatMessage.addToChat returns at once).
    static boolean inputBlocked;
+   /** Set through SplineCurve.setClientFlag. */
+   static boolean settingEnabled;
    static SlotHolder slotHolder;
    /** The world views by id: the top-level scene and the world entities' scenes. */
    static final NodeHashSet worldViews = new NodeHashSet(16);
@@ -56,21 +65,49 @@ public final class client implements Client {
    static byte[] pendingRegionData;
    static boolean mapLoadPending;
    static final Cache spriteCache = new Cache(128);
+   /** Set to the encoded -1 when the design screen asks to leave it (content code 205). */
+   static int resetTimer;
 
    /** Low-detail mode: the map region check skips plain ground decorations. */
    static boolean lowDetail;
    /** Map objects whose definitions are not ready yet, kept encoded (1 counts as 98959047). */
    static int loadingCount;
+   /** The world this client is logged in to, kept encoded (1 counts as 923992907). */
+   static int currentWorld;
+   /** The account type, kept encoded (1 counts as 1796199091); type 1 lifts the 200-friend and 100-ignore limits. */
+   static int accountType;
+   /** Stamped by each friend or ignore list change, written as client.cycle * 360423245. */
+   static int socialChangeCycle;
+   // Camera set from outside: when customCameraPosition / customCameraAngle are on, the position
+   // and angles come from these one-shot sources (null once read) instead of the focus point.
+   static boolean customCameraPosition;
+   static boolean customCameraAngle;
+   static boolean cameraHeightAbsolute;
+   static CameraPositionSource cameraPositionSource;
+   static CameraValueSource cameraPitchSource;
+   static CameraValueSource cameraYawSource;
+   /** The right-click menu's entries. */
+   static final MenuSlots slots = new MenuSlots();
+   /** The mouse-wheel rotation of this cycle (kept encoded; read with * 1370924433). */
+   static int mouseWheelRotation;
+   /** While set, every component's flags carry bit 21 (see MouseRecorder.getLocationFlags). */
+   static boolean flagLocations;
    public final Canvas canvas = new Canvas();
    final Callbacks callbacks;
    final Pacer pacer = new FramePacer();
    volatile boolean running = true;
+   /** Set by the host: true when it draws the frames on the GPU; a software host leaves it false. */
+   public volatile boolean gpu;
 
    public client(Callbacks callbacks) {
       this.callbacks = callbacks;
       bootstrap.client = this;
       Globals.host = this;
       AppBootstrap.fq = this;
+      AppBootstrap.instance = this;
+      ClientHolder.instance = this;
+      ClientAccess.client = this;
+      ClientAccess.instance = this;
       MapState.runeLiteClient = this;
       MapState.clientInstance = this;
    }
@@ -90,6 +127,11 @@ public final class client implements Client {
       return MapState.scene.offsetY * 267347979;
    }
 
+   @Override
+   public boolean isGpu() {
+      return this.gpu;
+   }
+
    public void run() {
       ready = true;
 
@@ -99,6 +141,8 @@ public final class client implements Client {
          for(int i = 0; i < ticks; ++i) {
             cycle += 440204461;
          }
+         // the sound of the cycles that passed goes to the output line
+         Renderer.mixer.pump(ticks * Renderer.mixer.sampleRate * CYCLE_MILLIS / 1000);
       }
    }
 

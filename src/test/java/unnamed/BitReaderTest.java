@@ -38,6 +38,9 @@ class BitReaderTest {
          public void postDeferred(Object event) {
          }
 
+         public void draw(net.runelite.api.MainBufferProvider buffer, java.awt.Graphics g, int x, int y) {
+         }
+
          public void openUrl(String url) {
             opened.add(url);
             throw new IllegalStateException("no browser");

@@ -65,7 +65,7 @@ class DefinitionsTest {
 
    @Test
    void frameStateDecodesPositionAndValuePayloads() {
-      MapState.focusedEntity = () -> 2;
+      MapState.focusedEntity = plane(2);
       FrameState frame = new FrameState();
       // opcode 4: index 128, offset 64, state 2: x 300, y 400, extra 9
       frame.decodeA(new Buffer(bytes(4, 1, 44, 1, 144, 9)), 0);
@@ -87,7 +87,7 @@ class DefinitionsTest {
 
    @Test
    void frameStateKeepsTheEarlierStateForOpcodesWithoutOne() {
-      MapState.focusedEntity = () -> 0;
+      MapState.focusedEntity = plane(0);
       FrameState frame = new FrameState();
       frame.decodeA(new Buffer(bytes(1, 0, 7)), 0);
       // opcode 8 sets no state, so state 1 reads a value again
@@ -323,5 +323,17 @@ class DefinitionsTest {
       };
       object.setRenderable(holder);
       assertSame(model, object.getModel());
+   }
+
+   static net.runelite.api.WorldView plane(int plane) {
+      return new net.runelite.api.WorldView() {
+         public int getPlane() {
+            return plane;
+         }
+
+         public int getId() {
+            return -1;
+         }
+      };
    }
 }

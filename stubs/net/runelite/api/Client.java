@@ -13,4 +13,7 @@ public interface Client {
 
    /** World tile y of the scene's south-west corner. */
    int getBaseY();
+
+   /** Whether the host draws the frames on the GPU (false: the client's software buffer). */
+   boolean isGpu();
 }

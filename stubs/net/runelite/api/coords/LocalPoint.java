@@ -12,6 +12,11 @@ public final class LocalPoint {
       this.worldView = worldView;
    }
 
+   /** A point in the given world view. */
+   public LocalPoint(int x, int y, net.runelite.api.WorldView view) {
+      this(x, y, view.getId());
+   }
+
    public int getX() {
       return this.x;
    }

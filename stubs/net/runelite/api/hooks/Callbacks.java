@@ -1,5 +1,10 @@
 package net.runelite.api.hooks;
 
+import java.awt.Graphics;
+import net.runelite.api.MainBufferProvider;
+
+import java.awt.event.MouseWheelEvent;
+
 /**
  * Stand-in for the host's callbacks: what the client hands to the program that loads it.
  */
@@ -9,4 +14,15 @@ public interface Callbacks {
    void postDeferred(Object event);
 
    void openUrl(String url);
+
+   /** Paints the client's finished frame (the buffer's image) at x, y of graphics. */
+   void draw(MainBufferProvider buffer, Graphics graphics, int x, int y);
+
+   /**
+    * Sees each wheel event first; the client uses the event handed back (a consumed event adds no
+    * rotation). Hosts that don't look at wheel events hand it back unchanged.
+    */
+   default MouseWheelEvent mouseWheelMoved(MouseWheelEvent event) {
+      return event;
+   }
 }

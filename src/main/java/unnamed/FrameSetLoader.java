@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Where the animation code loads sequences and frame sets from; both are kept in
+ * AnimationSequence's caches.
+ */
+public class FrameSetLoader {
+   /** The sequence definition with this id. */
+   static AnimationSequence load(int id, int check) {
+      return AnimationSequence.loadCopy(id);
+   }
+
+   /** The frame set with this id, or null while it is not available. */
+   static CurveLoader getFrameSet(int id, int check) {
+      return AnimationSequence.loadFrameSet(id);
+   }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that carries an id (NodeIterator2.verifyId reads it).
+ */
+interface Identifiable {
+   int getId();
+}

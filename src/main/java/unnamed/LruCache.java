@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The definition caches under the name their loaders use: a Cache (least recently used goes first). */
+public class LruCache extends Cache {
+   public LruCache(int capacity) {
+      super(capacity);
+   }
+}

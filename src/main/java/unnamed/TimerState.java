@@ -1,0 +1,6 @@
+package unnamed;
+
+/** How many of the timer slots in Timers run now. */
+public class TimerState {
+   static int activeCount;
+}

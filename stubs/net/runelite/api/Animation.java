@@ -1,0 +1,5 @@
+package net.runelite.api;
+
+/** Stand-in for the host's view of an animation sequence. */
+public interface Animation {
+}
