@@ -14,6 +14,8 @@ import unnamed.client;
 /**
  * Stand-in for the host program that loads the client: creates it, hands it a Callbacks that
  * prints each event, puts its canvas in a window and runs its loop until the window is closed.
+ * Arguments: the game server's host and port (default 127.0.0.1 43595). Lines typed on the
+ * console are handed to the client as the player's chat input.
  */
 public final class Launcher implements Callbacks {
    @Override
@@ -24,6 +26,11 @@ public final class Launcher implements Callbacks {
    @Override
    public void postDeferred(Object event) {
       System.out.println("deferred event: " + event);
+   }
+
+   @Override
+   public void despawnWorldView(net.runelite.api.WorldView worldView) {
+      System.out.println("world view despawned: " + worldView.getId());
    }
 
    @Override
@@ -45,7 +52,14 @@ public final class Launcher implements Callbacks {
    }
 
    public static void main(String[] args) {
+      // the game server: host and port from the command line
+      client.serverHost = args.length > 0 ? args[0] : "127.0.0.1";
+      client.serverPort = args.length > 1 ? Integer.parseInt(args[1]) : 43595;
       client game = new client(new Launcher());
+      // the lines typed on the console are the player's chat input ("::name" is a chat command)
+      Thread console = new Thread(() -> new java.io.BufferedReader(new java.io.InputStreamReader(System.in)).lines().forEach(client::typeCommand));
+      console.setDaemon(true);
+      console.start();
       game.gpu = false; // this host draws the client's software frame buffer
       JFrame frame = new JFrame("client");
       frame.getContentPane().add(game.canvas, BorderLayout.CENTER);

@@ -36,7 +36,7 @@ public class ActionUtil {
         if (action == 0) {
             // Pending action 0 only handles wheel zoom. It returns afterwards whether or not the
             // zoom changed.
-            int scroll = client.mouseWheelDelta * 1370924433;
+            int scroll = client.mouseWheelRotation * 1370924433;
             // The mouse must lie in the half-open rectangle from deltaX to deltaX + width and from
             // deltaY to deltaY + height. Otherwise scrolling over other parts of the canvas would
             // zoom this camera.
@@ -67,7 +67,7 @@ public class ActionUtil {
             return;
         }
         // Action 4 behaves like action 1 only while ClientSettings2.enabledFlag is false.
-        if (action == 1 || (!ClientSettings2.enabledFlag && action == 4)) {
+        if (action == 1 || (!ClientSettings2.inputBlocked && action == 4)) {
             Tier quality = client.overlayState.getTier(-1);
 
             if (quality == Tier.LOW) {
@@ -138,10 +138,10 @@ public class ActionUtil {
      * Returns the cached model for the definition's id, building and caching it on a miss. It
      * returns null, caching nothing, when ModelBuilder.create returns null.
      */
-    public static Model3 buildModel(ModelDefinition node) {
-        Model3 result = (Model3) ModelDefinition.cache.get(node.id * -710148471);
+    public static Cursor3 buildModel(ConfigCache node) {
+        Cursor3 result = (Cursor3) ConfigCache.models.get(node.id * -710148471);
         if (null == result) {
-            ModelBuilder models = ModelBuilder.create(ModelPrototype.DEFAULT_KIND, node.flags * 1763672801, 0);
+            ModelBuilder models = ModelBuilder.load(ArchiveSlots.secondaryArchive, node.modelId);
             if (models == null) {
                 return null;
             }
@@ -149,7 +149,7 @@ public class ActionUtil {
             // ArrayIndexOutOfBoundsException. Pairs are applied in array order.
             if (node.recolorFrom != null) {
                 for (int i = 0; i < node.recolorFrom.length; ++i) {
-                    models.recolor(node.recolorFrom[i], node.recolorTo[i]);
+                    models.replaceColor(node.recolorFrom[i], node.recolorTo[i]);
                 }
             }
             // textureTo must be at least as long as textureFrom, for the same reason as the
@@ -160,13 +160,13 @@ public class ActionUtil {
                 }
             }
             result = models.build(
-                    -1472407724 + node.resizeX * -1669349749,
-                    850 + node.resizeZ * 935617287,
+                    64 + node.ambient,
+                    850 + node.contrast,
                     -30,
                     -1850866642,
                     383144674
             );
-            ModelDefinition.cache.put(result, node.id * 668987751);
+            ConfigCache.models.put(result, node.id * -710148471);
         }
         return result;
     }
@@ -187,7 +187,7 @@ public class ActionUtil {
         // reordering or dropping a read misaligns all later fields. Out-of-range tile coordinates
         // end the branch silently, after its fields have been read.
         try {
-            Input buffer = client.packetReader.buffer;
+            Input buffer = client.packetWriter.inputBuffer;
 
             if (PanelType.COLOR_SLOT == op) {
                 if (is >= -161437364) {
@@ -390,7 +390,7 @@ public class ActionUtil {
 
                 // Placeholders from this op carry id -1, kind 31 and no option strings, unlike
                 // ACTOR_PLACEHOLDER_OPTIONS.
-                ActorList.createActorPlaceholder(MapState.scene, plane, x, y, layer, -1, shape, rotation, 31, null, 0, -1, 391973894);
+                MovingEntity.findOrAddEntry(MapState.scene, plane, x, y, layer, -1, shape, rotation, 31, null, 0, -1, 391973894);
 
                 return;
             }
@@ -474,7 +474,7 @@ public class ActionUtil {
                     throw new IllegalStateException();
                 }
 
-                MapState.addLoc(MapState.scene.sceneId * 342219453, id, x, y, range, offset, delay, count, -677180369);
+                MapState.addLoc(MapState.scene.id * 342219453, id, x, y, range, offset, delay, count, -677180369);
 
                 return;
             }
@@ -523,7 +523,7 @@ public class ActionUtil {
 
                 // Ground items are looked up on the scene plane, even when client.plane is set.
                 // Only the later renderFrame call uses the resolved plane.
-                final LinkedList2 items = MapState.scene.tiles[scenePlane][x][y];
+                final LinkList items = MapState.scene.linkTiles[scenePlane][x][y];
 
                 if (items != null) {
                     if (is >= -161437364) {
@@ -533,7 +533,7 @@ public class ActionUtil {
                         // Only the low 15 bits of itemId are compared. Only the first matching
                         // item on the tile gets the new flags.
                         if ((itemId & 32767) == item.itemId * -902100307) {
-                            item.setFlagsChecked(flags, -891792479);
+                            item.updateFlags(flags, -891792479);
                             break;
                         }
                     }
@@ -649,13 +649,13 @@ public class ActionUtil {
 
                 // The entity's height is the terrain height at its tile minus heightOffset. Its
                 // start is stamped with the current game cycle.
-                LocEntity loc = new LocEntity(
+                GraphicsObjectImpl loc = new GraphicsObjectImpl(
                         MapState.scene,
                         entityId,
                         plane,
                         sceneX,
                         sceneY,
-                        Effects.computeHeight(MapState.scene, sceneX, sceneY, plane, -983664452) - heightOffset,
+                        Effects.heightAt(MapState.scene, sceneX, sceneY, plane, -983664452) - heightOffset,
                         delay,
                         -1149647067 * client.gameCycle
                 );
@@ -776,7 +776,7 @@ public class ActionUtil {
                     plane = client.plane * 559710253;
                 }
 
-                OverlaySender.sendGlobalOverlay(plane, x, y, id, value, (byte) 31);
+                ActorList.sendGlobalOverlay(plane, x, y, id, value, (byte) 31);
 
                 return;
             }
@@ -868,7 +868,7 @@ public class ActionUtil {
                     plane = 559710253 * client.plane;
                 }
 
-                ActorList.createActorPlaceholder(MapState.scene, plane, x, y, layer, id, shape, rotation, kind, main, 0, -1, 2052775360);
+                MovingEntity.findOrAddEntry(MapState.scene, plane, x, y, layer, id, shape, rotation, kind, main, 0, -1, 2052775360);
 
                 return;
             }
@@ -1020,11 +1020,11 @@ public class ActionUtil {
                 // The local player is taken directly. Any other index is looked up in the scene
                 // cache, and an index not found there skips the update.
                 if (playerIndex == 695919107 * client.localPlayerIndex) {
-                    player = Game.localPlayer;
+                    player = (Component2) Game.localPlayer;
                 } else {
                     // This branch applies no tile bounds check. It does not return, so execution
                     // goes on to the remaining op tests.
-                    player = (Component2) CacheList.get(MapState.scene.cache, playerIndex);
+                    player = (Component2) MapState.scene.actorNodes.get(playerIndex);
                 }
 
                 if (null != player) {
@@ -1108,7 +1108,7 @@ public class ActionUtil {
                     plane = client.plane * 559710253;
                 }
 
-                ObjectRef tile = LocLookup.lookup(MapState.scene, plane, x, y, layer, (byte) -95);
+                PageCache tile = LocLookup.lookup(MapState.scene, plane, x, y, layer, (byte) -95);
 
                 if (null != tile) {
                     if (is >= -161437364) {
@@ -1116,19 +1116,19 @@ public class ActionUtil {
                     }
                     // When the loc at the tile is marked hidden, the overlay is placed and
                     // tileFlags is updated whatever placeOverlay returns.
-                    if (GroundItem.lookupCached(tile.locId * 1545330595, (byte) 1).hidden) {
+                    if (GroundItem.lookupCached(tile.id * 1545330595, (byte) 1).hidden) {
                         if (is >= -161437364) {
                             throw new IllegalStateException();
                         }
-                        ObjectInteraction.placeOverlay(plane, x, y, shape, rotation, layer, id, -177478253);
-                        tile.tileFlags = id * -1410481771;
+                        NodeComparator.placeOverlay(plane, x, y, shape, rotation, layer, id, -177478253);
+                        tile.state = id * -1410481771;
                         return;
                     }
                 }
 
                 // For other locs, tileFlags changes only when placeOverlay returns false and a loc
                 // exists at the tile.
-                boolean error = ObjectInteraction.placeOverlay(plane, x, y, shape, rotation, layer, id, -177478253);
+                boolean error = NodeComparator.placeOverlay(plane, x, y, shape, rotation, layer, id, -177478253);
                 if (error) {
                     return;
                 }
@@ -1141,7 +1141,7 @@ public class ActionUtil {
                     return;
                 }
 
-                tile.tileFlags = id * -1410481771;
+                tile.state = id * -1410481771;
             }
         } catch (RuntimeException e) {
             // Any RuntimeException is rethrown wrapped with this handler's tag, so failures raised

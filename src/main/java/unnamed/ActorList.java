@@ -39,7 +39,7 @@ public class ActorList {
 
 	void refreshAllPositions(int actorX, int actorY) {
 		for (int i = 0; i < this.actors.size(); ++i) {
-			KeyInputController.updateActorPosition((Component2) this.actors.get(i), actorX, actorY, 1658569677);
+			KeyInputController.applyAnimation((Component2) this.actors.get(i), actorX, actorY, 1658569677);
 		}
 
 	}
@@ -75,12 +75,12 @@ public class ActorList {
 	void layoutActorsFixed(int oldSceneX, int oldSceneY, int newSceneX, int newSceneY, int size, int z, int speed) {
 		for (int i = 0; i < this.actors.size(); ++i) {
 			Component2 actor = (Component2) this.actors.get(i);
-			Region region = EntityLocation.locate(actor, 1405494715);
+			WorldView region = EntityLocation.locate(actor, 1405494715);
 			// The offset is this list's world position relative to the actor's region base. It is
 			// added to both the old and the new scene coordinates so that both points share the
 			// region's frame.
-			int offsetX = 1420634849 * this.world.x - 1409092661 * region.baseX;
-			int offsetY = -260100447 * this.world.y - 267347979 * region.baseY;
+			int offsetX = 1420634849 * this.world.x - 1409092661 * region.offsetX;
+			int offsetY = -260100447 * this.world.y - 267347979 * region.offsetY;
 			actor.posX = -579139295 * (oldSceneX + offsetX);
 			actor.posY = (oldSceneY + offsetY) * 820033469;
 			actor.targetX = -1394064427 * (newSceneX + offsetX);
@@ -92,7 +92,7 @@ public class ActorList {
 			// destination is taken from the target just stored.
 			actor.moveFlag = 0;
 			actor.setDestination(actor.targetX * 121703151, actor.targetY * -1414573947, 955967324);
-			actor.worldId = this.world.plane * 359995403;
+			actor.level = this.world.z * 359995403;
 		}
 
 	}
@@ -123,11 +123,11 @@ public class ActorList {
 	void layoutActorsRelative(int oldSceneX, int oldSceneY, int newSceneX, int newSceneY, int size, int z, int speed) {
 		for (int i = 0; i < this.actors.size(); ++i) {
 			Component2 actor = (Component2) this.actors.get(i);
-			Region region = EntityLocation.locate(actor, 2043596252);
+			WorldView region = EntityLocation.locate(actor, 2043596252);
 			// Same scheme as layoutActorsFixed: one region-relative offset is applied to both
 			// endpoints, then moveFlag is cleared and the destination is set.
-			int offsetX = -560139499 * this.world.x - 1409092661 * region.baseX;
-			int offsetY = this.world.y * 254071775 - 267347979 * region.baseY;
+			int offsetX = -560139499 * this.world.x - 1409092661 * region.offsetX;
+			int offsetY = this.world.y * 254071775 - 267347979 * region.offsetY;
 			actor.posX = -612145356 * (oldSceneX + offsetX);
 			actor.posY = (oldSceneY + offsetY) * 820033469;
 			actor.targetX = -298436337 * (offsetX + newSceneX);
@@ -137,7 +137,7 @@ public class ActorList {
 			actor.speed = 1382496827 * speed;
 			actor.moveFlag = 0;
 			actor.setDestination(actor.targetX * -663058599, actor.targetY * 538416369, 1327705666);
-			actor.worldId = this.world.plane * 359995403;
+			actor.level = this.world.z * 359995403;
 		}
 
 	}
@@ -157,7 +157,7 @@ public class ActorList {
 
 	int getTickCounter(int guard) {
 		try {
-			return this.world.plane * -1767433947;
+			return this.world.z * -1767433947;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "br.aa(" + ')');
 		}
@@ -173,9 +173,9 @@ public class ActorList {
 
 		for (int i = 0; i < this.actors.size(); ++i) {
 			Component2 actor = (Component2) this.actors.get(i);
-			if (null != actor.label && actor.textData != null) {
+			if (null != actor.username && actor.textData != null) {
 				boolean ignored = false;
-				if (type.filterByIgnore && FriendManager.isIgnored(NodeLookup.friendManager, actor.label, -1307805896)) {
+				if (type.filterByIgnore && FriendManager.isIgnored(NodeLookup.friendManager, actor.username, -1307805896)) {
 					ignored = true;
 				}
 
@@ -183,7 +183,7 @@ public class ActorList {
 				// locked. An actor also needs both a label and textData to take the message.
 				if (!ignored && (0 == -1410398771 * client.chatMode && !actor.locked)) {
 					updated = true;
-					senderName = actor.label.getName(1291704747);
+					senderName = actor.username.getName(1291704747);
 					actor.text = message.trim();
 					// The high bits of offsets give the X text offset and the low 8 bits give Y.
 					// For example, offsets 2580 splits into 10 and 20. The shift keeps the sign,
@@ -236,9 +236,9 @@ public class ActorList {
 			// A prefixId of -1 means no prefix. Otherwise the formatted prefix is put in front of
 			// the sender name.
 			if (-1 != type.prefixId * 546678113) {
-				CharFilterOne.sendMessage(messageType, ControlPoint.formatPrefix(546678113 * type.prefixId, -2039125138) + senderName, message, -186822531);
+				CharFilterOne.addMessage(messageType, ControlPoint.formatPrefix(546678113 * type.prefixId, -2039125138) + senderName, message, -186822531);
 			} else {
-				CharFilterOne.sendMessage(messageType, senderName, message, -186822531);
+				CharFilterOne.addMessage(messageType, senderName, message, -186822531);
 			}
 		}
 
@@ -289,7 +289,7 @@ public class ActorList {
 				// copied per actor.
 				actor.appearanceId = id * 1133825687;
 				actor.appearanceVariant = variant * 432544395;
-				actor.appearance.setColors(b0, b1, b2, b3);
+				actor.appearance.set(b0, b1, b2, b3);
 			}
 
 		} catch (RuntimeException e) {
@@ -315,19 +315,19 @@ public class ActorList {
 
 		for (int i = 0; i < list.actors.size(); ++i) {
 			Component2 actor = (Component2) list.actors.get(i);
-			Region region = EntityLocation.locate(actor, 1581548291);
-			int x = 1382291355 * list.world.x - 1409092661 * region.baseX;
-			int y = list.world.y * 1495570247 - 267347979 * region.baseY;
+			WorldView region = EntityLocation.locate(actor, 1581548291);
+			int x = 1382291355 * list.world.x - 1409092661 * region.offsetX;
+			int y = list.world.y * 1495570247 - 267347979 * region.offsetY;
 			Direction mode = direction;
 			int minCoord = 1536;
 			int maxCoord = -1432956877;
 			// When this condition holds, the requested direction is replaced by TELEPORT and the
 			// actor is placed directly rather than walked.
-			if (-1 == region.loadState * 342219453 && (client.worldTick * -857652349 == 796783023 * list.tickState && ClientState.state == BufferPool.STATE_READY) && (actor.tileX * 685317211 < -1003471940 || (846066717 * actor.tileY < minCoord || 639968559 * actor.tileX >= 1249244374) || actor.tileY * 846066717 >= 11776)) {
+			if (-1 == region.id * 342219453 && (client.worldTick * -857652349 == 796783023 * list.tickState && ClientState.state == BufferPool.STATE_READY) && (actor.fineX * 685317211 < -1003471940 || (846066717 * actor.fineY < minCoord || 639968559 * actor.fineX >= 1249244374) || actor.fineY * 846066717 >= 11776)) {
 				mode = Direction.TELEPORT;
 			}
 
-			actor.worldId = list.world.plane * 1331554420;
+			actor.level = list.world.z * 1331554420;
 			if (mode == Direction.TELEPORT) {
 				actor.setPosition(x, y, -547062296);
 			} else {
@@ -381,7 +381,7 @@ public class ActorList {
 				actor.textTimeout = -307993674;
 				actor.text = text;
 				actor.clearTextState(-1);
-				label = actor.label;
+				label = actor.username;
 			}
 
 			if (null == label) {
@@ -404,7 +404,7 @@ public class ActorList {
 				}
 			}
 
-			CharFilterOne.sendMessage(2, label.getName(1291704747), text, -186822531);
+			CharFilterOne.addMessage(2, label.getName(1291704747), text, -186822531);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "br.az(" + ')');
 		}
@@ -420,9 +420,9 @@ public class ActorList {
 				}
 
 				Component2 actor = (Component2) this.actors.get(i);
-				Region region = EntityLocation.locate(actor, 1306926319);
-				int x = -560139499 * this.world.x - 1409092661 * region.baseX;
-				int y = this.world.y * 119460563 - 267347979 * region.baseY;
+				WorldView region = EntityLocation.locate(actor, 1306926319);
+				int x = -560139499 * this.world.x - 1409092661 * region.offsetX;
+				int y = this.world.y * 119460563 - 267347979 * region.offsetY;
 				Direction mode = direction;
 				// Actors outside fine coordinates [1536, 11776) on either axis jump straight to
 				// their spot instead of moving. That is tiles 12 to 91 at 128 units per tile. The
@@ -430,7 +430,7 @@ public class ActorList {
 				// this list's tick state, and the client state is STATE_READY.
 				int minCoord = 1536;
 				int maxCoord = 11776;
-				if (-1 == region.loadState * 342219453) {
+				if (-1 == region.id * 342219453) {
 					if (guard <= -1093026205) {
 						throw new IllegalStateException();
 					}
@@ -441,22 +441,22 @@ public class ActorList {
 						}
 
 						if (ClientState.state == BufferPool.STATE_READY) {
-							if (actor.tileX * 685317211 >= minCoord) {
+							if (actor.fineX * 685317211 >= minCoord) {
 								if (guard <= -1093026205) {
 									return;
 								}
 
-								if (846066717 * actor.tileY >= minCoord) {
+								if (846066717 * actor.fineY >= minCoord) {
 									if (guard <= -1093026205) {
 										throw new IllegalStateException();
 									}
 
-									if (685317211 * actor.tileX < maxCoord) {
+									if (685317211 * actor.fineX < maxCoord) {
 										if (guard <= -1093026205) {
 											throw new IllegalStateException();
 										}
 
-										if (actor.tileY * 846066717 >= maxCoord) {
+										if (actor.fineY * 846066717 >= maxCoord) {
 											if (guard <= -1093026205) {
 												throw new IllegalStateException();
 											}
@@ -476,7 +476,7 @@ public class ActorList {
 					}
 				}
 
-				actor.worldId = this.world.plane * 359995403;
+				actor.level = this.world.z * 359995403;
 				// Teleport places the actor with setPosition. Every other mode walks it with
 				// moveTo, which also receives the region.
 				if (mode == Direction.TELEPORT) {
@@ -525,7 +525,7 @@ public class ActorList {
 				}
 
 				Component2 actor = (Component2) this.actors.get(i);
-				if (null != actor.label) {
+				if (null != actor.username) {
 					if (guard >= -879622281) {
 						throw new IllegalStateException();
 					}
@@ -541,7 +541,7 @@ public class ActorList {
 								throw new IllegalStateException();
 							}
 
-							if (FriendManager.isIgnored(NodeLookup.friendManager, actor.label, 439482686)) {
+							if (FriendManager.isIgnored(NodeLookup.friendManager, actor.username, 439482686)) {
 								if (guard >= -879622281) {
 									throw new IllegalStateException();
 								}
@@ -566,7 +566,7 @@ public class ActorList {
 									}
 
 									updated = true;
-									senderName = actor.label.getName(1291704747);
+									senderName = actor.username.getName(1291704747);
 									actor.text = message.trim();
 									// Unlike addChatMessage, this clears the actor's text state
 									// after storing the new text and before setting offsets and
@@ -694,9 +694,9 @@ public class ActorList {
 					}
 
 					if (-1 != type.prefixId * 546678113) {
-						CharFilterOne.sendMessage(messageType, ControlPoint.formatPrefix(546678113 * type.prefixId, -1693407646) + senderName, message, -186822531);
+						CharFilterOne.addMessage(messageType, ControlPoint.formatPrefix(546678113 * type.prefixId, -1693407646) + senderName, message, -186822531);
 					} else {
-						CharFilterOne.sendMessage(messageType, senderName, message, -186822531);
+						CharFilterOne.addMessage(messageType, senderName, message, -186822531);
 					}
 				}
 			}
@@ -714,9 +714,9 @@ public class ActorList {
 				}
 
 				Component2 actor = (Component2) this.actors.get(i);
-				Region region = EntityLocation.locate(actor, 1524930500);
-				int offsetX = -560139499 * this.world.x - 1409092661 * region.baseX;
-				int offsetY = 119460563 * this.world.y - 267347979 * region.baseY;
+				WorldView region = EntityLocation.locate(actor, 1524930500);
+				int offsetX = -560139499 * this.world.x - 1409092661 * region.offsetX;
+				int offsetY = 119460563 * this.world.y - 267347979 * region.offsetY;
 				actor.posX = 1358744067 * (oldX + offsetX);
 				actor.posY = (oldY + offsetY) * 820033469;
 				actor.targetX = -298436337 * (newX + offsetX);
@@ -726,7 +726,7 @@ public class ActorList {
 				actor.speed = 790550385 * speed;
 				actor.moveFlag = 0;
 				actor.setDestination(1663407599 * actor.targetX, actor.targetY * -1414573947, 491144928);
-				actor.worldId = this.world.plane * 359995403;
+				actor.level = this.world.z * 359995403;
 			}
 
 		} catch (RuntimeException e) {
@@ -809,7 +809,7 @@ public class ActorList {
 
 	static void sendGlobalOverlay(int id, int start, int newStart, int newEnd, int clipTop, byte clearFlag) {
 		try {
-			Config.setConfigValue(MapState.configId, id, start, newStart, newEnd, clipTop, (byte) 44);
+			ObjectComparator.processItems(MapState.scene, id, start, newStart, newEnd, clipTop, (byte) 44);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "br.kj(" + ')');
 		}
@@ -817,7 +817,7 @@ public class ActorList {
 
 	void clearActorsFromList(int x, int y) {
 		for (int i = 0; i < this.actors.size(); ++i) {
-			KeyInputController.updateActorPosition((Component2) this.actors.get(i), x, y, 1658569677);
+			KeyInputController.applyAnimation((Component2) this.actors.get(i), x, y, 1658569677);
 		}
 
 	}
@@ -851,7 +851,7 @@ public class ActorList {
 				// Same rule as resetTimer, except that any guard other than -1909635725 throws on
 				// the first actor.
 				actor.spawnTick = 2079841591 * list.timerValue;
-				if (683716923 * actor.pendingMoves == 0) {
+				if (683716923 * actor.pathLength == 0) {
 					actor.lastTick = 37877755 * list.timerValue;
 					EntityLocation.refreshTick(actor, -1658021229);
 				}
@@ -862,7 +862,7 @@ public class ActorList {
 		}
 	}
 
-	Component2 createActorAt(int scriptId, Region region) {
+	Component2 createActorAt(int scriptId, WorldView region) {
 		// A new actor takes the list's buffer, cycle, default direction, plane, options and
 		// region-relative position. It is not added to the list here.
 		Component2 actor = new Component2(scriptId);
@@ -873,12 +873,12 @@ public class ActorList {
 		actor.lastTick = -2118377545 * this.baseX;
 		actor.cycle = -1437209225 * this.cycleTick;
 		actor.dirs[0] = this.defaultKind;
-		actor.worldId = 359995403 * this.world.plane;
-		actor.kind = 754347190 * region.loadState;
+		actor.level = 359995403 * this.world.z;
+		actor.kind = 754347190 * region.id;
 		// The actor shares the list's options array rather than a copy, until the next bulk
 		// options update gives each actor its own copy.
 		actor.options = this.actorOptions;
-		actor.setPosition(-560139499 * this.world.x - region.baseX * 1409092661, -267347979 * region.baseY + this.world.y * 119460563, -806780580);
+		actor.setPosition(-560139499 * this.world.x - region.offsetX * 1409092661, -267347979 * region.offsetY + this.world.y * 119460563, -806780580);
 		return actor;
 	}
 
@@ -918,7 +918,7 @@ public class ActorList {
 					throw new IllegalStateException();
 				}
 
-				KeyInputController.updateActorPosition((Component2) list.actors.get(i), x, y, 1658569677);
+				KeyInputController.applyAnimation((Component2) list.actors.get(i), x, y, 1658569677);
 			}
 
 		} catch (RuntimeException e) {
@@ -965,7 +965,7 @@ public class ActorList {
 	}
 
 	void setBaseX(int BaseX) {
-		world.plane = -1522967891 * BaseX;
+		world.z = -1522967891 * BaseX;
 	}
 
 	public static void clearActorListSafe(ActorList list) {
@@ -997,7 +997,7 @@ public class ActorList {
 
 	void refreshActorPositionsAlt(int x, int y) {
 		for (int i = 0; i < this.actors.size(); ++i) {
-			KeyInputController.updateActorPosition((Component2) this.actors.get(i), x, y, 1658569677);
+			KeyInputController.applyAnimation((Component2) this.actors.get(i), x, y, 1658569677);
 		}
 
 	}
@@ -1033,19 +1033,19 @@ public class ActorList {
 			Component2 actor = (Component2) this.actors.get(i);
 			actor.appearanceId = id * 229811032;
 			actor.appearanceVariant = variant * 479659391;
-			actor.appearance.setColors(b0, b1, b2, b3);
+			actor.appearance.set(b0, b1, b2, b3);
 		}
 
 	}
 
 	void refreshActorPositionsB(int oldSceneX, int oldSceneY) {
 		for (int i = 0; i < this.actors.size(); ++i) {
-			KeyInputController.updateActorPosition((Component2) this.actors.get(i), oldSceneX, oldSceneY, 1658569677);
+			KeyInputController.applyAnimation((Component2) this.actors.get(i), oldSceneX, oldSceneY, 1658569677);
 		}
 
 	}
 
-	Component2 createActorWithBase(int scriptId, Region region) {
+	Component2 createActorWithBase(int scriptId, WorldView region) {
 		Component2 actor = new Component2(scriptId);
 		if (this.viewContext != null) {
 			Component2.attachBuffer(actor, this.viewContext, (byte) -34);
@@ -1054,10 +1054,10 @@ public class ActorList {
 		actor.lastTick = -2118377545 * this.baseX;
 		actor.cycle = -1437209225 * this.cycleTick;
 		actor.dirs[0] = this.defaultKind;
-		actor.worldId = 359995403 * this.world.plane;
-		actor.kind = 683286379 * region.loadState;
+		actor.level = 359995403 * this.world.z;
+		actor.kind = 683286379 * region.id;
 		actor.options = this.actorOptions;
-		actor.setPosition(-560139499 * this.world.x - region.baseX * 1409092661, -267347979 * region.baseY + this.world.y * 119460563, -885319993);
+		actor.setPosition(-560139499 * this.world.x - region.offsetX * 1409092661, -267347979 * region.offsetY + this.world.y * 119460563, -885319993);
 		return actor;
 	}
 
@@ -1179,7 +1179,7 @@ public class ActorList {
 
 	void refreshActorPositionsC(int oldSceneX, int oldSceneY) {
 		for (int i = 0; i < this.actors.size(); ++i) {
-			KeyInputController.updateActorPosition((Component2) this.actors.get(i), oldSceneX, oldSceneY, 1658569677);
+			KeyInputController.applyAnimation((Component2) this.actors.get(i), oldSceneX, oldSceneY, 1658569677);
 		}
 
 	}
@@ -1194,7 +1194,7 @@ public class ActorList {
 		for (int i = 0; i < this.actors.size(); ++i) {
 			Component2 actor = (Component2) this.actors.get(i);
 			actor.spawnTick = 2079841591 * this.timerValue;
-			if (683716923 * actor.pendingMoves == 0) {
+			if (683716923 * actor.pathLength == 0) {
 				actor.lastTick = 37877755 * this.timerValue;
 				EntityLocation.refreshTick(actor, -1766407291);
 			}
@@ -1207,7 +1207,7 @@ public class ActorList {
 			list.resetFields(BaseY, guard);
 		}else
 		try {
-			list.world.plane = -1522967891 * BaseY;
+			list.world.z = -1522967891 * BaseY;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "br.ap(" + ')');
 		}
@@ -1218,7 +1218,7 @@ public class ActorList {
 			Component2 actor = (Component2) this.actors.get(i);
 			actor.appearanceId = id * 1133825687;
 			actor.appearanceVariant = variant * 432544395;
-			actor.appearance.setColors(b0, b1, b2, b3);
+			actor.appearance.set(b0, b1, b2, b3);
 		}
 
 	}
@@ -1257,9 +1257,9 @@ public class ActorList {
 		}
 	}
 
-	static void updateActorPathing(Region region, int slot, boolean flag, int guard) {
+	static void updateActorPathing(WorldView region, int slot, boolean flag, int guard) {
 		try {
-			Component2 actor = (Component2) NodeLookup.findById(region.sceneKey, slot);
+			Component2 actor = (Component2) region.actorNodes.get(slot);
 			// Only actors for which isLocked returns true are considered, and of those only ones
 			// whose locked field is false.
 			if (actor != null && actor.isLocked(2136021980)) {
@@ -1270,7 +1270,7 @@ public class ActorList {
 					if (guard >= -1351759807) {
 						throw new IllegalStateException();
 					}
-					int startDir = actor.worldId * 1769464207;
+					int startDir = actor.level * 1769464207;
 					actor.canAttack = false;
 					// canAttack can only become true when the camera zoom is above 50 with pathing
 					// enabled, or above 200 without it. Any other zoom jumps past the sequence
@@ -1307,8 +1307,8 @@ public class ActorList {
 					// Fine coordinates hold 128 units per tile, so shifting by 7 gives the tile
 					// index; for example a fine X of 6720 is tile 52. Only tiles 0 to 103 on both
 					// axes are drawn.
-					int actorX = actor.tileX * 685317211 >> 7;
-					int actorY = actor.tileY * 846066717 >> 7;
+					int actorX = actor.fineX * 685317211 >> 7;
+					int actorY = actor.fineY * 846066717 >> 7;
 					if (0 <= actorX) {
 						if (guard >= -1351759807) {
 							throw new IllegalStateException();
@@ -1318,7 +1318,7 @@ public class ActorList {
 								throw new IllegalStateException();
 							}
 							if (0 <= actorY && actorY < 104) {
-								long key = LocationKey.makeKey(0, 0, 0, 0, false, -1302149883 * actor.entityKey, 342219453 * region.loadState, (byte) 117);
+								long key = LocationKey.compute(0, 0, 0, 0, false, -1302149883 * actor.entityKey, 342219453 * region.id, (byte) 117);
 								// An actor with a pending path is drawn through addSprite only
 								// while clientTick lies in [minTick, maxTick). It then returns
 								// early, so it skips the once-per-tile check below and can share a
@@ -1335,20 +1335,20 @@ public class ActorList {
 										// The draw offset is the tile cost at the actor's position
 										// minus the actor's own offset. It is recomputed on every
 										// draw, not cached.
-										actor.drawOffset = Tiles.computeTileCost(region, actor.tileX * 685317211, actor.tileY * 846066717, startDir, actor.getRotation(-1173982593), (byte) 34) * 1098440129;
+										actor.drawOffset = Tiles.heightAt(region, actor.fineX * 685317211, actor.fineY * 846066717, startDir, actor.getHeight(-1173982593), (byte) 34) * 1098440129;
 										actor.drawOffset -= actor.getOffset(2053336085) * 1098440129;
 										actor.lastClientTick = 591336467 * client.clientTick;
-										region.renderer.addSprite(startDir, actor.tileX * 685317211, actor.tileY * 846066717, 83898945 * actor.drawOffset, 60, actor, actor.animFrame * 2081229199, key, -707485969 * actor.animSpeed, 377092555 * actor.animIdle, 439374287 * actor.animWalk, actor.animRun * -899307141);
+										region.scene.addSprite(startDir, actor.fineX * 685317211, actor.fineY * 846066717, 83898945 * actor.drawOffset, 60, actor, actor.orientation * 2081229199, key, -707485969 * actor.animSpeed, 377092555 * actor.animIdle, 439374287 * actor.animWalk, actor.animRun * -899307141);
 										return;
 									}
 								}
 
 								// Actors centred on a tile are drawn only once per tile each frame
-								if (64 == (actor.tileX * 685317211 & 127)) {
+								if (64 == (actor.fineX * 685317211 & 127)) {
 									if (guard >= -1351759807) {
 										throw new IllegalStateException();
 									}
-									if ((actor.tileY * 846066717 & 127) == 64) {
+									if ((actor.fineY * 846066717 & 127) == 64) {
 										if (guard >= -1351759807) {
 											throw new IllegalStateException();
 										}
@@ -1366,10 +1366,10 @@ public class ActorList {
 									}
 								}
 
-								actor.drawOffset = Tiles.computeTileCost(region, actor.tileX * 685317211, actor.tileY * 846066717, startDir, actor.getRotation(-1173982593), (byte) -43) * 1098440129;
+								actor.drawOffset = Tiles.heightAt(region, actor.fineX * 685317211, actor.fineY * 846066717, startDir, actor.getHeight(-1173982593), (byte) -43) * 1098440129;
 								actor.drawOffset -= actor.getOffset(-1495624226) * 1098440129;
 								actor.lastClientTick = 591336467 * client.clientTick;
-								region.renderer.addSpriteSimple(startDir, 685317211 * actor.tileX, actor.tileY * 846066717, 83898945 * actor.drawOffset, 60, actor, actor.animFrame * 2081229199, key, actor.animation);
+								region.scene.addSpriteSimple(startDir, 685317211 * actor.fineX, actor.fineY * 846066717, 83898945 * actor.drawOffset, 60, actor, actor.orientation * 2081229199, key, actor.animation);
 							}
 						}
 					}
@@ -1389,7 +1389,7 @@ public class ActorList {
 		MapState.clientInstance.getCallbacks().postDeferred(new PlayerSpawned(actor));
 	}
 
-	Component2 createActorChecked(int sceneX, Region region, int guard) {
+	Component2 createActorChecked(int sceneX, WorldView region, int guard) {
 		try {
 			Component2 actor = new Component2(sceneX);
 			if (this.viewContext != null) {
@@ -1405,10 +1405,10 @@ public class ActorList {
 			// Unlike createActorAt, this also resets the actor's priority to -1.
 			actor.setPriority(-1);
 			actor.dirs[0] = this.defaultKind;
-			actor.worldId = 359995403 * this.world.plane;
-			actor.kind = 683286379 * region.loadState;
+			actor.level = 359995403 * this.world.z;
+			actor.kind = 683286379 * region.id;
 			actor.options = this.actorOptions;
-			actor.setPosition(-560139499 * this.world.x - region.baseX * 1409092661, -267347979 * region.baseY + this.world.y * 119460563, 420231224);
+			actor.setPosition(-560139499 * this.world.x - region.offsetX * 1409092661, -267347979 * region.offsetY + this.world.y * 119460563, 420231224);
 			return actor;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "br.af(" + ')');
@@ -1431,7 +1431,7 @@ public class ActorList {
 
 	void refreshActorPositions(int x, int y) {
 		for (int i = 0; i < this.actors.size(); ++i) {
-			KeyInputController.updateActorPosition((Component2) this.actors.get(i), x, y, 1658569677);
+			KeyInputController.applyAnimation((Component2) this.actors.get(i), x, y, 1658569677);
 		}
 
 	}
@@ -1471,7 +1471,7 @@ public class ActorList {
 		}
 	}
 
-	public static Component2 createActorStatic(ActorList list, int scriptId, Region region) {
+	public static Component2 createActorStatic(ActorList list, int scriptId, WorldView region) {
 		if(list ==null){
 			      return list.createActorAt(scriptId, region);
         }else
@@ -1483,10 +1483,10 @@ public class ActorList {
 			actor.lastTick = 222028350 * list.baseX;
 			actor.cycle = -898885688 * list.cycleTick;
 			actor.dirs[0] = list.defaultKind;
-			actor.worldId = -1391167003 * list.world.plane;
-			actor.kind = 2031554923 * region.loadState;
+			actor.level = -1391167003 * list.world.z;
+			actor.kind = 2031554923 * region.id;
 			actor.options = list.actorOptions;
-			actor.setPosition(-560139499 * list.world.x - region.baseX * -1988193972, 119460563 * list.world.y - -1307289114 * region.baseY, -1078295057);
+			actor.setPosition(-560139499 * list.world.x - region.offsetX * -1988193972, 119460563 * list.world.y - -1307289114 * region.offsetY, -1078295057);
 			return actor;
 		}
 	}

@@ -860,6 +860,11 @@ public class AnimationSequence extends ListNode2 implements Animation {
 	 * Same frame rules as buildFrameAlt2, but it copies through copyModelB and copyModelStatic and
 	 * never wraps past the last frame.
 	 */
+	/** The model posed at frame index of this sequence: buildFrameStatic on this sequence. */
+	public Cursor3 buildFrame(Cursor3 baseModel, int frameIndex, byte flag) {
+		return buildFrameStatic(this, baseModel, frameIndex, flag);
+	}
+
 	public static Cursor3 buildFrameStatic(AnimationSequence seq, Cursor3 baseModel, int frameIndex, byte flag) {
 		if (seq == null) {
 			seq.buildFrameAlt(baseModel, frameIndex, flag);
@@ -1452,8 +1457,29 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		return this.buildFrameAlt2(baseModel, frameIndex, (byte)112);
 	}
 
-	public static int buildModelWith(AnimationState state, int frameIndex, ModelContext ctx) {
-		return ModelUtil.resolve(state, frameIndex, ctx, (byte)0);
+	/**
+	 * Whether the sequence steps one frame per tick (TextLayout): frame-set sequences do, with
+	 * getTotalFrameLength frames and no per-frame lengths.
+	 */
+	boolean isTickBased(int flag) {
+		return this.hasFrameSetId(flag);
+	}
+
+	/** The frames a tick-based sequence steps through (getTotalFrameLength). */
+	int getFrameCount(int flag) {
+		return this.getTotalFrameLength(flag);
+	}
+
+	/**
+	 * Whether the sequence has nothing to step through (no frames, or a frame set of no length),
+	 * so its time stays at 0 (TextLayout).
+	 */
+	static boolean isInstant(AnimationSequence seq, int flag) {
+		return seq.hasFrameSetId(-1444490195) ? seq.getTotalFrameLength(flag) <= 0 : seq.frameIds == null || seq.frameIds.length == 0;
+	}
+
+	public static int buildModelWith(AnimationState state, int frameIndex, SceneBuilder ctx) {
+		return ModelUtil.computeFlags(state, frameIndex, ctx, (byte)0);
 	}
 
 	/**
@@ -1492,7 +1518,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		if (null != cached) {
 			return cached;
 		} else {
-			byte[] data = Archive.loadEntry(ArchiveIds.definitions, 12, id, 436714004);
+			byte[] data = Archive.loadEntry(KitArchive.primaryArchive, 12, id, 436714004);
 			AnimationSequence seq = new AnimationSequence();
 			// Set before decoding so that it is in place even when data is null.
 			seq.definitionId = 930380703 * id;
@@ -1566,7 +1592,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		if (null != cached) {
 			return cached;
 		} else {
-			byte[] data = Archive.loadEntry(ArchiveIds.definitions, 12, id, 1653928119);
+			byte[] data = Archive.loadEntry(KitArchive.primaryArchive, 12, id, 1653928119);
 			AnimationSequence seq = new AnimationSequence();
 			seq.definitionId = -1578212391 * id;
 			if (data != null) {
@@ -1726,7 +1752,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		if (null != cached) {
 			return cached;
 		} else {
-			Archive frameArchive = ArchiveHolder.defaultArchive;
+			Archive frameArchive = ResourceLoader2.instance;
 			Archive baseArchive = IndexedHeapQueue.holder;
 			int i = 1;
 			int baseId = -1;
@@ -1802,7 +1828,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		if (null != cached) {
 			return cached;
 		} else {
-			Archive frameArchive = ArchiveHolder.defaultArchive;
+			Archive frameArchive = ResourceLoader2.instance;
 			Archive baseArchive = IndexedHeapQueue.holder;
 			int i = 1;
 			int baseId = -1;
@@ -1861,7 +1887,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		if (null != cached) {
 			return cached;
 		} else {
-			Archive frameArchive = ArchiveHolder.defaultArchive;
+			Archive frameArchive = ResourceLoader2.instance;
 			Archive baseArchive = IndexedHeapQueue.holder;
 			int i = 1;
 			int baseId = -1;
@@ -3159,7 +3185,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		if (null != cached) {
 			return cached;
 		} else {
-			byte[] data = Archive.loadEntry(ArchiveIds.definitions, 12, id, 2121511984);
+			byte[] data = Archive.loadEntry(KitArchive.primaryArchive, 12, id, 2121511984);
 			AnimationSequence seq = new AnimationSequence();
 			seq.definitionId = 930380703 * id;
 			if (data != null) {

@@ -365,6 +365,20 @@ public class AnimationState {
 		this.resetSequence(-825469743);
 	}
 
+	/* The names the sync readers (PlayerSync) use: the running sequence, a restart from the first
+	 * frame (resetAll) and a replay that only clears the counter (clearCounter). */
+	static AnimationSequence currentSequence(AnimationState state, int check) {
+		return getSequenceOf(state, check);
+	}
+
+	void restart(int check) {
+		this.resetAll(check);
+	}
+
+	static void replay(AnimationState state, int check) {
+		clearCounter(state, check);
+	}
+
 	public void setSequenceById(int id) {
 		this.setSequence(id, 171550454);
 	}
@@ -463,7 +477,7 @@ public class AnimationState {
 			ConfigEntry fileProvider = TextureTable.get(608681467).getEntry(model, -1762400193);
 			// Shifting by 7 divides by 128 before the view origin is added; for example 640 >> 7 =
 			// 5.
-			Colors colors = new Colors(1769464207 * Game.localPlayer.level, (685317211 * Game.localPlayer.fineX >> 7) + 1409092661 * Viewport2.current.originX, Viewport2.current.originY * 267347979 + (Game.localPlayer.fineY * 846066717 >> 7));
+			Colors colors = new Colors(1769464207 * Game.localPlayer.level, (685317211 * Game.localPlayer.fineX >> 7) + 1409092661 * MapState.scene.offsetX, MapState.scene.offsetY * 267347979 + (Game.localPlayer.fineY * 846066717 >> 7));
 			TextureTable.get(-587331702).sendAnimation(fileProvider, colors, graphics, flag, -457389975);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "rl.cb(" + ')');
@@ -497,7 +511,7 @@ public class AnimationState {
 	/**
 	 * Returns null when the group/file pair is absent; on that path check must be -1520553667.
 	 */
-	public static Sprite[] loadSpriteArray(Archive archive, String group, String file, int check) {
+	public static CachedSprite[] loadSpriteArray(Archive archive, String group, String file, int check) {
 		try {
 			if (!Archive.exists(archive, group, file, (short)11034)) {
 				if (check != -1520553667) {

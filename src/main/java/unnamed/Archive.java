@@ -6,6 +6,18 @@ package unnamed;
  * reads as null.
  */
 public class Archive {
+   /** A pooled matrix set to identity (see Mat4.obtainPooled); released back the same way. */
+   static Mat4 obtainMatrix(byte guard) {
+      return Mat4.obtainPooled();
+   }
+
+   /**
+    * A scratch matrix for a model group's work, set to identity; the caller hands it back to
+    * Mat4's pool through release when done.
+    */
+   static Matrix acquire(byte guard) {
+      return new Matrix();
+   }
 
    byte[][][] files;
 
@@ -57,6 +69,11 @@ public class Archive {
       return fileIds(archive, group, check).length;
    }
 
+   /** How many files the group holds: fileCount under the name the kit setup uses. */
+   public static int findId(Archive archive, int group, byte check) {
+      return fileCount(archive, group, check);
+   }
+
    /** The ids of the files the group holds, in rising order (empty for a group not held). */
    public static int[] fileIds(Archive archive, int group, int check) {
       if (archive.files == null || group < 0 || group >= archive.files.length || archive.files[group] == null) {
@@ -82,6 +99,11 @@ public class Archive {
    /** The file of the given group, or null when not held: getFile under the name IndexedArchive uses. */
    public byte[] getFileData(int group, int file, int check) {
       return this.getFile(group, file, check);
+   }
+
+   /** The file of the given group of archive, or null when not held: the name the kit loaders use. */
+   public static byte[] getFileData(Archive archive, int group, int file, int check) {
+      return loadFileByIds(archive, group, file, check);
    }
 
    /** The groups' names by group id, where the archive names them (null entries: unnamed). */
@@ -137,5 +159,67 @@ public class Archive {
    /** The data of a group that holds one file (its file 0), or null when not held. */
    public byte[] getGroupFile(int group, int check) {
       return loadFileByIds(this, group, 0, check);
+   }
+
+   /** The file's bytes, or null when not held: the same lookup under the name the sequence loaders use. */
+   public static byte[] loadEntry(Archive archive, int group, int file, int check) {
+      return loadFileByIds(archive, group, file, check);
+   }
+
+   /** The ids of the files the group holds: fileIds under the name the frame loaders use. */
+   public static int[] getEntryIds(Archive archive, int group, int check) {
+      return fileIds(archive, group, check);
+   }
+
+   /** The file of the given group, or null when not held: getFile under the name the frame loaders use. */
+   public byte[] getEntry(int group, int file, int check) {
+      return this.getFile(group, file, check);
+   }
+
+   /** Whether the archive holds the named file of the named group: hasFile under the name the sprite loaders use. */
+   public static boolean exists(Archive archive, String group, String file, short check) {
+      return hasFile(archive, group, file, check);
+   }
+
+   /** The id of the named group: getGroupId under the name the sprite loaders use. */
+   public int indexOf(String name, int check) {
+      return this.getGroupId(name, check);
+   }
+
+   /** The id of the named file of a group: getFileId under the name the sprite loaders use. */
+   public int fileIndex(int group, String name, int check) {
+      return this.getFileId(group, name, check);
+   }
+
+   /**
+    * Takes the named file of the named group: its bytes, or null when not held. The archive lets
+    * go of the file, so a second take of it gives null.
+    */
+   public static byte[] takeFileByName(Archive archive, String group, String file, int check) {
+      int groupId = archive.getGroupId(group, check);
+      int fileId = groupId < 0 ? -1 : archive.getFileId(groupId, file, check);
+      byte[] data = loadFileByIds(archive, groupId, fileId, check);
+      if (data != null) {
+         archive.files[groupId][fileId] = null;
+      }
+      return data;
+   }
+
+   /** Lets go of every group's files (the names stay, so ids still resolve). */
+   public void clearGroups(int check) {
+      if (this.files != null) {
+         java.util.Arrays.fill(this.files, null);
+      }
+   }
+
+   /** Lets go of each file still held, keeping the groups' slots. */
+   public void clearFiles(int check) {
+      if (this.files != null) {
+         for (byte[][] groupFiles : this.files) {
+            if (groupFiles != null) {
+               java.util.Arrays.fill(groupFiles, null);
+            }
+         }
+      }
    }
 }

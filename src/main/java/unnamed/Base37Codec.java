@@ -7,6 +7,9 @@ public final class Base37Codec {
 	 * Powers 37^0 through 37^11, one per digit position of a name of at most 12 characters.
 	 */
 	static long[] powersOf37;
+
+	/** The friends chat the player is in (its member table), or null when in none. */
+	static EntryTable2 activePanel;
 	static final int DEFAULT_SHIFT = 4;
 	static Sprite spriteCache;
 	static final char[] ALPHABET =

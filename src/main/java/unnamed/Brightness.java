@@ -9,4 +9,9 @@ public class Brightness {
    static void notifyChanged(int guard) {
       ClientPreferences.saveToServer();
    }
+
+   /** Stores the music volume (0 to 255) in the preferences, as a fraction of the full level. */
+   static void setLevel(int level, int guard) {
+      ClientPreferences.setMusicVolume(ByteOption.cache, level / 255.0D);
+   }
 }

@@ -9,6 +9,8 @@ import java.util.Map;
  * kept, else a new one; release keeps an array for reuse, at most MAX_KEPT of each size.
  */
 public class BufferPool {
+   /** Map data of the local region set (RegionSnapshot swaps them). */
+   static byte[][] localMapData;
    static final int MAX_KEPT = 16;
    private static final Map<Integer, ArrayDeque<byte[]>> kept = new HashMap<>();
 
@@ -32,4 +34,6 @@ public class BufferPool {
          }
       }
    }
+   /** The run state (ClientState.state) while logged in with the map loaded: the in-game state 30. */
+   static final int STATE_READY = 30;
 }

@@ -40,4 +40,14 @@ public class Cache {
    public void remove(long key) {
       this.entries.remove(key);
    }
+
+   /** The object stored under key, or null: get under the name the kit loaders use. */
+   public Object find(long key) {
+      return this.get(key);
+   }
+
+   /** Stores value under key: put under the name the kit loaders use. */
+   public void store(Object value, long key) {
+      this.put(value, key);
+   }
 }

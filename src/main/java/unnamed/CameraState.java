@@ -102,4 +102,52 @@ public class CameraState {
    int[] triggers1414;
    int[] triggers1415;
    boolean hasListeners;
+
+   /**
+    * The packed id (group << 16 | child) of the component this one hangs under, for a look-up in
+    * WidgetIds (encoded by callers), and the parent component itself where one is linked.
+    */
+   int parentKey;
+   CameraState parent;
+   /** How far this component's content is scrolled down (encoded by callers: written * -926162817). */
+   int scrollOffset;
+   /** How far left of a scrollbar the mouse wheel still scrolls this component (encoded by callers). */
+   int margin;
+
+   /** The table key of a positive entity group (group 1 is key 0): an NPC's index. */
+   static int positiveKey(int group, int guard) {
+      return group - 1;
+   }
+
+   /** The size of the screen rectangle this component was last drawn into (see slot). */
+   int getWidth() {
+      return client.rectangleWidth[this.slot * -1107037821];
+   }
+
+   int getHeight() {
+      return client.rectangleHeight[this.slot * -1107037821];
+   }
+
+   /** This component's click areas by key (WidgetIds.viewport, ...). */
+   final java.util.HashMap<Integer, Hitbox> hitboxes = new java.util.HashMap<>();
+
+   /**
+    * The click area kept under key; when there is none and create is set, one covering the whole
+    * drawn rectangle is made and kept. Null when there is none and create is not set.
+    */
+   Hitbox getHitbox(int key, boolean create) {
+      Hitbox hitbox = this.hitboxes.get(key);
+      if (hitbox == null && create) {
+         int width = this.getWidth();
+         int height = this.getHeight();
+         hitbox = new Hitbox();
+         hitbox.width = width * 203499423;
+         hitbox.height = height * 216619453;
+         hitbox.rowStarts = new int[height];
+         hitbox.rowWidths = new int[height];
+         java.util.Arrays.fill(hitbox.rowWidths, width);
+         this.hitboxes.put(key, hitbox);
+      }
+      return hitbox;
+   }
 }

@@ -6,6 +6,9 @@ package unnamed;
  */
 public class Canvas {
    static final Canvas[] pool = new Canvas[32];
+   /** The axis an unturned model points along (y); identity is that orientation: no turn. */
+   static final Canvas baseAxis = new Canvas(0.0F, 1.0F, 0.0F);
+   static final Canvas identity = baseAxis;
    static int poolCount;
    float x;
    float y;
@@ -82,4 +85,7 @@ public class Canvas {
          }
       }
    }
+
+   /** The scale the vector is drawn at (ObjectCache sets it from a figure's tile size). */
+   int scale;
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 public class Category {
+   /** Terrain data of the main region set (RegionSnapshot swaps them). */
+   static byte[][] terrainData;
     public static final Category KIND_FIRST = new Category();
     public static final Category KIND_SECOND = new Category();
     public static final Category KIND_THIRD = new Category();

@@ -5,7 +5,7 @@ import java.net.URL;
 import net.runelite.api.ChatMessageType;
 import net.runelite.api.MessageNode;
 
-public class ChatMessage extends LinkBase implements MessageNode {
+public class ChatMessage extends ListNode2 implements MessageNode {
    /** The height of the script engine's string stack (ScriptStacks.stringStack), encoded by its callers. */
    static int stringStackSize;
    int messageId;

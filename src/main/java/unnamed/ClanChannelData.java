@@ -362,7 +362,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
     static final void setClampedValue(int value, int check) {
         try {
             value = Math.min(Math.max(value, 0), 127);
-            ByteOption.cache.setValue(value,-1733680250);
+            ByteOption.cache.setSoundEffectVolumeAndNotify(value,-1733680250);
         } catch (RuntimeException exception) {
             throw ExceptionWrapper.wrap(exception, "gr.nt(" + ')');
         }

@@ -11,7 +11,15 @@ public class ClientLogger {
    }
 
    void error(String format, Object... args) {
-      StringBuilder line = new StringBuilder("ERROR ");
+      this.log("ERROR ", format, args);
+   }
+
+   void debug(String format, Object... args) {
+      this.log("DEBUG ", format, args);
+   }
+
+   void log(String level, String format, Object... args) {
+      StringBuilder line = new StringBuilder(level);
       int from = 0;
       int next = 0;
       for (int at = format.indexOf("{}"); at >= 0; at = format.indexOf("{}", from)) {

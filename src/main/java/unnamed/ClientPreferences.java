@@ -426,6 +426,15 @@ public class ClientPreferences implements Preferences {
 		}
 	}
 
+	/** The count the client's pending work must reach, as the settings last recorded it (SplineCurve.notifyChange). */
+	int requiredCount;
+
+	/** Records the client's required count and lets the settings listeners know, as the other setters do. */
+	void update(int count, byte unused) {
+		this.requiredCount = count;
+		Brightness.notifyChanged(-793229334);
+	}
+
 	void setVoiceVolume(int i, byte unused) {
 		try {
 			this.voiceVolume = i * -1583702955;

@@ -64,8 +64,8 @@ class ClientRasterizer implements Rasterizer {
                 WorldView view = EntityLocation.locate(entity, 1940809575);
                 // For example, a base of 3200 and an origin of 3136 give dx = 64, which is added
                 // to both offsetX and screenX.
-                int dx = -340777611 * world.world.worldBaseX - view.originX * 1409092661;
-                int dy = -869759047 * world.world.worldBaseY - view.originY * -1369867803;
+                int dx = -340777611 * world.world.worldBaseX - view.offsetX * 1409092661;
+                int dy = -869759047 * world.world.worldBaseY - view.offsetY * -1369867803;
                 entity.offsetX = (offsetX + dx) * 1358744067;
                 entity.offsetY = (offsetY + dy) * 907117571;
                 entity.screenX = (screenX + dx) * 211011150;
@@ -80,7 +80,7 @@ class ClientRasterizer implements Rasterizer {
                 entity.layer = 359995403 * world.world.worldLayer;
             }
         } else {
-            world.refreshActorPositionsD(offsetX, offsetX);
+            world.refreshActorPositions(offsetX, offsetX);
         }
     }
 

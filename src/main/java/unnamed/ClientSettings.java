@@ -36,4 +36,16 @@ public class ClientSettings {
    /** An eased value and the value it moves toward (Map2.updateOverlay steps it). */
    float current;
    float target;
+
+   /** The timer NamedEntry.flushQueue stops (flushBase stores the elapsed time). */
+   TickTimer queue;
+
+   /**
+    * What WidgetScriptOps.isClipped compares against: the position, the source's revision and the
+    * cycle last recorded (the ints held encoded by their writers).
+    */
+   java.awt.Point lastPosition;
+   ResourceLoader source;
+   int lastRevision;
+   int lastCycle;
 }

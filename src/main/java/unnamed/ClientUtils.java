@@ -14,12 +14,12 @@ public class ClientUtils {
 		try {
 			ResourceRequest.archive = core;
 			ObjectDefinition2.modelArchive = models;
-			ModelArchives.archive = library;
-			Response resp = Session.response;
+			TextureColors.archive = library;
+			Response resp = ColorSlots.response;
 			// derived from the signers of the running app class and the assertion state
-			resp.signature = (Arrays.hashCode(AppBootstrap.instance.appObject.getClass().getSigners()) >> 2) * -992178176 - 1991103520
-					+ ((CurveLoader.assertionsOff ? 1 : 0) - 1) * 1537753088;
-			resp.clientId = client.computeClientId();
+			resp.sessionHash = (Arrays.hashCode(AppBootstrap.instance.appObject.getClass().getSigners()) >> 2) * -992178176 - 1991103520
+					+ ((client.$assertionsOff ? 1 : 0) - 1) * 1537753088;
+			resp.clientKey = client.createClientKey();
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "tr.ab(" + ')');
 		}
@@ -42,7 +42,7 @@ public class ClientUtils {
 		for(WorldView view : (Iterable<WorldView>)cache) {
 			Component2 found = (Component2)NodeLookup.lookup(view.nodes, key);
 			if (null != found) {
-				if (-1 == 1538961958 * view.priority) {
+				if (-1 == 1538961958 * view.id) {
 					fallback = found;
 				} else {
 					fallback = found;
@@ -60,7 +60,7 @@ public class ClientUtils {
 		for(WorldView view : (Iterable<WorldView>)cache) {
 			Component2 found = (Component2)NodeLookup.lookup(view.nodes, key);
 			if (null != found) {
-				if (-1 == 342219453 * view.priority) {
+				if (-1 == 342219453 * view.id) {
 					fallback = found;
 				} else {
 					fallback = found;
@@ -78,10 +78,10 @@ public class ClientUtils {
 
 	public static boolean hasRemaining(Cursor3 cursor, int position) {
 		if (null == cursor) {
-			cursor.seek(position);
+			cursor.update();
 		}
 
-		return position < cursor.limit;
+		return position < cursor.pointCount;
 	}
 
 	/**
@@ -90,10 +90,10 @@ public class ClientUtils {
 	 */
 	static void sendPacket(int intValue, int value, int dummy) {
 		try {
-			Checks packet = PacketFactory.create(PacketType.SEND, client.connection.encoder, -2058693172);
+			Checks packet = PacketFactory.create(PacketType.SEND, client.connection.cipher, -2058693172);
 			packet.buffer.writeValue(value, (byte)51);
 			packet.buffer.writeInt(intValue, 1008918747);
-			client.connection.queuePacket(packet, -1236941877);
+			client.connection.enqueue(packet, -1236941877);
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "tr.ll(" + ')');
 		}

@@ -9,6 +9,8 @@ import java.util.concurrent.Callable;
  * wrapping.
  */
 class CurveLoadTask implements Callable {
+   /** Region ids of the main region set (RegionSnapshot swaps them). */
+   static int[] regionIds;
    static int[] scratchBuffer;
    final int workStart;
    final LoadJob[] curveLoadJobs;

@@ -18,4 +18,9 @@ public class Easing {
    public static double progress(long elapsed, int duration, Interpolator interp, byte check) {
       return apply(elapsed, duration, interp, check);
    }
+
+   /** A pooled vector at the origin (Vec3Factory.create). */
+   static Canvas create(int guard) {
+      return Vec3Factory.create(0.0F, 0.0F, 0.0F, guard);
+   }
 }

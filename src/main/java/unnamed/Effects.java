@@ -21,4 +21,9 @@ public class Effects {
       int north = (128 - fx) * h[tileX][tileY + 1] + fx * h[tileX + 1][tileY + 1] >> 7;
       return (128 - fy) * south + fy * north >> 7;
    }
+
+   /** The name masked for showing while the settings hide it: one '*' per character. */
+   static String format(String name, int guard) {
+      return "*".repeat(name.length());
+   }
 }

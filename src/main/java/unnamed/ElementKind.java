@@ -18,4 +18,9 @@ public class ElementKind {
         }
         return buffer.readString(guard);
     }
+
+    /** Reads one value of this kind (the form a ScriptRequest's codec is called in). */
+    Object decode(Buffer buffer, short guard) {
+        return decode(this, buffer, guard);
+    }
 }

@@ -163,7 +163,7 @@ public class EntryTable {
 	 */
 	static final void stepMovement(Actor actor, int guard) {
 		try {
-			ObjectDefinition def;
+			AnimationSequence def;
 			// The idle sequence is read before any branch because every exit that does not move
 			// the actor falls back to it.
 			int start = 1613531013 * actor.idleSequence;
@@ -178,7 +178,7 @@ public class EntryTable {
 				return;
 			}
 			if (actor.hasDefinition(960966229)) {
-				def = DefinitionLoader.lookup(
+				def = FrameSetLoader.load(
 					actor.definitionId, -1009518353);
 				// Queued steps are checked against the definition's runnable value and unqueued
 				// steps against its walkable value. If the needed one is zero, the actor does not
@@ -187,7 +187,7 @@ public class EntryTable {
 					if (guard >= -532215744) {
 						throw new IllegalStateException();
 					}
-					if (-1478325665 * def.runnable == 0) {
+					if (-1478325665 * def.priorityFrame == 0) {
 						actor.stepBacklog += 959880821;
 						actor.setSequence(start, -538139669);
 						return;
@@ -197,7 +197,7 @@ public class EntryTable {
 					if (guard >= -532215744) {
 						throw new IllegalStateException();
 					}
-					if (0 == -1591506641 * def.walkable) {
+					if (0 == -1591506641 * def.rightHand) {
 						if (guard >= -532215744) {
 							throw new IllegalStateException();
 						}
@@ -345,11 +345,11 @@ public class EntryTable {
 							// lowered for turning.
 							int speed = 4;
 							boolean run = true;
-							if (actor instanceof Player) {
+							if (!(actor instanceof Component2)) {
 								if (guard >= -532215744) {
 									throw new IllegalStateException();
 								}
-								run = ((Player) actor)
+								run = actor
 										.config.running;
 							}
 							if (run) {
@@ -657,7 +657,7 @@ public class EntryTable {
 		}
 	}
 
-	static void renderSprite(Canvas3 canvas, int centerX, int centerY, int radius, int flag) {
+	static void renderSprite(Mat4 canvas, int centerX, int centerY, int radius, int flag) {
 		try {
 	        if (Camera.locked) {
 				if (flag != 1691447583) {
@@ -675,26 +675,26 @@ public class EntryTable {
 			int v1 = scale * (Camera.pointerY * 1034591313 - centerY) / radius;
 			int w0 = (-1995247465 * Camera.pointerX - centerX) * frame / radius;
 			int w1 = (1034591313 * Camera.pointerY - centerY) * frame / radius;
-			Canvas3 work;
+			Mat4 work;
 			// One Canvas3 is taken from the shared pool under its lock, or created when the pool
 			// is empty. It is copied from canvas, inverted, used for both points and released
 			// before drawing.
-			synchronized (Canvas3.pool) {
-				if (1335954685 * Canvas3.poolCount == 0) {
-					work = new Canvas3(canvas);
+			synchronized (Mat4.pool) {
+				if (1335954685 * Mat4.poolCount == 0) {
+					work = new Mat4(canvas);
 				} else {
-					Canvas3.pool[(Canvas3.poolCount -= 347631701) * 1335954685]
-						.copyFrom(canvas, -154508597);
-					work = Canvas3.pool[Canvas3.poolCount * 1335954685];
+					Mat4.pool[(Mat4.poolCount -= 347631701) * 1335954685]
+						.copyFields(canvas, -154508597);
+					work = Mat4.pool[Mat4.poolCount * 1335954685];
 				}
 			}
-			work.invert(-1360974503);
+			work.invertInPlace(-1360974503);
 			float[] out = new float[3];
-			work.transform(v0, v1, scale, out, -485663788);
+			work.transformPoint(v0, v1, scale, out, -485663788);
 			int v0x = (int) out[0];
 			int v1y = (int) out[1];
 			int v2z = (int) out[2];
-			work.transform(w0, w1, frame, out, 1795286313);
+			work.transformPoint(w0, w1, frame, out, 1795286313);
 			int w0x = (int) out[0];
 			int w1y = (int) out[1];
 			int w2z = (int) out[2];

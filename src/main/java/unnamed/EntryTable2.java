@@ -989,4 +989,25 @@ public abstract class EntryTable2 implements NameableContainer {
             throw ErrorHandler.wrap(e, new StringBuilder().append("tw.bh(").append(')').toString());
         }
     }
+
+    /**
+     * Forgets the friend status each chat member has looked up, so the next ask reads the changed
+     * friends list (the friends chat, Base37Codec.activePanel, after a friends-list change).
+     */
+    final void refresh(byte guard) {
+        for (int index = 0; index < this.getCount(); ++index) {
+            if (this.entries[index] instanceof ChatMember) {
+                ((ChatMember) this.entries[index]).clearState();
+            }
+        }
+    }
+
+    /** The same for the ignore status of each chat member, after an ignore-list change. */
+    final void refreshIgnored() {
+        for (int index = 0; index < this.getCount(); ++index) {
+            if (this.entries[index] instanceof ChatMember) {
+                ((ChatMember) this.entries[index]).clearMode();
+            }
+        }
+    }
 }

@@ -7,6 +7,23 @@ import java.util.ArrayDeque;
  * (it runs next).
  */
 public class EventQueue {
+   /**
+    * As appearance code reads this name: equipment slots an animation may override (SLOT_A, the
+    * shield; SLOT_B, the weapon) and the slot a head item may hide (SLOT_C, the hair). index is
+    * held encoded (value * -69705223).
+    */
+   static final SlotRef SLOT_A = new SlotRef(net.runelite.api.kit.KitType.SHIELD.getIndex() * -69705223);
+   static final SlotRef SLOT_B = new SlotRef(net.runelite.api.kit.KitType.WEAPON.getIndex() * -69705223);
+   static final SlotRef SLOT_C = new SlotRef(net.runelite.api.kit.KitType.HAIR.getIndex() * -69705223);
+
+   static final class SlotRef {
+      final int index;
+
+      SlotRef(int index) {
+         this.index = index;
+      }
+   }
+
    static final EventQueue instance = new EventQueue();
    final ArrayDeque<ActionRequest> requests = new ArrayDeque<>();
 

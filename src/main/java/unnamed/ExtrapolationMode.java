@@ -9,6 +9,8 @@ public enum ExtrapolationMode {
    STEP,
    HOLD,
    SMOOTH;
+   /** Map ids of the main region set (RegionSnapshot swaps them). */
+   static int[][] mapIds;
 
    // The names the curve code (CurveMath, SplineCurve) uses for the same modes; a mode's id on
    // the stream is its ordinal.
@@ -18,4 +20,24 @@ public enum ExtrapolationMode {
    static final ExtrapolationMode REVERSE = CUBIC;
    /** Taken for a mode id no mode has. */
    static final ExtrapolationMode DEFAULT = CONSTANT;
+
+   /**
+    * A world entity leaves: its world view (kept under the entity's id in client.worldViews) is
+    * dropped with it. Read also as despawn.
+    */
+   static void clearEntity(int id, int guard) {
+      LinkNode view = client.worldViews.lookup(id);
+      if (view != null) {
+         view.remove();
+      }
+   }
+
+   static void despawn(int id, int guard) {
+      clearEntity(id, guard);
+   }
+
+   /** A pooled quaternion set to identity (Quaternion.obtainIdentity); released with Quaternion.release. */
+   static Quaternion acquireQuaternion(int guard) {
+      return Quaternion.obtainIdentity();
+   }
 }

@@ -20,6 +20,15 @@ public class FaceType {
    static final FaceType TYPE_16 = new FaceType(15);
    static final FaceType TYPE_17 = new FaceType(16);
    final int id;
+   /**
+    * How a sender of this kind shows in chat: the icon put before its name (encoded, read with
+    * * 546678113; -1 for none), whether its messages go out as moderator-level chat, and whether
+    * the ignore list and the chat filter apply to it. The server's table of kinds is not known
+    * here, so every kind starts as a plain sender: no icon, not moderator-level, filtered.
+    */
+   int prefixId = -1 * -1639596383;
+   boolean isGlobal;
+   boolean filterByIgnore = true;
 
    FaceType(int id) {
       this.id = id;

@@ -20,6 +20,25 @@ public abstract class FontMetrics extends Graphics2 {
    }
 
    /**
+    * A player's chat text made safe to draw: each '<' and '>' becomes the tag <lt> or <gt>, so the
+    * text can open no colour or image tag of its own.
+    */
+   static String formatTags(String text) {
+      StringBuilder out = new StringBuilder(text.length());
+      for (int i = 0; i < text.length(); ++i) {
+         char c = text.charAt(i);
+         if (c == '<') {
+            out.append("<lt>");
+         } else if (c == '>') {
+            out.append("<gt>");
+         } else {
+            out.append(c);
+         }
+      }
+      return out.toString();
+   }
+
+   /**
     * Reads the metrics file: the advance of each of the 256 chars, one unsigned byte each, then
     * the row height when the file has a byte past them.
     */
@@ -101,6 +120,46 @@ public abstract class FontMetrics extends Graphics2 {
          }
          destIndex += destStep;
          glyphIndex += glyphStep;
+      }
+   }
+
+   /** The space below a row's glyphs; a selection cell covers the row height plus it. */
+   int pad;
+
+   /** The advance of c, as the text layout measures it. */
+   int measureText(char c) {
+      return this.advances[c];
+   }
+
+   /**
+    * Draws a laid-out line: each glyph at x, y (the baseline) moved by its layout place, in color,
+    * first in shadow 1 pixel down and right unless shadow is -1. alpha -1 draws opaque, else the
+    * glyphs are blended by alpha (0 to 256). A font without glyph sprites draws nothing.
+    */
+   void drawText(TextLine line, int x, int y, int color, int shadow, int alpha) {
+      if (this.glyphs == null) {
+         return;
+      }
+      for (int k = 0; k < line.sizeOf((byte) 2); ++k) {
+         Glyph glyph = line.charAtIndex(k, -246460734);
+         char c = glyph.character;
+         if (c >= this.glyphs.length || this.glyphs[c] == null) {
+            continue;
+         }
+         int glyphX = x + glyph.xPos * -518246117 + this.glyphOffsetsX[c];
+         int glyphY = y - this.height + glyph.row * 41113153 + this.glyphOffsetsY[c];
+         if (shadow != -1) {
+            this.drawGlyph(this.glyphs[c], glyphX + 1, glyphY + 1, this.glyphWidths[c], this.glyphHeights[c], shadow, alpha);
+         }
+         this.drawGlyph(this.glyphs[c], glyphX, glyphY, this.glyphWidths[c], this.glyphHeights[c], color, alpha);
+      }
+   }
+
+   private void drawGlyph(byte[] glyph, int x, int y, int width, int height, int color, int alpha) {
+      if (alpha == -1) {
+         this.drawSpriteMirrored(glyph, x, y, width, height, color);
+      } else {
+         this.drawSpriteAlpha(glyph, x, y, width, height, color, alpha);
       }
    }
 }

@@ -106,4 +106,9 @@ public class FormattedException extends RuntimeException {
 			}
 		}
 	}
+
+	/** The first sprite of group, file of archive, or null when the archive does not hold it. */
+	static Sprite loadSprite(Archive archive, int group, int file, byte guard) {
+		return SpriteLoader.loadFirstSprite(archive, group, file);
+	}
 }

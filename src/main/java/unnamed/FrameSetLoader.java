@@ -10,6 +10,11 @@ public class FrameSetLoader {
       return AnimationSequence.loadCopy(id);
    }
 
+   /** The tag that draws the text after it in colour rgb ("<col=ffff00>" for yellow). */
+   static String colorTag(int rgb, short guard) {
+      return "<col=" + Integer.toHexString(rgb) + ">";
+   }
+
    /** The frame set with this id, or null while it is not available. */
    static CurveLoader getFrameSet(int id, int check) {
       return AnimationSequence.loadFrameSet(id);

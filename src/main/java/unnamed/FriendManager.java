@@ -120,11 +120,11 @@ public class FriendManager {
             WorldView view = (WorldView)iterator.next();
 
             // Component ids with no component in a view are skipped.
-            for(int index = 0; index < client.friendComponents.count * 1188562551; ++index) {
+            for(int index = 0; index < client.friendComponents.activeCount * 1188562551; ++index) {
                if(check >= 1225548786) {
                   return;
                }
-               Component2 component = (Component2)NodeLookup.get(view.components, client.friendComponents.ids[index]);
+               Component2 component = (Component2)NodeLookup.get(view.components, client.friendComponents.activeIndices[index]);
                if(null != component) {
                   if(check >= 1225548786) {
                      return;
@@ -320,8 +320,8 @@ public class FriendManager {
             }
             WorldView view = (WorldView)iterator.next();
 
-            for(int index = 0; index < 1188562551 * client.friendComponents.count; ++index) {
-               Component2 component = (Component2)NodeLookup.get(view.components, client.friendComponents.ids[index]);
+            for(int index = 0; index < 1188562551 * client.friendComponents.activeCount; ++index) {
+               Component2 component = (Component2)NodeLookup.get(view.components, client.friendComponents.activeIndices[index]);
                if(null != component) {
                   if(check != 1359926464) {
                      throw new IllegalStateException();
@@ -605,8 +605,8 @@ public class FriendManager {
             while(iterator.hasNext()) {
                WorldView view = (WorldView)iterator.next();
 
-               for(int index = 0; index < 1188562551 * client.friendComponents.count; ++index) {
-                  Component2 component = (Component2)NodeLookup.get(view.components, client.friendComponents.ids[index]);
+               for(int index = 0; index < 1188562551 * client.friendComponents.activeCount; ++index) {
+                  Component2 component = (Component2)NodeLookup.get(view.components, client.friendComponents.activeIndices[index]);
                   if(null != component) {
                      component.invalidate(-2028150713);
                   }
@@ -717,8 +717,8 @@ public class FriendManager {
             while(iterator.hasNext()) {
                WorldView view = (WorldView)iterator.next();
 
-               for(int index = 0; index < 1188562551 * client.friendComponents.count; ++index) {
-                  Component2 component = (Component2)NodeLookup.get(view.components, client.friendComponents.ids[index]);
+               for(int index = 0; index < 1188562551 * client.friendComponents.activeCount; ++index) {
+                  Component2 component = (Component2)NodeLookup.get(view.components, client.friendComponents.activeIndices[index]);
                   if(null != component) {
                      component.invalidate(-2016311347);
                   }
@@ -774,8 +774,8 @@ public class FriendManager {
       while(iterator.hasNext()) {
          WorldView view = (WorldView)iterator.next();
 
-         for(int index = 0; index < client.friendComponents.count * 1188562551; ++index) {
-            Component2 component = (Component2)NodeLookup.get(view.components, client.friendComponents.ids[index]);
+         for(int index = 0; index < client.friendComponents.activeCount * 1188562551; ++index) {
+            Component2 component = (Component2)NodeLookup.get(view.components, client.friendComponents.activeIndices[index]);
             if(null != component) {
                component.invalidate(-2114152209);
             }
@@ -818,8 +818,8 @@ public class FriendManager {
       while(iterator.hasNext()) {
          WorldView view = (WorldView)iterator.next();
 
-         for(int index = 0; index < client.friendComponents.count * 1188562551; ++index) {
-            Component2 component = (Component2)NodeLookup.get(view.components, client.friendComponents.ids[index]);
+         for(int index = 0; index < client.friendComponents.activeCount * 1188562551; ++index) {
+            Component2 component = (Component2)NodeLookup.get(view.components, client.friendComponents.activeIndices[index]);
             if(null != component) {
                component.invalidate(-2058922152);
             }

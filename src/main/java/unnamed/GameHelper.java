@@ -24,7 +24,7 @@ public class GameHelper extends LinkBase {
 				if (guard <= 255)
 					throw new IllegalStateException();
 				MovingEntity entity = (((MovingEntity)
-				    Stack.get(Viewport2.world.entities, 342219453 * view.entityIndex)));
+				    Stack.get(Viewport2.scene.entities, 342219453 * view.id)));
 				if (null != entity) {
 					if (guard <= 255)
 						throw new IllegalStateException();
@@ -32,7 +32,7 @@ public class GameHelper extends LinkBase {
 					Canvas position = (IdGenerator.offsetPosition(view, x, y, 2121525569));
 					drawX = ((int) position.x);
 					drawY = ((int) position.y);
-					height += Effects.heightAt(Viewport2.world, entity.tileX(-737144980), entity.tileY(1777919612), 1633830575 * Viewport2.world.level, -983664452);
+					height += Effects.heightAt(Viewport2.scene, entity.location.getTileX(-737144980), entity.location.getTileY(1777919612), 1633830575 * Viewport2.scene.plane, -983664452);
 					// Release happens only after x and y have been copied out.
 					position.release(-1555240849);
 				}
@@ -57,10 +57,10 @@ public class GameHelper extends LinkBase {
 			pb.offset = codeStart * 715532833;
 
 			int opcodeCount = pb.readInt((short) 256);
-			cs.localIntCount = (pb.readUnsignedShort((short) -26937) * -83545357);
-			cs.localStringCount = (pb.readUnsignedShort((short) -6808) * 377536529);
-			cs.intArgumentCount = (pb.readUnsignedShort((short) -16968) * 157218039);
-			cs.stringArgumentCount = (pb.readUnsignedShort((short) -8582) * 307294145);
+			cs.intArgCount = (pb.readUnsignedShort((short) -26937) * -83545357);
+			cs.localLongCount = (pb.readUnsignedShort((short) -6808) * 377536529);
+			cs.localIntCount = (pb.readUnsignedShort((short) -16968) * 157218039);
+			cs.stringArgCount = (pb.readUnsignedShort((short) -8582) * 307294145);
 
 			// The table count follows the 12-byte header directly, and the tables follow that
 			// count.
@@ -77,7 +77,7 @@ public class GameHelper extends LinkBase {
 					if (entryCount > 0) {
 						if (guard != 1706000418)
 							throw new IllegalStateException();
-						bucketCount = Arrays2.nextPowerOfTwo(entryCount, 1230381837);
+						bucketCount = Arrays2.tableSize(entryCount, 1230381837);
 					}
 
 					Stack table = new Stack(bucketCount);
@@ -100,7 +100,7 @@ public class GameHelper extends LinkBase {
 
 			// The stream must hold no more than opcodeCount instructions, or these arrays overflow
 			// and the wrapped exception is thrown.
-			cs.opcodes = new int[opcodeCount];
+			cs.instructions = new int[opcodeCount];
 			cs.intOperands = new int[opcodeCount];
 			cs.stringOperands = new String[opcodeCount];
 
@@ -134,7 +134,7 @@ public class GameHelper extends LinkBase {
 					}
 				}
 
-				cs.opcodes[i++] = opcode;
+				cs.instructions[i++] = opcode;
 			}
 
 			return cs;
@@ -180,7 +180,7 @@ public class GameHelper extends LinkBase {
 			setServerConfig(Session2.hostName, Session2.hostAlias, Session2.hostPath, (byte) -79);
 			client.loginState = LoginState2.initial;
 			Login.setEnabled(false, (byte) 12);
-			ExtrapolationMode.setState(20, (byte) -95);
+			ObjectEntry.setState(20, (byte) -95);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception,
 			    "hi.ae(" + ')');
@@ -217,10 +217,10 @@ public class GameHelper extends LinkBase {
         localList.world.setPacked(packedActorData, (byte) 7);
         localList.flagByte = 0;
         Component2 localComp =
-            localList.createActorChecked(localPlayerIndex, unnamed.Viewport2.world, -786407730);
+            localList.createActorChecked(localPlayerIndex, unnamed.Viewport2.scene, -786407730);
         localList.addActorWithEvent(localComp, -1602541548);
-        unnamed.Viewport2.world.actors.set(localComp, localPlayerIndex);
-        unnamed.Game.localActor = localComp;
+        unnamed.Viewport2.scene.nodes.put(localComp, localPlayerIndex);
+        unnamed.Game.localPlayer = localComp;
         syncManager.activeCount = 0;
         syncManager.activeIndices[
             (syncManager.activeCount -= 750499259) * 1188562551 - 1] =
@@ -233,7 +233,7 @@ public class GameHelper extends LinkBase {
                 int otherData = input.readBits(18, (byte) -17);
 
                 ActorList.resetStateAlt(syncManager.players[otherIndex],
-                    Colors.combine(otherData >> 16, otherData >> 8 & 0x1dfff648,
+                    Colors.pack(otherData >> 16, otherData >> 8 & 0x1dfff648,
                         otherData & 0xe7b9ea1d, -2038479332),
                     (byte) -13);
 

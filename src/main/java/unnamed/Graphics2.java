@@ -114,4 +114,78 @@ public class Graphics2 {
          }
       }
    }
+
+   /** Copies the clip rectangle into clip (left, top, right, bottom). */
+   static void saveClip(int[] clip) {
+      clip[0] = clipLeft;
+      clip[1] = clipTop;
+      clip[2] = clipRight;
+      clip[3] = clipBottom;
+   }
+
+   /** Makes the rectangle saveClip copied out the clip again. */
+   static void restoreClip(int[] clip) {
+      clipLeft = clip[0];
+      clipTop = clip[1];
+      clipRight = clip[2];
+      clipBottom = clip[3];
+   }
+
+   /**
+    * Blends color over the disc of the given radius around (x, y), at alpha out of 256 (256 is
+    * opaque); only pixels inside the clip are touched.
+    */
+   static void fillCircleAlpha(int x, int y, int radius, int color, int alpha) {
+      if (pixels == null) {
+         return;
+      }
+      int keep = 256 - alpha;
+      int red = (color >> 16 & 255) * alpha;
+      int green = (color >> 8 & 255) * alpha;
+      int blue = (color & 255) * alpha;
+      int top = Math.max(y - radius, clipTop);
+      int bottom = Math.min(y + radius + 1, clipBottom);
+      int left = Math.max(x - radius, clipLeft);
+      int right = Math.min(x + radius + 1, clipRight);
+      for (int py = top; py < bottom; ++py) {
+         int dy = py - y;
+         for (int px = left; px < right; ++px) {
+            int dx = px - x;
+            if (dx * dx + dy * dy > radius * radius) {
+               continue;
+            }
+            int index = py * width + px;
+            int old = pixels[index];
+            pixels[index] = ((old >> 16 & 255) * keep + red >> 8) << 16 | ((old >> 8 & 255) * keep + green >> 8) << 8 | ((old & 255) * keep + blue >> 8);
+         }
+      }
+   }
+
+   /**
+    * Blends color over the one-pixel ring of the given radius around (x, y), at alpha out of 256;
+    * only pixels inside the clip are touched.
+    */
+   static void drawCircleAlpha(int x, int y, int radius, int color, int alpha) {
+      if (pixels == null) {
+         return;
+      }
+      int keep = 256 - alpha;
+      int red = (color >> 16 & 255) * alpha;
+      int green = (color >> 8 & 255) * alpha;
+      int blue = (color & 255) * alpha;
+      int inner = (radius - 1) * (radius - 1);
+      for (int py = Math.max(y - radius, clipTop); py < Math.min(y + radius + 1, clipBottom); ++py) {
+         int dy = py - y;
+         for (int px = Math.max(x - radius, clipLeft); px < Math.min(x + radius + 1, clipRight); ++px) {
+            int dx = px - x;
+            int distance = dx * dx + dy * dy;
+            if (distance > radius * radius || distance <= inner) {
+               continue;
+            }
+            int index = py * width + px;
+            int old = pixels[index];
+            pixels[index] = ((old >> 16 & 255) * keep + red >> 8) << 16 | ((old >> 8 & 255) * keep + green >> 8) << 8 | ((old & 255) * keep + blue >> 8);
+         }
+      }
+   }
 }

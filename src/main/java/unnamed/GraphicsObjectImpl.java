@@ -42,7 +42,7 @@ public final class GraphicsObjectImpl extends Renderable implements GraphicsObje
       this.startCycle = (cycle + delay) * 894706887;
       // The sequence is set from the config entry before the created event is posted, so
       // subscribers see an object with its id, position and sequence already filled in.
-      this.animState.setSequence(ConfigCache.lookup(this.id * 2053750813, -1802308754).id * 1457259081, -1305868291);
+      this.animState.setSequence(ConfigCache.lookup(this.id * 2053750813, -1802308754).sequenceId * 1457259081, -1305868291);
       this.postCreatedEvent();
    }
 
@@ -122,7 +122,7 @@ public final class GraphicsObjectImpl extends Renderable implements GraphicsObje
 
    static String resolveName(int unused) {
       try {
-         return ByteOption.cache.isEnabled((byte)-57)?Effects.format(Config.fallbackName, -198196294):Config.fallbackName;
+         return ByteOption.cache.isHideUsername((byte)-57)?Effects.format(Config.fallbackName, -198196294):Config.fallbackName;
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrap(ex, "bf.at(" + ')');
       }
@@ -364,6 +364,8 @@ public final class GraphicsObjectImpl extends Renderable implements GraphicsObje
          KitArchive.primaryArchive = primary;
          ArchiveSlots.secondaryArchive = secondary;
          NodeLookup.archiveId = Archive.findId(KitArchive.primaryArchive, 3, (byte)-6) * -1556497507;
+         ColorPalette.load(primary);
+         Engine.archive = primary;
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrap(ex, "bf.ab(" + ')');
       }

@@ -484,7 +484,7 @@ public final class GroundItem extends Renderable implements TileItem {
 							if (guard <= -1306201771) {
 								throw new IllegalStateException();
 							}
-							char mapped = CharTable.highChars[value - 128];
+							char mapped = CodePage.highChars[value - 128];
 							if ('\0' == mapped) {
 								mapped = '?';
 							}
@@ -619,14 +619,14 @@ public final class GroundItem extends Renderable implements TileItem {
 					int mode = Integer.parseInt(stringArray[1]);
 					// The parsed number indexes ObjectType.modes(). The chat help names 0 as
 					// camera and 1 as target.
-					Viewport2.topLevel.renderSettings.setTileRenderMode(ObjectType.modes()[mode]);
+					Viewport2.scene.renderSettings.setTileRenderMode(ObjectType.modes()[mode]);
 				} catch (NumberFormatException e) {
 					CharFilterOne.addMessage(99, "", String.format("Error setting tile render mode. settilerendermode should be in the format \"::settilerendermode X\" where X is a valid number from 0-1. 0=camera 1=target Value provided: %s", stringArray[1]), -186822531);
 				}
 			}
 
 			if (command.equalsIgnoreCase("getdrawdistance")) {
-				CharFilterOne.addMessage(99, "", String.format("%d", ClientPreferences.getDrawDistance(ByteOption.cache, (byte) -126)), -186822531);
+				CharFilterOne.addMessage(99, "", String.format("%d", ClientPreferences.getParticleLevelStatic(ByteOption.cache, (byte) -126)), -186822531);
 			}
 
 			// The commands below run only for a staff level of 2 or more.
@@ -822,7 +822,7 @@ public final class GroundItem extends Renderable implements TileItem {
 						}
 
 						// A view with index -1 is passed over even when it holds the key.
-						if (342219453 * worldView.index == -1) {
+						if (342219453 * worldView.id == -1) {
 							continue;
 						}
 						if (padding >= -1076160242) {
@@ -852,7 +852,7 @@ public final class GroundItem extends Renderable implements TileItem {
 				// World x/y become local by subtracting the view's base before scaling.
 				int localX = x - view.baseX * 1409092661;
 				int localY = y - 267347979 * view.baseY;
-				MovingEntity entity = (MovingEntity) Stack.find(cache.getLastObject(-2073586235).entityMap, view.index * 342219453);
+				MovingEntity entity = (MovingEntity) Stack.find(cache.getLastObject(-2073586235).entityMap, view.id * 342219453);
 				if (null != entity) {
 					if (padding >= -1076160242) {
 						throw new IllegalStateException();
@@ -865,10 +865,10 @@ public final class GroundItem extends Renderable implements TileItem {
 
 			// The height is the tile height in this view, plus the height under the world entity
 			// in the top-level view when one carries this view.
-			int height = Effects.tileHeight(view, (int) result.x, (int) result.z, offset, -983664452);
-			MovingEntity worldEntity = (MovingEntity) Stack.find(Viewport2.topLevel.entityMap, view.index * 342219453);
+			int height = Effects.heightAt(view, (int) result.x, (int) result.z, offset, -983664452);
+			MovingEntity worldEntity = (MovingEntity) Stack.find(Viewport2.scene.entityMap, view.id * 342219453);
 			if (worldEntity != null) {
-				height += Effects.tileHeight(Viewport2.topLevel, worldEntity.getFlagsCount(-610994408), worldEntity.getOffsetX(1777919612), worldEntity.getWorldViewSizeX(1595448951), -983664452);
+				height += Effects.heightAt(Viewport2.scene, worldEntity.getFlagsCount(-610994408), worldEntity.getOffsetX(1777919612), worldEntity.getWorldViewSizeX(1595448951), -983664452);
 			}
 
 			result.y = height;

@@ -12,4 +12,9 @@ public class HandleRegistry {
 
       return null;
    }
+
+   /** The choice stored under id (its place in choices), or null when id is out of range. */
+   static Object lookup(Object[] choices, int id, byte check) {
+      return id >= 0 && id < choices.length ? choices[id] : null;
+   }
 }

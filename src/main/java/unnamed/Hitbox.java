@@ -9,4 +9,21 @@ public class Hitbox {
    int height;
    int[] rowStarts;
    int[] rowWidths;
+
+   int getWidth() {
+      return this.width * 1385837663;
+   }
+
+   int getHeight() {
+      return this.height * 1078307221;
+   }
+
+   /** Whether (x, y), relative to the area's top left, lies inside the shape. */
+   boolean contains(int x, int y) {
+      if (y < 0 || y >= this.getHeight() || x < 0 || x >= this.getWidth()) {
+         return false;
+      }
+      int start = this.rowStarts[y];
+      return x >= start && x < start + this.rowWidths[y];
+   }
 }

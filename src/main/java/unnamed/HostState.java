@@ -10,4 +10,6 @@ public class HostState {
    Object[] onSubmit;
    Object[] onFocusChange;
    Object[] onActivate;
+   /** The fourth text-input handler a script sets (script op 1439, beside the three above). */
+   Object[] onChange;
 }

@@ -36,7 +36,7 @@ public class ImageSize {
 
     public static void clearCaches(byte unused) {
         try {
-            Caches.objectCache.clear();
+            ObjectDefinition.objectCache.clear();
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "kd.ar(" + ')');
         }
@@ -93,7 +93,7 @@ public class ImageSize {
                 }
                 return definition;
             }
-            byte[] data = ArchiveLoader.loadFile(Definition.archive, 14, id, 438259432);
+            byte[] data = Archive.loadFile(Definition.archive, 14, id, 438259432);
             definition = new Definition();
             // If the file is absent, an empty Definition is still cached under id, so that id is
             // not loaded again.

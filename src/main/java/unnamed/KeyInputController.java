@@ -1575,7 +1575,7 @@ public class KeyInputController implements Callbacks {
       try {
          // This is the definition of the sequence that was set before the call. Its replay mode
          // and its priority decide what happens below.
-         AnimationSequence sequence = AnimationState.getSequence(component.animation, -1166559911);
+         AnimationSequence sequence = AnimationState.getSequenceOf(component.animation, -1166559911);
          // Asking for the sequence that is already set does not simply restart it; its replay mode
          // decides.
          if (sequenceId == component.animation.getSequenceId((byte)9)) {
@@ -1588,11 +1588,11 @@ public class KeyInputController implements Callbacks {
                   throw new IllegalStateException();
                }
 
-               int replayMode = -1298759387 * sequence.replayMode;
+               int replayMode = -1298759387 * sequence.restartMode;
                // Replay mode 1 rewinds the frame and takes the new delay. Mode 2 goes through
                // restart. Any other mode leaves the running animation untouched.
                if (1 == replayMode) {
-                  component.animation.resetFrame(622597995);
+                  component.animation.resetAll(622597995);
                   component.animationDelay = delay * -1681244393;
                }
 
@@ -1601,7 +1601,7 @@ public class KeyInputController implements Callbacks {
                      return;
                   }
 
-                  AnimationState.restart(component.animation, 676952571);
+                  AnimationState.clearCounter(component.animation, 676952571);
                }
 
                // The repeat request is fully handled here, so the plain start at the end is not
@@ -1617,13 +1617,13 @@ public class KeyInputController implements Callbacks {
 
             // Only a sequence that is still playing is protected. Once it has stopped, any new
             // sequence replaces it.
-            if (AnimationState.isPlaying(component.animation, -2140447844)) {
+            if (AnimationState.hasSequence(component.animation, -2140447844)) {
                if (check != 1658569677) {
                   return;
                }
 
                // a running sequence with a higher priority is kept
-               if (SequenceDefinitions.get(sequenceId, -2133589349).priority * 846153173 < sequence.priority * 846153173) {
+               if (FrameSetLoader.load(sequenceId, -2133589349).weight * 846153173 < sequence.weight * 846153173) {
                   // Equal priority does not block, so a new sequence of the same priority replaces
                   // the running one.
                   return;
@@ -1637,8 +1637,8 @@ public class KeyInputController implements Callbacks {
 
          // The id, frame, delay and start cycle are set together, so the new sequence begins from
          // a reset frame at the component's current cycle.
-         component.animation.setSequenceId(sequenceId, 769198570);
-         component.animation.resetFrame(622597995);
+         component.animation.setSequence(sequenceId, 769198570);
+         component.animation.resetAll(622597995);
          component.animationDelay = -1681244393 * delay;
          component.animationStartCycle = component.cycle * -1574153071;
       } catch (RuntimeException e) {

@@ -40,4 +40,67 @@ public class LocDefinition {
       int index = definition.transformIndex;
       return index >= 0 && index < definition.transforms.length ? definition.transforms[index] : null;
    }
+
+   /** How the location blocks movement (0: not at all), held * -118883731. */
+   int clipType = 2 * -118883731;
+   /** How it can be interacted with (1: it is an interactive thing), held * -1639254345. */
+   int interactType;
+   /** Loaded even where low detail leaves out ground decoration. */
+   boolean alwaysLoad;
+   /** The models it is drawn from (group ids in modelArchive); null when it has none. */
+   int[] modelIds;
+
+   /** The config archive locations are read from (group 6, one file per id), and the model archive. */
+   static Archive archive;
+   static Archive modelArchive;
+
+   LocDefinition() {
+      this.sizeX = 1 * -1120618349;
+      this.sizeY = 1 * 770055243;
+   }
+
+   /** True when every model the location is drawn from is held in modelArchive. */
+   boolean isReady(byte guard) {
+      if (this.modelIds == null) {
+         return true;
+      }
+      for (int modelId : this.modelIds) {
+         if (Archive.loadFile(modelArchive, modelId, 0, 0) == null) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   /**
+    * Reads opcodes until a 0: 1 models (unsigned byte count, then an unsigned short each), 2 size
+    * x, 3 size y, 4 clip type, 5 interact type (one unsigned byte each), 6 always load (no
+    * operand). Any other opcode is a format error.
+    */
+   void decode(Buffer buffer, int guard) {
+      for (;;) {
+         int opcode = buffer.readUnsignedByte(0);
+         if (opcode == 0) {
+            return;
+         }
+         if (opcode == 1) {
+            this.modelIds = new int[buffer.readUnsignedByte(0)];
+            for (int i = 0; i < this.modelIds.length; ++i) {
+               this.modelIds[i] = buffer.readUnsignedShort(0);
+            }
+         } else if (opcode == 2) {
+            this.sizeX = buffer.readUnsignedByte(0) * -1120618349;
+         } else if (opcode == 3) {
+            this.sizeY = buffer.readUnsignedByte(0) * 770055243;
+         } else if (opcode == 4) {
+            this.clipType = buffer.readUnsignedByte(0) * -118883731;
+         } else if (opcode == 5) {
+            this.interactType = buffer.readUnsignedByte(0) * -1639254345;
+         } else if (opcode == 6) {
+            this.alwaysLoad = true;
+         } else {
+            throw new IllegalStateException("bad opcode " + opcode);
+         }
+      }
+   }
 }

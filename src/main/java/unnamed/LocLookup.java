@@ -17,4 +17,17 @@ public class LocLookup {
             return 0;
       }
    }
+
+   /**
+    * The pending location change of view on tile (x, y) of level in the given layer (the entry
+    * MovingEntity.findOrAddEntry keeps), or null when there is none.
+    */
+   static PageCache lookup(WorldView view, int level, int x, int y, int layer, byte guard) {
+      for (PageCache entry = (PageCache) view.entries.headNode(); entry != null; entry = (PageCache) view.entries.nextCursor()) {
+         if (entry.level * -1246535827 == level && entry.x * -1120115229 == x && entry.y * -415042087 == y && entry.type * -2084342841 == layer) {
+            return entry;
+         }
+      }
+      return null;
+   }
 }

@@ -19,4 +19,13 @@ public class LocationKey implements ClanChannelMember {
    public String getName() {
       return this.label == null ? null : this.label.getName();
    }
+
+   /**
+    * The key a scene entity is kept under: tile x and y (7 bits each), the entity type (3 bits),
+    * the interactive flag, the plane (2 bits), the id (32 bits) and the world view id (12 bits).
+    */
+   static long compute(int plane, int x, int y, int type, boolean interactive, int id, int worldId, byte guard) {
+      return (long)(x & 127) | (long)(y & 127) << 7 | (long)(type & 7) << 14 | (interactive ? 1L : 0L) << 17
+         | (long)(plane & 3) << 18 | ((long)id & 0xffffffffL) << 20 | ((long)worldId & 4095L) << 52;
+   }
 }

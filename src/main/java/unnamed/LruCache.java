@@ -5,4 +5,9 @@ public class LruCache extends Cache {
    public LruCache(int capacity) {
       super(capacity);
    }
+
+   /** Stores value under key: put under the name the model getters use. */
+   public void insert(Object value, long key) {
+      this.put(value, key);
+   }
 }

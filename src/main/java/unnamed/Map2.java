@@ -8,6 +8,8 @@ import net.runelite.api.kit.KitType;
 
 public class Map2 implements PlayerComposition
 {
+   /** Map ids of the local region set (RegionSnapshot swaps them). */
+   static int[][] localMapIds;
    int[] baseIds;
    public static final int ITEM_ID_OFFSET = 2048;
    public static short[] colorsToReplace;
@@ -355,14 +357,14 @@ public class Map2 implements PlayerComposition
             }
 
          } else {
-            if(KitArchive.archive == null) {
+            if(KitArchive.primaryArchive == null) {
                if(arg1 <= -1246983271) {
                   throw new IllegalStateException();
                }
 
                var2 = null;
             } else {
-               byte[] var4 = Archive.getFileData(KitArchive.archive, 3, arg0, 563469019);
+               byte[] var4 = Archive.getFileData(KitArchive.primaryArchive, 3, arg0, 563469019);
                NodeLookup var5 = new NodeLookup();
                if(var4 != null)
                {
@@ -1202,7 +1204,7 @@ public class Map2 implements PlayerComposition
 
 								int[] var7 = this.equipmentIds;
 
-								for (int var8 = 0; var8 < NodeLookup.count * -138829131; ++var8) {
+								for (int var8 = 0; var8 < NodeLookup.archiveId * -138829131; ++var8) {
 									if (var3 <= 0) {
 										throw new IllegalStateException();
 									}
@@ -1216,10 +1218,10 @@ public class Map2 implements PlayerComposition
 										}
 
 										var10 = var9;
-									} else if (null == KitArchive.archive) {
+									} else if (null == KitArchive.primaryArchive) {
 										var10 = null;
 									} else {
-										byte[] var11 = Archive.getFileData(KitArchive.archive, 3, var8, 497596950);
+										byte[] var11 = Archive.getFileData(KitArchive.primaryArchive, 3, var8, 497596950);
 										NodeLookup var12 = new NodeLookup();
 										if (var11 != null) {
 											if (var3 <= 0) {
@@ -1348,11 +1350,11 @@ public class Map2 implements PlayerComposition
                            throw new IllegalStateException();
                         }
 
-                        var4 = -138829131 * NodeLookup.count - 1;
+                        var4 = -138829131 * NodeLookup.archiveId - 1;
                      }
                   } else {
                      ++var4;
-                     if(var4 >= -138829131 * NodeLookup.count) {
+                     if(var4 >= -138829131 * NodeLookup.archiveId) {
                         if(token >= 1863197378) {
                            return;
                         }
@@ -1365,10 +1367,10 @@ public class Map2 implements PlayerComposition
                   NodeLookup var6;
                   if(null != var5) {
                      var6 = var5;
-                  } else if(null == KitArchive.archive) {
+                  } else if(null == KitArchive.primaryArchive) {
                      var6 = null;
                   } else {
-                     byte[] var15 = Archive.getFileData(KitArchive.archive, 3, var4, -1215303240);
+                     byte[] var15 = Archive.getFileData(KitArchive.primaryArchive, 3, var4, -1215303240);
                      NodeLookup var11 = new NodeLookup();
                      if(null != var15) {
                         var11.decode(new Buffer(var15), 682850890);
@@ -1419,11 +1421,11 @@ public class Map2 implements PlayerComposition
       do {
          if(!var2) {
             if(--var3 < 0) {
-               var3 = -138829131 * NodeLookup.count - 1;
+               var3 = -138829131 * NodeLookup.archiveId - 1;
             }
          } else {
             ++var3;
-            if(var3 >= -2067360168 * NodeLookup.count) {
+            if(var3 >= -2067360168 * NodeLookup.archiveId) {
                var3 = 0;
             }
          }
@@ -1432,10 +1434,10 @@ public class Map2 implements PlayerComposition
          NodeLookup var5;
          if(null != var4) {
             var5 = var4;
-         } else if(null == KitArchive.archive) {
+         } else if(null == KitArchive.primaryArchive) {
             var5 = null;
          } else {
-            byte[] var6 = Archive.getFileData(KitArchive.archive, 3, var3, -209257148);
+            byte[] var6 = Archive.getFileData(KitArchive.primaryArchive, 3, var3, -209257148);
             NodeLookup var7 = new NodeLookup();
             if(null != var6) {
                var7.decode(new Buffer(var6), 674079027);
@@ -1760,7 +1762,7 @@ public class Map2 implements PlayerComposition
               if(this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048)
               {
                  int[] var6 = this.equipmentIds;
-                 for (int var7 = 0; var7 < NodeLookup.count * -138829131; ++var7)
+                 for (int var7 = 0; var7 < NodeLookup.archiveId * -138829131; ++var7)
                  {
                     NodeLookup var8 = (NodeLookup)NodeLookup.cache.get(var7);
                     NodeLookup var9;
@@ -1768,13 +1770,13 @@ public class Map2 implements PlayerComposition
                     {
                        var9 = var8;
                     }
-                    else if (null == KitArchive.archive)
+                    else if (null == KitArchive.primaryArchive)
                     {
                        var9 = null;
                     }
                     else
                     {
-                       byte[] var10 = Archive.getFileData(KitArchive.archive, 3, var7, -1333983690);
+                       byte[] var10 = Archive.getFileData(KitArchive.primaryArchive, 3, var7, -1333983690);
                        NodeLookup var11 = new NodeLookup();
                        if (var10 != null)
                        {
@@ -1830,7 +1832,7 @@ public class Map2 implements PlayerComposition
                if(this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048)
                {
                   int[] var6 = this.equipmentIds;
-                  for (int var7 = 0; var7 < NodeLookup.count * -138829131; ++var7)
+                  for (int var7 = 0; var7 < NodeLookup.archiveId * -138829131; ++var7)
                   {
                      NodeLookup var8 = (NodeLookup)NodeLookup.cache.get(var7);
                      NodeLookup var9;
@@ -1838,13 +1840,13 @@ public class Map2 implements PlayerComposition
                      {
                         var9 = var8;
                      }
-                     else if (null == KitArchive.archive)
+                     else if (null == KitArchive.primaryArchive)
                      {
                         var9 = null;
                      }
                      else
                      {
-                        byte[] var10 = Archive.getFileData(KitArchive.archive, 3, var7, -1500114025);
+                        byte[] var10 = Archive.getFileData(KitArchive.primaryArchive, 3, var7, -1500114025);
                         NodeLookup var11 = new NodeLookup();
                         if (var10 != null)
                         {
@@ -1895,16 +1897,16 @@ public class Map2 implements PlayerComposition
                     if (this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048) {
                         int[] var6 = this.equipmentIds;
 
-                        for (int var7 = 0; var7 < NodeLookup.count * 963978763; ++var7) {
+                        for (int var7 = 0; var7 < NodeLookup.archiveId * 963978763; ++var7) {
                             NodeLookup var8 = (NodeLookup) NodeLookup.cache.get(var7);
                             NodeLookup var9;
 
                             if (null != var8) {
                                 var9 = var8;
-                            } else if (null == KitArchive.archive) {
+                            } else if (null == KitArchive.primaryArchive) {
                                 var9 = null;
                             } else {
-                                byte[] var10 = Archive.getFileData(KitArchive.archive, 3, var7, 714259218);
+                                byte[] var10 = Archive.getFileData(KitArchive.primaryArchive, 3, var7, 714259218);
                                 NodeLookup var11 = new NodeLookup();
 
                                 if (var10 != null) {
@@ -1954,16 +1956,16 @@ public class Map2 implements PlayerComposition
                     if (this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048) {
                         int[] var6 = this.equipmentIds;
 
-                        for (int var7 = 0; var7 < NodeLookup.count * -138829131; ++var7) {
+                        for (int var7 = 0; var7 < NodeLookup.archiveId * -138829131; ++var7) {
                             NodeLookup var8 = (NodeLookup) NodeLookup.cache.get(var7);
                             NodeLookup var9;
 
                             if (null != var8) {
                                 var9 = var8;
-                            } else if (null == KitArchive.archive) {
+                            } else if (null == KitArchive.primaryArchive) {
                                 var9 = null;
                             } else {
-                                byte[] var10 = Archive.getFileData(KitArchive.archive, 3, var7, 403930807);
+                                byte[] var10 = Archive.getFileData(KitArchive.primaryArchive, 3, var7, 403930807);
                                 NodeLookup var11 = new NodeLookup();
 
                                 if (var10 != null) {
@@ -2013,16 +2015,16 @@ public class Map2 implements PlayerComposition
                     if (this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048) {
                         int[] var6 = this.equipmentIds;
 
-                        for (int var7 = 0; var7 < NodeLookup.count * -138829131; ++var7) {
+                        for (int var7 = 0; var7 < NodeLookup.archiveId * -138829131; ++var7) {
                             NodeLookup var8 = (NodeLookup) NodeLookup.cache.get(var7);
                             NodeLookup var9;
 
                             if (null != var8) {
                                 var9 = var8;
-                            } else if (null == KitArchive.archive) {
+                            } else if (null == KitArchive.primaryArchive) {
                                 var9 = null;
                             } else {
-                                byte[] var10 = Archive.getFileData(KitArchive.archive, 3, var7, -75281858);
+                                byte[] var10 = Archive.getFileData(KitArchive.primaryArchive, 3, var7, -75281858);
                                 NodeLookup var11 = new NodeLookup();
 
                                 if (var10 != null) {
@@ -2228,11 +2230,11 @@ public class Map2 implements PlayerComposition
 			if (!var2) {
 				--var3;
 				if (var3 < 0) {
-					var3 = -138829131 * NodeLookup.count - 1;
+					var3 = -138829131 * NodeLookup.archiveId - 1;
 				}
 			} else {
 				++var3;
-				if (var3 >= -138829131 * NodeLookup.count) {
+				if (var3 >= -138829131 * NodeLookup.archiveId) {
 					var3 = 0;
 				}
 			}
@@ -2242,10 +2244,10 @@ public class Map2 implements PlayerComposition
 
 			if (null != var4) {
 				var5 = var4;
-			} else if (null == KitArchive.archive) {
+			} else if (null == KitArchive.primaryArchive) {
 				var5 = null;
 			} else {
-				byte[] var6 = Archive.getFileData(KitArchive.archive, 3, var3, -550438591);
+				byte[] var6 = Archive.getFileData(KitArchive.primaryArchive, 3, var3, -550438591);
 				NodeLookup var7 = new NodeLookup();
 
 				if (null != var6) {
@@ -2282,11 +2284,11 @@ public class Map2 implements PlayerComposition
          if(!var2) {
             --var3;
             if(var3 < 0) {
-               var3 = -138829131 * NodeLookup.count - 1;
+               var3 = -138829131 * NodeLookup.archiveId - 1;
             }
          } else {
             ++var3;
-            if(var3 >= -138829131 * NodeLookup.count) {
+            if(var3 >= -138829131 * NodeLookup.archiveId) {
                var3 = 0;
             }
          }
@@ -2295,10 +2297,10 @@ public class Map2 implements PlayerComposition
          NodeLookup var5;
          if(null != var4) {
             var5 = var4;
-         } else if(null == KitArchive.archive) {
+         } else if(null == KitArchive.primaryArchive) {
             var5 = null;
          } else {
-            byte[] var6 = Archive.getFileData(KitArchive.archive, 3, var3, 506632710);
+            byte[] var6 = Archive.getFileData(KitArchive.primaryArchive, 3, var3, 506632710);
             NodeLookup var7 = new NodeLookup();
             if(null != var6) {
                var7.decode(new Buffer(var6), 723216083);
@@ -2805,7 +2807,7 @@ public class Map2 implements PlayerComposition
         int[] var2 = new int[12];
         for(int var3 = 0; var3 < 7; ++var3)
         {
-            for(int var4 = 0; var4 < NodeLookup.count * -138829131; ++var4)
+            for(int var4 = 0; var4 < NodeLookup.archiveId * -138829131; ++var4)
             {
             	NodeLookup var5 = (NodeLookup)NodeLookup.cache.get(var4);
             	NodeLookup var6;
@@ -2813,13 +2815,13 @@ public class Map2 implements PlayerComposition
                 {
                    var6 = var5;
                 }
-                else if (null == KitArchive.archive)
+                else if (null == KitArchive.primaryArchive)
                 {
                    var6 = null;
                 }
                 else
                 {
-                   byte[] var7 = Archive.getFileData(KitArchive.archive, 3, var4, 2128639442);
+                   byte[] var7 = Archive.getFileData(KitArchive.primaryArchive, 3, var4, 2128639442);
                    NodeLookup var8 = new NodeLookup();
                    if (var7 != null)
                    {
@@ -2844,16 +2846,16 @@ public class Map2 implements PlayerComposition
 	int[] buildKitsB(int gender) {
 		int[] var2 = new int[12];
 		for (int var3 = 0; var3 < 7; ++var3) {
-			for (int var4 = 0; var4 < NodeLookup.count * -138829131; ++var4) {
+			for (int var4 = 0; var4 < NodeLookup.archiveId * -138829131; ++var4) {
 				NodeLookup var5 = (NodeLookup) NodeLookup.cache.get(var4);
 				NodeLookup var6;
 
 				if (null != var5) {
 					var6 = var5;
-				} else if (null == KitArchive.archive) {
+				} else if (null == KitArchive.primaryArchive) {
 					var6 = null;
 				} else {
-					byte[] var7 = Archive.getFileData(KitArchive.archive, 3, var4, -448257948);
+					byte[] var7 = Archive.getFileData(KitArchive.primaryArchive, 3, var4, -448257948);
 					NodeLookup var8 = new NodeLookup();
 
 					if (var7 != null) {
@@ -2880,16 +2882,16 @@ public class Map2 implements PlayerComposition
 	int[] buildKitsC(int gender) {
 		int[] var2 = new int[12];
 		for (int var3 = 0; var3 < 7; ++var3) {
-			for (int var4 = 0; var4 < NodeLookup.count * -138829131; ++var4) {
+			for (int var4 = 0; var4 < NodeLookup.archiveId * -138829131; ++var4) {
 				NodeLookup var5 = (NodeLookup) NodeLookup.cache.get(var4);
 				NodeLookup var6;
 
 				if (null != var5) {
 					var6 = var5;
-				} else if (null == KitArchive.archive) {
+				} else if (null == KitArchive.primaryArchive) {
 					var6 = null;
 				} else {
-					byte[] var7 = Archive.getFileData(KitArchive.archive, 3, var4, -572265527);
+					byte[] var7 = Archive.getFileData(KitArchive.primaryArchive, 3, var4, -572265527);
 					NodeLookup var8 = new NodeLookup();
 
 					if (var7 != null) {
@@ -2922,7 +2924,7 @@ public class Map2 implements PlayerComposition
                     throw new IllegalStateException();
                  }
             	
-                for (int var4 = 0; var4 < NodeLookup.count * -138829131; ++var4)
+                for (int var4 = 0; var4 < NodeLookup.archiveId * -138829131; ++var4)
                 {
                 	if(arg0 != 1) {
                         throw new IllegalStateException();
@@ -2937,7 +2939,7 @@ public class Map2 implements PlayerComposition
                          }
                        var6 = var5;
                     }
-                    else if (null == KitArchive.archive)
+                    else if (null == KitArchive.primaryArchive)
                     {
                     	if(arg0 != 1) {
                             throw new IllegalStateException();
@@ -2946,7 +2948,7 @@ public class Map2 implements PlayerComposition
                     }
                     else
                     {
-                       byte[] var7 = Archive.getFileData(KitArchive.archive, 3, var4, 1403367723);
+                       byte[] var7 = Archive.getFileData(KitArchive.primaryArchive, 3, var4, 1403367723);
                        NodeLookup var8 = new NodeLookup();
                        if (var7 != null)
                        {
@@ -3025,11 +3027,11 @@ public class Map2 implements PlayerComposition
                      throw new IllegalStateException();
                   }
 
-                  var4 = -138829131 * NodeLookup.count - 1;
+                  var4 = -138829131 * NodeLookup.archiveId - 1;
                }
             } else {
                ++var4;
-               if(var4 >= -138829131 * NodeLookup.count) {
+               if(var4 >= -138829131 * NodeLookup.archiveId) {
                   if(token >= 1863197378) {
                      return;
                   }
@@ -3042,10 +3044,10 @@ public class Map2 implements PlayerComposition
             NodeLookup var6;
             if(null != var5) {
                var6 = var5;
-            } else if(null == KitArchive.archive) {
+            } else if(null == KitArchive.primaryArchive) {
                var6 = null;
             } else {
-               byte[] var15 = Archive.getFileData(KitArchive.archive, 3, var4, -1215303240);
+               byte[] var15 = Archive.getFileData(KitArchive.primaryArchive, 3, var4, -1215303240);
                NodeLookup var11 = new NodeLookup();
                if(null != var15) {
                   var11.decode(new Buffer(var15), 682850890);

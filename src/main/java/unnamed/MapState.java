@@ -12,7 +12,16 @@ public class MapState {
    static int orbitYaw;
    /** The top-level world view (scene) whose map is loaded. */
    static WorldView scene;
+   /** The client's right-click menu (the same object as client.slots). */
+   static final MenuSlots menu = client.slots;
    static MapState current = new MapState();
    int activeLoadId;
    int pendingLoadId;
+
+   /** The area sounds the server asked for, oldest first, waiting to be played. */
+   static final java.util.ArrayDeque<AreaSound> areaSounds = new java.util.ArrayDeque<>();
+
+   static void addLoc(int viewId, int id, int x, int y, int range, int offset, int delay, int count, int guard) {
+      areaSounds.add(new AreaSound(viewId, id, x, y, range, offset, delay, count));
+   }
 }

@@ -19,4 +19,12 @@ public abstract class MathUtils {
 
    /** Applies this change to the settings. */
    abstract void writeTextCopy(StreamWriter writer);
+
+   /**
+    * The state of frame set id (AnimationSequence.getFrameSetKind): 0 ready to use, 1 still
+    * loading, 2 not available.
+    */
+   static int checkRange(int id, int check) {
+      return AnimationSequence.getFrameSetKind(id);
+   }
 }

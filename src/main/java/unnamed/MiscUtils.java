@@ -11,11 +11,11 @@ public class MiscUtils {
     */
    public static void sendTimedPacket(client client, int delay) {
       if (client == null) {
-         client.checkState();
+         client.getCallbacks();
       } else {
-         Checks packet = PacketFactory.create(PacketType.TIMED_PACKET, client.connection.encoder, 382747456);
+         Checks packet = PacketFactory.create(PacketType.TIMED_PACKET, client.connection.cipher, 382747456);
          packet.buffer.writeInt(delay, 1676160284);
-         client.connection.queuePacket(packet, -2016904437);
+         client.connection.enqueue(packet, -2016904437);
       }
    }
 
@@ -25,8 +25,8 @@ public class MiscUtils {
       }
 
       manager.state = 0;
-      manager.friends.removeAll(1830348579);
-      manager.ignores.removeAll(1132307510);
+      manager.friends.clearEntries(1830348579);
+      manager.ignores.clearEntries(1132307510);
    }
 
    /**
@@ -64,11 +64,11 @@ public class MiscUtils {
          float scale = client.viewScale * 991579481 / 334.0F;
          // The distance from the focus never drops below 512.
          int distance = Math.max(512, (int)(1400.0F - -1139461277 * client.viewOffset * 4.0F / scale));
-         int x = client.focusX * -986859555 - (int)(distance * (SinTable.sin(angle, 891433471) / 65536.0));
-         int y = 1951668287 * client.focusY - (int)(CosTable.cos(angle, (byte)94) * distance);
+         int x = client.cameraX * -986859555 - (int)(distance * (ColorUtils.sine[angle & 2047] / 65536.0));
+         int y = 1951668287 * client.cameraY - (int)(ColorUtils.cosine[angle & 2047] / 65536.0 * distance);
          // Shifting by 7 floors the coordinate divided by 128, so x = 1000 gives 7 and x = -1
          // gives -1.
-         long key = LocationKey.compute(1633830575 * worldView.plane, x >> 7, y >> 7, 5, false, -1, 342219453 * worldView.worldId, (byte)117);
+         long key = LocationKey.compute(1633830575 * worldView.plane, x >> 7, y >> 7, 5, false, -1, 342219453 * worldView.id, (byte)117);
          worldView.scene
             .addEntity(
                worldView.plane * 1633830575,

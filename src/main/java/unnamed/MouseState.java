@@ -13,12 +13,29 @@ public class MouseState implements MouseListener, MouseMotionListener {
    static int x;
    static int y;
    static long time;
+   /**
+    * The button of the press not yet handled (encoded; read with * 2037611401): 1 left, 2 right,
+    * 4 middle, 0 none; and where it was pressed (read with * 1009522985 and * 1840042617).
+    */
+   static int pendingAction;
+   static int sceneX;
+   static int sceneY;
+
+   /** Records a press of the given AWT button at (pressX, pressY); a release clears it. */
+   static synchronized void press(int button, int pressX, int pressY) {
+      int action = button == MouseEvent.BUTTON1 ? 1 : button == MouseEvent.BUTTON3 ? 2 : button == MouseEvent.BUTTON2 ? 4 : 0;
+      pendingAction = action * -1258460487;
+      sceneX = pressX * 942117657;
+      sceneY = pressY * 1461516233;
+   }
 
    /** Records a position the mouse was seen at and the time it was seen there. */
    static synchronized void moveTo(int newX, int newY, long when) {
       x = newX * -153748813;
       y = newY * 1005855375;
       time = when * -4302959896241087243L;
+      Camera.pointerX = newX * 1378848551;
+      Camera.pointerY = newY * -1737741135;
    }
 
    @Override
@@ -34,11 +51,13 @@ public class MouseState implements MouseListener, MouseMotionListener {
    @Override
    public void mousePressed(MouseEvent event) {
       moveTo(event.getX(), event.getY(), event.getWhen());
+      press(event.getButton(), event.getX(), event.getY());
    }
 
    @Override
    public void mouseReleased(MouseEvent event) {
       moveTo(event.getX(), event.getY(), event.getWhen());
+      pendingAction = 0;
    }
 
    @Override

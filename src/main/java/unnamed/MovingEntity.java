@@ -24,6 +24,17 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    public AnimationState target;
    public int lockState;
    public int index;
+   /** The world position the entity's spawn record gives (the tile its world view's corner stands on). */
+   Colors coordinates;
+
+   void setCoordinates(Colors coordinates, int guard) {
+      this.coordinates = coordinates;
+   }
+
+   /** The id of the sequence the entity plays (target's), -1 when none. */
+   int getSequenceId(int guard) {
+      return this.target.getSequenceId((byte) 0);
+   }
    /**
     * These constants hold the same values as literals in updateMovement. The shown methods use the
     * literals directly, so changing a constant here does not change that behaviour.
@@ -785,7 +796,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
                      }
 
                      CurveLoader curve = FrameSetLoader.getFrameSet(379971991 * AnimationState.getSequenceOf(chosen, 613892378).frameSetId, -1378346986);
-                     EntryTable table = CurveSplitter.getTable(curve.curveId, (byte)7);
+                     EntryTable table = CurveSplitter.getTable(curve.splitter.id, (byte)7);
                      ModelGroup group = EntryTable.findEntry(table, 0, 87054968);
                      if (null != group) {
                         if (check <= 0) {
@@ -794,7 +805,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
 
                         // The frame is applied and the mirror sign flipped only when the curve
                         // table holds an entry at index 0.
-                        table.apply(curve, chosen.getFrameIndex(1547094563), 411045109);
+                        table.process(curve, chosen.getFrameIndex(1547094563), 411045109);
                         this.worldView.renderState.animator.setFrame(group.getMergedModel(909299242), -154508597);
                         this.worldView.renderState.mirror = -this.worldView.renderState.mirror;
                      }

@@ -207,7 +207,7 @@ public class NamedEntry implements Comparable, Nameable {
    }
 
    public static void flushQueue(ClientSettings settings) {
-      settings.queue.flush(-1963501854);
+      settings.queue.flushBase(-1963501854);
    }
 
    public Label getPrimaryName() {
@@ -255,5 +255,10 @@ public class NamedEntry implements Comparable, Nameable {
 
    public Label getPrimaryNameRef() {
       return this.name;
+   }
+
+   /** The entry's name (getNameRef under the name the comparators call). */
+   Label lookup(int check) {
+      return this.getNameRef(check);
    }
 }

@@ -169,7 +169,7 @@ public class NodeComparator extends BaseComparator {
 
    public static void flushNode(AudioNative node, int first, int second, int third) {
       if(node == null) {
-         node.flush();
+         node.reset(0);
       }
    }
 

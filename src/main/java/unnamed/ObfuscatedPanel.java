@@ -260,7 +260,7 @@ public class ObfuscatedPanel {
                      client.targetActive = false;
                      client.clearSelection(-1);
                      // If the index gives -1 after subtracting one, there is no actor to remove.
-                     int actorIndex = client.localPlayer.index * -1139806751 - 1;
+                     int actorIndex = Game.localPlayer.index * -1139806751 - 1;
                      if(-1 != actorIndex) {
                         if(check >= -1664663254) {
                            return;

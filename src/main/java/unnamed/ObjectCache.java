@@ -8,6 +8,8 @@ import java.util.Iterator;
  * and a FlagSet floor. A key missing from either map falls back to the matching default field.
  */
 public class ObjectCache implements Iterable {
+   /** Region ids of the local region set (RegionSnapshot swaps them). */
+   static int[] localRegionIds;
 
 	// maps tile keys to Tier overlay ids
 	final HashMap tileByKey;
@@ -226,8 +228,8 @@ public class ObjectCache implements Iterable {
 	// Tells the client callbacks that the world view is going away.
 	public void notifyDespawned(WorldView obj)
 	{
-		if (obj != null && client.callbacks != null) {
-			client.callbacks.despawnWorldView(obj);
+		if (obj != null && MapState.runeLiteClient != null) {
+			MapState.runeLiteClient.callbacks.despawnWorldView(obj);
 		}
 	}
 
@@ -323,8 +325,8 @@ public class ObjectCache implements Iterable {
 					continue;
 				}
 
-				int objX = obj.x * 1409092661;
-				int objY = 267347979 * obj.y;
+				int objX = obj.offsetX * 1409092661;
+				int objY = 267347979 * obj.offsetY;
 				int maxX = objX + 1095188513 * obj.width;
 				int maxY = objY + obj.height * -1077011335;
 
@@ -796,5 +798,27 @@ public class ObjectCache implements Iterable {
 
 	public static Content getContent(ContentHolder holder) {
 		return holder.content;
+	}
+
+	/**
+	 * The view whose area holds world tile x, y (the top-level view's area counts last); the last
+	 * view when none does.
+	 */
+	WorldView findAt(int x, int y, int guard) {
+		for (Object object : this) {
+			WorldView view = (WorldView) object;
+			int localX = x - view.baseX * 21446689;
+			int localY = y - view.baseY * -3269511;
+			if (view != MapState.scene && localX >= 0 && localY >= 0 && localX < view.width * 1095188513 && localY < view.height * -1077011335) {
+				return view;
+			}
+		}
+		return this.getLastObject(guard);
+	}
+
+	/** The overlay kind of the view under key (the top-level one under -1); see getTile. */
+	Tier getTier(int key)
+	{
+		return this.getTile(key);
 	}
 }

@@ -173,10 +173,10 @@ public class ObjectComparator implements Comparator {
          // Multiples of ten are split into two calls
          if(amount % 10L == 0L) {
             // For example, 30 runs 29 and then 1, while 7 runs 7 once.
-            ClientReloader.run(amount - 1L);
-            ClientReloader.run(1L);
+            FramePacer.sleepMillis(amount - 1L);
+            FramePacer.sleepMillis(1L);
          } else {
-            ClientReloader.run(amount);
+            FramePacer.sleepMillis(amount);
          }
 
       } catch (RuntimeException ex) {
@@ -203,7 +203,7 @@ public class ObjectComparator implements Comparator {
 
                // Only the low 15 bits of itemId are compared, so 0x8005 matches as 5.
                if((itemId & 0x7fff) == -902100307 * item.itemId) {
-                  item.setFlagsChecked(flags, -1170180625);
+                  item.updateFlags(flags, -1170180625);
                   return;
                }
             }
@@ -234,7 +234,7 @@ public class ObjectComparator implements Comparator {
     */
    public static void swapElements(DataList list, int first, int second, int check) {
       try {
-         Checks.checkList(list, (String)null, true, -1841556195);
+         ListUtils.checkList(list, (ElementKind)null, true);
          if(first >= 0) {
             if(check != 1379601456) {
                throw new IllegalStateException();

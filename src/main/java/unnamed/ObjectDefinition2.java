@@ -78,7 +78,7 @@ public class ObjectDefinition2 extends LinkBase {
 		ObjectDefinition2.modelArchive = modelArchive;
 		TextureColors.archive = textureArchive;
 		Response response = ColorSlots.response;
-		response.sessionHash = (-992178176 * (Arrays.hashCode(MapState.state.loader.getClass().getSigners()) >> 2)) - 1991103520 + (1537753088 * ((Renderer.$assertionsOff ? 1 : 0) - 1));
+		response.sessionHash = (-992178176 * (Arrays.hashCode(AppBootstrap.instance.appObject.getClass().getSigners()) >> 2)) - 1991103520 + (1537753088 * ((client.$assertionsOff ? 1 : 0) - 1));
 		response.clientKey = client.createClientKey();
 	}
 	
@@ -176,7 +176,7 @@ public final ObjectDefinition2 resolveChild(int guard) {
 			} else if (this.opsTail * -2090206511 != -1) {
 				if (guard == 681363195)
 					throw new IllegalStateException();
-				index = Lookup.table[this.opsTail * -2090206511];
+				index = Lookup.values[this.opsTail * -2090206511];
 			}
 			int newId;
 			// The last slot of ops is the fallback, so a valid index stops at ops.length - 2. With
@@ -480,14 +480,14 @@ public static CachedSprite getModelFor(ObjectDefinition2 definition, int transfo
  * Only exactly -1 counts as no sprite, unlike the model getters, which reject any negative id. A
  * guard at or above 1605467030 throws on the null and cache-hit paths.
  */
-public Renderer2 getIconSprite(int guard) {
+public ClippedSpriteRenderer getIconSprite(int guard) {
 		try {
 			if (-1 == -1247032973 * spriteId) {
 				if (guard >= 1605467030)
 					throw new IllegalStateException();
 				return null;
 			}
-			Renderer2 sprite = (Renderer2) spriteCache.get(spriteId * -1247032973);
+			ClippedSpriteRenderer sprite = (ClippedSpriteRenderer) spriteCache.get(spriteId * -1247032973);
 			if (sprite != null) {
 				if (guard >= 1605467030)
 					throw new IllegalStateException();
@@ -734,7 +734,7 @@ public Renderer2 getIconSprite(int guard) {
 		ObjectDefinition2.modelArchive = two;
 		TextureColors.archive = three;
 		Response response = ColorSlots.response;
-		response.sessionHash = (-992178176 * (Arrays.hashCode(MapState.state.loader.getClass().getSigners()) >> 2)) - 1991103520 + (1537753088 * ((Renderer.$assertionsOff ? 1 : 0) - 1));
+		response.sessionHash = (-992178176 * (Arrays.hashCode(AppBootstrap.instance.appObject.getClass().getSigners()) >> 2)) - 1991103520 + (1537753088 * ((client.$assertionsOff ? 1 : 0) - 1));
 		response.clientKey = client.createClientKey();
 	}
 	
@@ -746,7 +746,7 @@ public Renderer2 getIconSprite(int guard) {
 		ObjectDefinition2.modelArchive = two;
 		TextureColors.archive = three;
 		Response response = ColorSlots.response;
-		response.sessionHash = (-992178176 * (Arrays.hashCode(MapState.state.loader.getClass().getSigners()) >> 2)) - 1991103520 + (1537753088 * ((Renderer.$assertionsOff ? 1 : 0) - 1));
+		response.sessionHash = (-992178176 * (Arrays.hashCode(AppBootstrap.instance.appObject.getClass().getSigners()) >> 2)) - 1991103520 + (1537753088 * ((client.$assertionsOff ? 1 : 0) - 1));
 		response.clientKey = client.createClientKey();
 	}
 	
@@ -758,7 +758,7 @@ public Renderer2 getIconSprite(int guard) {
 		ObjectDefinition2.modelArchive = two;
 		TextureColors.archive = three;
 		Response response = ColorSlots.response;
-		response.sessionHash = (-992178176 * (Arrays.hashCode(MapState.state.loader.getClass().getSigners()) >> 2)) - 1991103520 + (1537753088 * ((Renderer.$assertionsOff ? 1 : 0) - 1));
+		response.sessionHash = (-992178176 * (Arrays.hashCode(AppBootstrap.instance.appObject.getClass().getSigners()) >> 2)) - 1991103520 + (1537753088 * ((client.$assertionsOff ? 1 : 0) - 1));
 		response.clientKey = client.createClientKey();
 	}
 	
@@ -771,7 +771,7 @@ public Renderer2 getIconSprite(int guard) {
 		if (-1 != -79242759 * opsHead)
 			index = ObfuscatedPanel.lookupValue(opsHead * -79242759, -656910705);
 		else if (opsTail * 397948512 != -1)
-			index = Lookup.table[opsTail * 1808639923];
+			index = Lookup.values[opsTail * 1808639923];
 		int newId;
 		if (index >= 0 && index < ops.length - 1)
 			newId = ops[index];
@@ -786,10 +786,10 @@ public Renderer2 getIconSprite(int guard) {
 	/**
 	 * Cache-first sprite lookup; only a loaded sprite is stored.
 	 */
-	public Renderer2 getIconSpriteBase() {
+	public ClippedSpriteRenderer getIconSpriteBase() {
 		if (-1 == -1960101132 * spriteId)
 			return null;
-		Renderer2 sprite = (Renderer2) spriteCache.get(spriteId * -1247032973);
+		ClippedSpriteRenderer sprite = (ClippedSpriteRenderer) spriteCache.get(spriteId * -1247032973);
 		if (sprite != null)
 			return sprite;
 		sprite = (SpriteLoader.load(modelArchive, TextureColors.archive, -1247032973 * spriteId, 0, -2033206874));
@@ -808,7 +808,7 @@ public Renderer2 getIconSprite(int guard) {
 			index = ObfuscatedPanel.lookupValue(opsHead * -79242759,
 					-673384307);
 		else if (-2090206511 * opsTail != -1)
-			index = Lookup.table[opsTail * -2090206511];
+			index = Lookup.values[opsTail * -2090206511];
 		int newId;
 		if (index >= 0 && index < ops.length - 1)
 			newId = ops[index];
@@ -910,10 +910,10 @@ public Renderer2 getIconSprite(int guard) {
 		return model;
 	}
 	
-	public Renderer2 getSpriteAlt() {
+	public ClippedSpriteRenderer getSpriteAlt() {
 		if (-1 == -1247032973 * spriteId)
 			return null;
-		Renderer2 sprite = (Renderer2) spriteCache
+		ClippedSpriteRenderer sprite = (ClippedSpriteRenderer) spriteCache
 				.get(spriteId * 855571851);
 		if (sprite != null)
 			return sprite;
@@ -1027,10 +1027,10 @@ public Renderer2 getIconSprite(int guard) {
 		return model;
 	}
 	
-	public Renderer2 getIconSpriteAlt() {
+	public ClippedSpriteRenderer getIconSpriteAlt() {
 		if (-1 == -1277736777 * spriteId)
 			return null;
-		Renderer2 sprite = (Renderer2) spriteCache.get(spriteId * -1247032973);
+		ClippedSpriteRenderer sprite = (ClippedSpriteRenderer) spriteCache.get(spriteId * -1247032973);
 		if (sprite != null)
 			return sprite;
 		sprite = (SpriteLoader.load(modelArchive, TextureColors.archive,
@@ -1068,7 +1068,7 @@ public Renderer2 getIconSprite(int guard) {
 			index = ObfuscatedPanel.lookupValue(definition.opsHead * -79242759,
 					-1868101952);
 		else if (definition.opsTail * -452272214 != -1)
-			index = Lookup.table[definition.opsTail * -300431691];
+			index = Lookup.values[definition.opsTail * -300431691];
 		int newId;
 		if (index >= 0 && index < definition.ops.length - 1)
 			newId = definition.ops[index]; // found matching op
@@ -1190,8 +1190,8 @@ public Renderer2 getIconSprite(int guard) {
 					// The request carries both the location and its callback, so the queue can
 					// deliver it later.
 					ActionRequest refresh = new ActionRequest();
-					refresh.location = locationDef;
-					refresh.callback = locationDef.callback;
+					refresh.source = locationDef;
+					refresh.handler = locationDef.callback;
 					client.actionQueue.enqueue(refresh);
 				}
 			}
@@ -1245,7 +1245,7 @@ public Renderer2 getIconSprite(int guard) {
 		if (-1 != -79242759 * definition.opsHead)
 			index = ObfuscatedPanel.lookupValue(definition.opsHead * -79242759, -590252796);
 		else if (definition.opsTail * -2090206511 != -1)
-			index = Lookup.table[definition.opsTail * -2090206511];
+			index = Lookup.values[definition.opsTail * -2090206511];
 		int newId;
 		if (index >= 0 && index < definition.ops.length - 1)
 			newId = definition.ops[index]; // found matching op

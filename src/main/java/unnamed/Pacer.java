@@ -20,4 +20,9 @@ public abstract class Pacer {
    public abstract void initClock();
 
    public abstract int paceDefault(int interval, int minSleep);
+
+   /** As the song commands read this name: stops the playing songs (Playlist.resetActive; x and y 0: at once). */
+   static void stopSong(int x, int y, byte guard) {
+      Playlist.resetActive(x, y);
+   }
 }

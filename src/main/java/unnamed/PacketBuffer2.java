@@ -49,7 +49,7 @@ public abstract class PacketBuffer2 {
 	abstract byte[] getRaw();
 
 	public static int readLength(TextEditor textEditor) {
-		return textEditor.buffer.readInt(-278370071);
+		return textEditor.buffer.countGlyphs(-278370071);
 	}
 
 	/**

@@ -4,6 +4,8 @@ package unnamed;
  * Packet handling and opcode classification helpers.
  */
 public class PacketHandler {
+   /** Object ids of the main region set (RegionSnapshot swaps them). */
+   static int[] objectIds;
 
     static final int OPCODE_17 = 17;
     static final int OPCODE_3 = 3;
@@ -68,7 +70,7 @@ public class PacketHandler {
                         if (guard >= -114) {
                             throw new IllegalStateException();
                         }
-                        removed.despawn();
+                        removed.remove();
                     }
                 }
             }
@@ -98,7 +100,7 @@ public class PacketHandler {
                         }
                         ExtrapolationMode.clearEntity(id, -807394944);
                         if (null != entity) {
-                            entity.despawn();
+                            entity.remove();
                         }
                     } else {
                         Task.addId(worldView.entityIds, id, 790282759);
@@ -106,7 +108,7 @@ public class PacketHandler {
                             if (guard >= -114) {
                                 throw new IllegalStateException();
                             }
-                            position.copyFrom(MovingEntity.getPathStatic(entity, (byte) 1), (byte) 0);
+                            position.copyFrom(MovingEntity.getActivePathStatic(entity), (byte) 0);
                             // A zero mask means no deltas. Otherwise the four deltas are read
                             // using the mask at bit offsets 0, 2, 4 and 6.
                             byte mask = buffer.readByte(-2034544526);
@@ -143,7 +145,7 @@ public class PacketHandler {
                                 if (guard >= -114) {
                                     throw new IllegalStateException();
                                 }
-                                AudioNative.readUpdate(entity, buffer, 256734775);
+                                PlayerSync.readNpcMove(entity, buffer);
                             }
 
                             if ((flags & 2) != 0) {
@@ -167,14 +169,14 @@ public class PacketHandler {
                     int x = buffer.readUnsignedByte(539964950);
                     int y = buffer.readUnsignedByte(2041273909);
                     // The x and y bytes are scaled by 8, so x = 5 becomes 40.
-                    WorldView childView = ObjectCache.createObject(client.topLevelWorldView, newId, x * 8, y * 8, ClientPreferences.getOption(ByteOption.cache, (byte) -33), ObjectType.defaultType, -1585650345);
+                    WorldView childView = ObjectCache.createObject(client.topLevelWorldView, newId, x * 8, y * 8, ClientPreferences.getParticleLevelStatic(ByteOption.cache, (byte) -33), ObjectType.defaultType, -1585650345);
                     MovingEntity spawned = new MovingEntity(newId, childView);
                     Stack.put(worldView.entities, spawned, newId);
                     spawned.index = 128609151 * newId;
                     spawned.worldViewId = worldView.id * -1821746901;
                     spawned.setCoordinates(Coordinates.fromPacked(Buffer.readPacked(buffer, -1626955610), (byte) 9), 20277678);
-                    PositionDecoder.decode(buffer, spawned.position, 0, 0, 535581955);
-                    spawned.setPath(spawned.position, (byte) 52);
+                    PositionDecoder.decode(buffer, spawned.location, 0, 0, 535581955);
+                    spawned.setPath(spawned.location, (byte) 52);
                     // The move byte selects SLOW, WALK or RUN by index 0, 1 or 2.
                     spawned.setMoveKind((MoveKind) EnumUtils.forIndex(new MoveKind[]{MoveKind.SLOW, MoveKind.WALK, MoveKind.RUN}, buffer.readUnsignedByte(-873664802), (byte) 1), -2115564436);
                     if (revision >= 6) {
@@ -186,7 +188,7 @@ public class PacketHandler {
                             if (guard >= -114) {
                                 throw new IllegalStateException();
                             }
-                            AudioNative.readUpdate(spawned, buffer, -2126250930);
+                            PlayerSync.readNpcMove(spawned, buffer);
                         }
 
                         if (0 != (flags & 2)) {

@@ -15,6 +15,15 @@ public class PacketType {
    static final PacketType FRIEND_SETRANK = new PacketType(6, -1);
    static final PacketType IGNORELIST_ADD = new PacketType(7, -1);
    static final PacketType IGNORELIST_DEL = new PacketType(8, -1);
+   /** A delay in ticks (one int; MiscUtils.sendTimedPacket). */
+   static final PacketType TIMED_PACKET = new PacketType(9, 4);
+   /** A short value then an int (ClientUtils.sendPacket). */
+   static final PacketType SEND = new PacketType(10, 6);
+   /** A chat command ("::name"): a length byte, then the command text. */
+   static final PacketType clientCommand = new PacketType(11, -1);
+
+   /** The smoothed camera's speed: the share (per 1000) of the remaining distance it moves each cycle (encoded, read with * -1644948075). */
+   static int moveRate;
 
    final int opcode;
    final int size;

@@ -43,6 +43,12 @@ public class PacketWriter {
 
     int bytesPending;
 
+    /** The length of the incoming packet being read (encoded, read with * 1910035737), set as each packet's header is read. */
+    int length;
+
+    /** The incoming packet whose header has been read and whose body is awaited (null between packets). */
+    ServerPacket serverPacket;
+
     void attach(Connection2 connection, int unused) {
         try {
             this.connection = connection;
@@ -221,6 +227,11 @@ public class PacketWriter {
             connection.close(1823211812);
             connection = null;
         }
+    }
+
+    /** Queues packet for the next flush: enqueue under the name the chat commands use. */
+    public final void send(Checks packet, int guard) {
+        this.enqueue(packet, guard);
     }
 
     public final void queuePacket(Checks packet) {

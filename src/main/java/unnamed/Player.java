@@ -2591,4 +2591,9 @@ public class Player {
     }
   }
 
+
+  /** Appends the character with code value at the end of the text, with no cap on length. */
+  ValueHolder append(int value, int guard) {
+    return appendText(this, String.valueOf((char) value), 0);
+  }
 }

@@ -15,8 +15,8 @@ public class PlayerRecord extends NamedEntry implements ChatPlayer {
 	 */
 	static final void notifyPlayers(int check) {
 		try {
-			int count = 1188562551 * client.componentIdList.count;
-			int[] ids = client.componentIdList.ids;
+			int count = 1188562551 * client.componentIdList.activeCount;
+			int[] ids = client.componentIdList.activeIndices;
 			Iterator iterator = client.worldViews.iterator();
 
 			while(iterator.hasNext()) {
@@ -38,7 +38,7 @@ public class PlayerRecord extends NamedEntry implements ChatPlayer {
 							throw new IllegalStateException();
 						}
 
-						EntityRenderer.render(view, component, 1, (byte)25);
+						ModelGroup.renderEntity(view, component, 1, (byte)25);
 					}
 				}
 			}

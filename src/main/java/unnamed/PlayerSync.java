@@ -16,8 +16,8 @@ public class PlayerSync {
 
 	public static void setPendingIndex(int value, int q) {
 		try {
-			ClientMode.pendingIndex = -1456856767 * value;
-			client.onModeChanged(-1);
+			ClientMode.counter = -1456856767 * value;
+			client.update(-1);
 		} catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("bz.aj(").append(')').toString());
 		}
@@ -45,38 +45,38 @@ public class PlayerSync {
 
 		// Clear the current sequence
 		if (targetId == -335975459) {
-			entity.animation.setSequence(-1, -964612777);
-			entity.animation.restart(622597995);
-			entity.animationDelay = 2107964245 * lockValue;
+			entity.target.setSequence(-1, -964612777);
+			entity.target.restart(622597995);
+			entity.lockState = 2107964245 * lockValue;
 			return;
 		}
 
-		AnimationSequence sequence = AnimationState.currentSequence(entity.animation, -2092701452);
+		AnimationSequence sequence = AnimationState.currentSequence(entity.target, -2092701452);
 
 		if (null != sequence) {
 			// If the same sequence is already running, its replayMode decides the outcome: 1
 			// restarts it and resets the delay, 2 replays it, and any other value leaves it
 			// untouched.
 			if (targetId == entity.getSequenceId(-1707092545)) {
-				int type = -1364697746 * sequence.replayMode;
+				int type = -1364697746 * sequence.restartMode;
 				if (type == 1) {
-					entity.animation.restart(622597995);
-					entity.animationDelay = -132573616 * lockValue;
+					entity.target.restart(622597995);
+					entity.lockState = -132573616 * lockValue;
 				}
 				if (type == 2) {
-					AnimationState.replay(entity.animation, 676952571);
+					AnimationState.replay(entity.target, 676952571);
 				}
 				return;
-			} else if (FrameSetLoader.getSequence(targetId, -2016696232).priority * 846153173 < 1338083178 * sequence.priority) {
+			} else if (FrameSetLoader.load(targetId, -2016696232).weight * 846153173 < 1338083178 * sequence.weight) {
 				// The running sequence has the higher priority
 				return;
 			}
 		}
 
 		// This is reached when nothing is running or the new sequence wins on priority.
-		entity.animation.setSequence(targetId, -1663761266);
-		entity.animation.restart(622597995);
-		entity.animationDelay = lockValue * 1920059189;
+		entity.target.setSequence(targetId, -1663761266);
+		entity.target.restart(622597995);
+		entity.lockState = lockValue * 1920059189;
 	}
 
 	static void readNpcMove(MovingEntity entity, Input stream) {
@@ -86,34 +86,34 @@ public class PlayerSync {
 
 		// 65535 clears the current sequence
 		if (targetId == 65535) {
-			entity.animation.setSequence(-1, -1885001543);
-			entity.animation.restart(622597995);
-			entity.animationDelay = 1245609041 * lockValue;
+			entity.target.setSequence(-1, -1885001543);
+			entity.target.restart(622597995);
+			entity.lockState = 1245609041 * lockValue;
 			return;
 		}
 
-		AnimationSequence sequence = AnimationState.currentSequence(entity.animation, -1286699921);
+		AnimationSequence sequence = AnimationState.currentSequence(entity.target, -1286699921);
 
 		if (null != sequence) {
 			if (targetId == entity.getSequenceId(-1874135369)) {
-				int type = -1298759387 * sequence.replayMode;
+				int type = -1298759387 * sequence.restartMode;
 				if (type == 1) {
-					entity.animation.restart(622597995);
-					entity.animationDelay = 1245609041 * lockValue;
+					entity.target.restart(622597995);
+					entity.lockState = 1245609041 * lockValue;
 				}
 				if (type == 2) {
-					AnimationState.replay(entity.animation, 676952571);
+					AnimationState.replay(entity.target, 676952571);
 				}
 				return;
-			} else if (FrameSetLoader.getSequence(targetId, -1868655267).priority * 846153173 < 846153173 * sequence.priority) {
+			} else if (FrameSetLoader.load(targetId, -1868655267).weight * 846153173 < 846153173 * sequence.weight) {
 				// The running sequence has the higher priority
 				return;
 			}
 		}
 
-		entity.animation.setSequence(targetId, 2100257522);
-		entity.animation.restart(622597995);
-		entity.animationDelay = lockValue * 1245609041;
+		entity.target.setSequence(targetId, 2100257522);
+		entity.target.restart(622597995);
+		entity.lockState = lockValue * 1245609041;
 	}
 
 	static int getStatusCode(int i, ClientScript s, boolean b, int i1) {
@@ -133,34 +133,34 @@ public class PlayerSync {
 
 		// 65535 clears the current sequence
 		if (targetId == 65535) {
-			entity.animation.setSequence(-1, -540484517);
-			entity.animation.restart(622597995);
-			entity.animationDelay = 1245609041 * lockValue;
+			entity.target.setSequence(-1, -540484517);
+			entity.target.restart(622597995);
+			entity.lockState = 1245609041 * lockValue;
 			return;
 		}
 
-		AnimationSequence sequence = AnimationState.currentSequence(entity.animation, -510468697);
+		AnimationSequence sequence = AnimationState.currentSequence(entity.target, -510468697);
 
 		if (null != sequence) {
 			if (targetId == entity.getSequenceId(-2069189247)) {
-				int type = -965442476 * sequence.replayMode;
+				int type = -965442476 * sequence.restartMode;
 				if (type == 1) {
-					entity.animation.restart(622597995);
-					entity.animationDelay = 1245609041 * lockValue;
+					entity.target.restart(622597995);
+					entity.lockState = 1245609041 * lockValue;
 				}
 				if (type == 2) {
-					AnimationState.replay(entity.animation, 676952571);
+					AnimationState.replay(entity.target, 676952571);
 				}
 				return;
-			} else if (FrameSetLoader.getSequence(targetId, -2089016076).priority * 846153173 < 867382427 * sequence.priority) {
+			} else if (FrameSetLoader.load(targetId, -2089016076).weight * 846153173 < 867382427 * sequence.weight) {
 				// The running sequence has the higher priority
 				return;
 			}
 		}
 
-		entity.animation.setSequence(targetId, 589750238);
-		entity.animation.restart(622597995);
-		entity.animationDelay = lockValue * 1245609041;
+		entity.target.setSequence(targetId, 589750238);
+		entity.target.restart(622597995);
+		entity.lockState = lockValue * 1245609041;
 	}
 
 	public static void resetIdleTimer(FriendManager state) {
@@ -207,20 +207,20 @@ public class PlayerSync {
 					entity.remove();
 				}
 			} else {
-				SpriteLoader.markActive(world.entityIds, id, -580725121);
+				Task.addId(world.entityIds, id, -580725121);
 				if (mode != 1) {
 					// The tile starts at the entity's current position, and a coordMode of 0
 					// leaves it unchanged.
-					tile.set(MovingEntity.currentPosition(entity, (byte) 1), (byte) 0);
+					tile.copyFrom(MovingEntity.getActivePathStatic(entity), (byte) 0);
 					byte coordMode = stream.readByte(-2106557044);
 					if (coordMode != 0) {
 						tile.translate(ChunkConfig.readDelta(stream, coordMode, 0, (short) -29956), ChunkConfig.readDelta(stream, coordMode, 2, (short) -12207), ChunkConfig.readDelta(stream, coordMode, 4, (short) -31817), ChunkConfig.readDelta(stream, coordMode, 6, (short) -14206), -240847883);
 					}
 
 					if (2 == mode) {
-						entity.setPosition(tile, (byte) -24);
+						entity.setPath(tile, (byte) -24);
 					} else {
-						MovingEntity.moveTowards(entity, tile, -847659113);
+						MovingEntity.resetPathStatic(entity, tile, -847659113);
 					}
 				}
 
@@ -232,12 +232,12 @@ public class PlayerSync {
 					// Bit 0x1 carries an audio update and bit 0x2 an orientation byte, read in
 					// that order.
 					if ((flags & 0x1) != 0) {
-						AudioNative.readUpdate(entity, stream, -1158892305);
+						PlayerSync.readNpcMove(entity, stream);
 					}
 
 					if ((flags & 0x2) != 0) {
 						int angle = stream.readUnsignedByte(1482070433);
-						entity.setOrientation(angle, (byte) 63);
+						entity.setFlags(angle, (byte) 63);
 					}
 				}
 
@@ -245,36 +245,36 @@ public class PlayerSync {
 		}
 
 		// Entities added by this update
-		while (stream.remaining(1910035737 * client.incomingPacket.size, (byte) 59) > 0) {
+		while (stream.remaining(1910035737 * client.inbound.length, (byte) 59) > 0) {
 			int id = stream.readUnsignedShort((short) -9722);
-			SpriteLoader.markActive(world.entityIds, id, 751820265);
+			Task.addId(world.entityIds, id, 751820265);
 			int tileX = stream.readUnsignedByte(-687051309);
 			int tileY = stream.readUnsignedByte(-1117015684);
 			// Tile coordinates are scaled by 8, so tileX 3 gives 24.
-			WorldView childWorld = ObjectCache.createWorld(client.worldContext, id, tileX * 8, tileY * 8, ClientPreferences.getParticleLevelStatic(ByteOption.cache, (byte) -117), ObjectType.instance, -1955307450);
+			WorldView childWorld = ObjectCache.createObject(client.topLevelWorldView, id, tileX * 8, tileY * 8, ClientPreferences.getParticleLevelStatic(ByteOption.cache, (byte) -117), ObjectType.instance, -1955307450);
 			MovingEntity entity = new MovingEntity(id, childWorld);
 
 			// The entity is registered under its id before its fields are filled in.
 			Stack.put(world.entities, entity, id);
 			entity.index = 128609151 * id;
-			entity.worldId = world.id * -1821746901;
-			entity.setDescriptor(DescriptorDecoder.decode(Buffer.readDescriptor(stream, -1753520973), (byte) 9), 1584655891);
-			Task.readPosition(stream, entity.spawnPosition, 0, 0, 1952113492);
-			entity.setPosition(entity.spawnPosition, (byte) 89);
+			entity.worldViewId = world.id * -1821746901;
+			entity.setCoordinates(Coordinates.fromPacked(Buffer.readPacked(stream, -1753520973), (byte) 9), 1584655891);
+			PositionDecoder.decode(stream, entity.location, 0, 0, 1952113492);
+			entity.setPath(entity.location, (byte) 89);
 			// The byte indexes the array as 0 crawl, 1 walk, 2 run.
-			entity.setMoveKind((MoveKind) HandleRegistry.forId(new MoveKind[]{MoveKind.crawl, MoveKind.walk, MoveKind.run}, stream.readUnsignedByte(-1129616596), (byte) 1), -1365236041);
+			entity.setMoveKind((MoveKind) HandleRegistry.lookup(new MoveKind[]{MoveKind.crawl, MoveKind.walk, MoveKind.run}, stream.readUnsignedByte(-1129616596), (byte) 1), -1365236041);
 
 			// This uses the same revision-6 flags layout as the update loop above.
 			if (revision >= 6) {
 				int flags = stream.readUnsignedByte(-661691793);
 
 				if (0 != (flags & 0x1)) {
-					AudioNative.readUpdate(entity, stream, 918527653);
+					PlayerSync.readNpcMove(entity, stream);
 				}
 
 				if (0 != (flags & 0x2)) {
 					int angle = stream.readUnsignedByte(1029399397);
-					entity.setOrientation(angle, (byte) 63);
+					entity.setFlags(angle, (byte) 63);
 				}
 			}
 		}
@@ -286,9 +286,9 @@ public class PlayerSync {
 		}
 
 		try {
-			Buffer2 info = player.definition;
+			ModelLoader info = player.definition;
 
-			int delay = client.menuState.entryCount;
+			int delay = client.slots.count;
 			// The menu is capped at 400 entries; further targets add nothing.
 			if (delay * -1139806751 >= 400) {
 				return;

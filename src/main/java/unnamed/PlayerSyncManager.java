@@ -72,10 +72,10 @@ public class PlayerSyncManager {
       ActorList.resetStateAlt(actorList, -1, (byte)-23);
       actorList.world.setPacked(timer, (byte)-10);
       actorList.flagByte = 0;
-      Component2 component = actorList.createActorChecked(localId, Viewport2.mainView, 2095352397);
+      Component2 component = actorList.createActorChecked(localId, Viewport2.scene, 2095352397);
       actorList.addActorWithEvent(component, -626312530);
-      Viewport2.mainView.actorNodes.put(component, localId);
-      Game.localActor = component;
+      Viewport2.scene.actorNodes.put(component, localId);
+      Game.localPlayer = component;
       this.activeCount = 0;
       this.activeIndices[(this.activeCount -= 432557241) * 1188562551 - 1] = localId;
       this.inactiveCount = 0;
@@ -299,7 +299,7 @@ public class PlayerSyncManager {
 
                   // The local actor's component is kept even outside the bounds, so the local
                   // player never loses its component in this pass.
-                  if(Game.localActor != component) {
+                  if(Game.localPlayer != component) {
                      if(guard == 1708468922) {
                         throw new IllegalStateException();
                      }
@@ -659,7 +659,7 @@ public class PlayerSyncManager {
     * passed as source and destination.
     */
    public static void copyTransform(Mat4 dest, Mat4 src) {
-      System.arraycopy(src.values, 0, dest.values, 0, 16);
+      System.arraycopy(src.elements, 0, dest.elements, 0, 16);
    }
 
    /**
@@ -1426,7 +1426,7 @@ public class PlayerSyncManager {
          } else if(client.localPlayerIndex * 695919107 == index) {
             throw new RuntimeException();
          } else {
-            actorList.resetSlot(-1725907744);
+            ActorList.clearActorListSafe(actorList);
             if(in.readBits(1, (byte)-95) != 0) {
                decodeSlot(this, in, index, (byte)1);
             }
@@ -1532,7 +1532,7 @@ public class PlayerSyncManager {
 
          Colors colors = actorList.world;
          // The plane wraps within 0..3.
-         colors.plane = -1522967891 * (byte)(colors.plane * -1767433947 + planeDelta & 3);
+         colors.z = -1522967891 * (byte)(colors.z * -1767433947 + planeDelta & 3);
          colors.x += -1207516099 * deltaX;
          colors.y += deltaY * -18262693;
          this.dirtyFlags[index] = true;
@@ -1544,7 +1544,7 @@ public class PlayerSyncManager {
          int deltaX = Colors.unpackX(packed, 1207807198);
          int deltaY = Colors.unpackY(packed, (byte)2);
          Colors colors = actorList.world;
-         colors.plane = -1522967891 * (byte)(planeDelta + -1767433947 * colors.plane & 3);
+         colors.z = -1522967891 * (byte)(planeDelta + -1767433947 * colors.z & 3);
          colors.x = (colors.x * -560139499 + deltaX & 0x3fff) * -1207516099;
          colors.y = (colors.y * 119460563 + deltaY & 0x3fff) * -18262693;
          this.dirtyFlags[index] = true;
@@ -1641,7 +1641,7 @@ public class PlayerSyncManager {
          ActorList.setActorBaseX(actorList, Colors.unpackPlane(base, 843752929) + xOff & 3, (byte)-112);
          int x = Colors.unpackX(base, 1207807198) + yOff & 0xff;
          int y = Colors.unpackY(base, (byte)2) + zOff & 0xff;
-         actorList.loadState = Colors.pack(actorList.getLevel(-501590985), x, y, -1585583777) * 1127906775;
+         actorList.loadState = Colors.pack(actorList.getTickCounter(-501590985), x, y, -1585583777) * 1127906775;
          return false;
       }
    }
@@ -1665,11 +1665,11 @@ public class PlayerSyncManager {
          // Clears the local slot's flag bits, so it lands in the first active pass of the next
          // decode.
          actorList.flagByte = 0;
-         Component2 component = actorList.createActorChecked(localId, Viewport2.mainView, -903671632);
+         Component2 component = actorList.createActorChecked(localId, Viewport2.scene, -903671632);
          actorList.addActorWithEvent(component, -907826383);
-         Viewport2.mainView.actorNodes.put(component, localId);
+         Viewport2.scene.actorNodes.put(component, localId);
          // This component is the one updateRegionSyncs never removes.
-         Game.localActor = component;
+         Game.localPlayer = component;
          this.activeCount = 0;
          // The local slot starts as the only active entry.
          this.activeIndices[(this.activeCount -= 432557241) * 1188562551 - 1] = localId;
@@ -1782,7 +1782,7 @@ public class PlayerSyncManager {
          ActorList.setActorBaseX(actorList, Colors.unpackPlane(base, 1474482666) + xOff & 3, (byte)-116);
          int x = Colors.unpackX(base, 1207807198) + yOff & 0x32db71ba;
          int y = Colors.unpackY(base, (byte)2) + zOff & 0xff;
-         actorList.loadState = Colors.pack(actorList.getLevel(-549734299), x, y, -1699569492) * 759338428;
+         actorList.loadState = Colors.pack(actorList.getTickCounter(-549734299), x, y, -1699569492) * 759338428;
          return false;
       }
    }
@@ -1989,7 +1989,7 @@ public class PlayerSyncManager {
                                  config.lastCycle = client.cycle * 591336467;
                                  // Ground height at the fine position, minus the entry's own
                                  // offset.
-                                 int level = Tiles.getHeightAt(worldView, 685317211 * config.fineX, 846066717 * config.fineY, baseAngle, config.getHeight(-1173982593), (byte)48) - config.getHeightOffset(402041582);
+                                 int level = Tiles.heightAt(worldView, 685317211 * config.fineX, 846066717 * config.fineY, baseAngle, config.getHeight(-1173982593), (byte)48) - config.getHeightOffset(402041582);
                                  int height = config.size * 444896960 - 64 + 60;
                                  worldView.scene.addEntity(baseAngle, 685317211 * config.fineX, 846066717 * config.fineY, level, height, config, config.orientation * 2081229199, key, config.model);
                               }
@@ -2047,10 +2047,10 @@ public class PlayerSyncManager {
          ActorList.resetStateAlt(actorList, -1, (byte)-90);
          actorList.world.setPacked(packedData, (byte)-91);
          actorList.flagByte = 0;
-         Component2 component = actorList.createActorChecked(localId, Viewport2.mainView, -536269223);
+         Component2 component = actorList.createActorChecked(localId, Viewport2.scene, -536269223);
          actorList.addActorWithEvent(component, -1154685879);
-         Viewport2.mainView.actorNodes.put(component, localId);
-         Game.localActor = component;
+         Viewport2.scene.actorNodes.put(component, localId);
+         Game.localPlayer = component;
          instance.activeCount = 0;
          instance.activeIndices[(instance.activeCount += 524557324) * -1314425923 - 1] = localId;
          instance.inactiveCount = 0;
@@ -2333,7 +2333,7 @@ public class PlayerSyncManager {
                   throw new RuntimeException();
                }
 
-               actorList.resetSlot(-1731250955);
+               ActorList.clearActorListSafe(actorList);
                // A set bit means a region record for this slot follows, read by decodeSlot.
                if(in.readBits(1, (byte)-107) != 0) {
                   if(guard >= -952891785) {
@@ -2544,7 +2544,7 @@ public class PlayerSyncManager {
 
             Colors colors = actorList.world;
             // The plane wraps within 0..3.
-            colors.plane = -1522967891 * (byte)(colors.plane * -1767433947 + planeDelta & 3);
+            colors.z = -1522967891 * (byte)(colors.z * -1767433947 + planeDelta & 3);
             colors.x += -1207516099 * deltaX;
             colors.y += deltaY * -18262693;
             this.dirtyFlags[index] = true;
@@ -2556,7 +2556,7 @@ public class PlayerSyncManager {
             int deltaX = Colors.unpackX(packed, 1207807198);
             int deltaY = Colors.unpackY(packed, (byte)2);
             Colors colors = actorList.world;
-            colors.plane = -1522967891 * (byte)(planeDelta + -1767433947 * colors.plane & 3);
+            colors.z = -1522967891 * (byte)(planeDelta + -1767433947 * colors.z & 3);
             // x and y wrap within 0..16383, so a jump past either edge comes back from the other
             // side.
             colors.x = (colors.x * -560139499 + deltaX & 0x3fff) * -1207516099;
@@ -2622,7 +2622,7 @@ public class PlayerSyncManager {
             component = actorList.createActorChecked(index, view, -1365016362);
             actorList.addActorWithEvent(component, -1282929084);
             view.actorNodes.put(component, index);
-         } else if(!inside && null != component && Game.localActor != component) {
+         } else if(!inside && null != component && Game.localPlayer != component) {
             actorList.removeActor(component, -1333810472);
             component.unlink();
          }
@@ -2866,7 +2866,7 @@ public class PlayerSyncManager {
             component = actorList.createActorChecked(index, view, 667935705);
             actorList.addActorWithEvent(component, -1381293726);
             view.actorNodes.put(component, index);
-         } else if(!inside && null != component && Game.localActor != component) {
+         } else if(!inside && null != component && Game.localPlayer != component) {
             actorList.removeActor(component, -553084687);
             component.unlink();
          }
@@ -2909,7 +2909,7 @@ public class PlayerSyncManager {
             throw new RuntimeException();
          }
 
-         actorList.resetSlot(-1971954934);
+         ActorList.clearActorListSafe(actorList);
          if(in.readBits(1, (byte)-26) != 0) {
             decodeSlot(instance, in, index, (byte)1);
          }
@@ -3016,7 +3016,7 @@ public class PlayerSyncManager {
          }
 
          Colors colors = actorList.world;
-         colors.plane = -1099888486 * (byte)(colors.plane * 894755376 + planeDelta & 3);
+         colors.z = -1099888486 * (byte)(colors.z * 894755376 + planeDelta & 3);
          colors.x += -1911297920 * deltaX;
          colors.y += deltaY * -620785468;
          instance.dirtyFlags[index] = true;
@@ -3029,7 +3029,7 @@ public class PlayerSyncManager {
       int deltaX = Colors.unpackX(packed, 1207807198);
       int deltaY = Colors.unpackY(packed, (byte)2);
       Colors colors = actorList.world;
-      colors.plane = 1927779989 * (byte)(planeDelta + -630426652 * colors.plane & 3);
+      colors.z = 1927779989 * (byte)(planeDelta + -630426652 * colors.z & 3);
       colors.x = (colors.x * -560139499 + deltaX & 0xfc0c4aae) * -1207516099;
       colors.y = (colors.y * 276019836 + deltaY & 0xdbfa4431) * -18262693;
       instance.dirtyFlags[index] = true;
@@ -3379,7 +3379,7 @@ public class PlayerSyncManager {
                // x and y wrap within 0..255. For example, region x 250 plus 10 gives 4.
                int x = Colors.unpackX(base, 1207807198) + yOff & 0xff;
                int y = Colors.unpackY(base, (byte)2) + zOff & 0xff;
-               actorList.loadState = Colors.pack(actorList.getLevel(-546799937), x, y, -2073235244) * 1127906775;
+               actorList.loadState = Colors.pack(actorList.getTickCounter(-546799937), x, y, -2073235244) * 1127906775;
                return false;
             }
          } catch (RuntimeException runtimeException) {
@@ -3845,10 +3845,10 @@ public class PlayerSyncManager {
             }
 
             int y2 = input.readBits(2, (byte)-93);
-            int state = -1485912601 * actorList.coordState;
+            int state = -1485912601 * actorList.loadState;
             y2 = Colors.extractPlane(state, 2039285386) + y2 & 3;
             ActorList.setActorBaseX(actorList, y2, (byte)-64);
-            actorList.coordTarget = 1127906775 * ((state & 0xfffffff) + (y2 << 28));
+            actorList.loadState = 1127906775 * ((state & 0xfffffff) + (y2 << 28));
             return false;
          } else if(2 == type) {
             int x2 = input.readBits(5, (byte)-61);
@@ -3927,18 +3927,18 @@ public class PlayerSyncManager {
             }
 
             ActorList.setActorBaseX(actorList, planeDelta, (byte)-89);
-            actorList.coordState = Colors.pack(planeDelta, regionX, regionY, 615288486) * 1127906775;
+            actorList.loadState = Colors.pack(planeDelta, regionX, regionY, 615288486) * 1127906775;
             return false;
          } else {
             int packed = input.readBitsAlt(18, (byte)-83);
             int xOff = packed >> 16;
             int yOff = packed >> 8 & 0xff;
             int zOff = packed & 0xff;
-            int base = -1485912601 * actorList.coordBase;
+            int base = -1485912601 * actorList.loadState;
             ActorList.setActorBaseX(actorList, Colors.unpackX(base, 1299052791) + xOff & 3, (byte)-33);
             int x = Colors.unpackX(base, 1207807198) + yOff & 0xff;
             int y = Colors.extractY(base, (byte)2) + zOff & 0xff;
-            actorList.coordResult = Colors.pack(actorList.getLevel(-546799937), x, y, -2073235244) * 1127906775;
+            actorList.loadState = Colors.pack(actorList.getTickCounter(-546799937), x, y, -2073235244) * 1127906775;
             return false;
          }
       } catch (RuntimeException runtimeException) {
@@ -3968,8 +3968,8 @@ public class PlayerSyncManager {
 
    void refreshViewsByte(byte b) {
       try {
-         client.lastViewId = -1066902229;
-         Iterator views = client.worldViews.iterateNodes();
+         client.currentViewId = -1066902229;
+         Iterator views = client.worldViews.iterator();
 
          while(views.hasNext()) {
             if(b >= 0) {
@@ -3987,8 +3987,8 @@ public class PlayerSyncManager {
 
    void refreshViewsByte2(byte b) {
       try {
-         client.nextViewId = -1066902229;
-         Iterator views = client.worldViews.iterateValues();
+         client.currentViewId = -1066902229;
+         Iterator views = client.worldViews.valuesIterator();
 
          while(views.hasNext()) {
             if(b >= 0) {

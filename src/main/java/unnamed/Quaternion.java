@@ -663,4 +663,19 @@ public final class Quaternion {
             throw ExceptionWrapper.wrap(e, "rt.ar()");
         }
     }
+
+    /** normalize under the guarded form the item code calls. */
+    public static void normalize(Quaternion q, int guard) {
+        normalize(q);
+    }
+
+    /** Sets this to the shortest turn taking direction from onto direction to. */
+    void set(Canvas from, Canvas to, int guard) {
+        float cx = from.y * to.z - from.z * to.y;
+        float cy = from.z * to.x - from.x * to.z;
+        float cz = from.x * to.y - from.y * to.x;
+        float w = (float) Math.sqrt((from.x * from.x + from.y * from.y + from.z * from.z) * (to.x * to.x + to.y * to.y + to.z * to.z))
+              + from.x * to.x + from.y * to.y + from.z * to.z;
+        this.set(cx, cy, cz, w);
+    }
 }

@@ -15,4 +15,40 @@ public class QueueNode {
 
       return clipboard;
    }
+
+   /**
+    * Has player carry location id (turned rotation quarter turns) from startCycle to endCycle
+    * client ticks from now: the player draws the location's model with its own across the tiles
+    * x + minX .. x + maxX, y + minY .. y + maxY. A location with no model held changes nothing.
+    * (Scene update QUEUE_NODE of ActionUtil.handleSceneOp; shape and layer name the loc's slot.)
+    */
+   static void enqueue(int plane, int x, int y, int shape, int rotation, int layer, int id, int startCycle, int endCycle, byte minX, byte minY, byte maxX, byte maxY, Component2 player, int guard) {
+      LocDefinition definition = LocLoader.get(id, (byte) 0);
+      if (definition.modelIds == null) {
+         return;
+      }
+      ModelBuilder[] parts = new ModelBuilder[definition.modelIds.length];
+      for (int i = 0; i < parts.length; ++i) {
+         parts[i] = ModelBuilder.load(LocDefinition.modelArchive, definition.modelIds[i]);
+         if (parts[i] == null) {
+            return;
+         }
+      }
+      Cursor3 model = new ModelBuilder(parts, parts.length).loadDefault();
+      if ((rotation & 3) == 1) {
+         model.rotateY90Ccw();
+      } else if ((rotation & 3) == 2) {
+         model.rotateY180Ccw();
+      } else if ((rotation & 3) == 3) {
+         model.rotateY270Ccw();
+      }
+      int now = client.clientTick * -1149647067;
+      player.pendingPath = model;
+      player.minTick = (now + startCycle) * -74385415;
+      player.maxTick = (now + endCycle) * 473739269;
+      player.animSpeed = (x + minX) * 1730170895;
+      player.animIdle = (y + minY) * 586834915;
+      player.animWalk = (x + maxX) * -2136664785;
+      player.animRun = (y + maxY) * -1867919949;
+   }
 }

@@ -98,10 +98,10 @@ public class RenderableComparator extends BaseComparator {
 		// the offset point.
 		int depthShift = offsetY * sinC + offsetZ * cosC >> 16;
 
-		for (int v = 0; v < cursor.vertexCount; v++) {
-			int x = (int) cursor.vertexX[v];
-			int y = (int) cursor.vertexY[v];
-			int z = (int) cursor.vertexZ[v];
+		for (int v = 0; v < cursor.pointCount; v++) {
+			int x = (int) cursor.xCoords[v];
+			int y = (int) cursor.yCoords[v];
+			int z = (int) cursor.zCoords[v];
 			if (angleZ != 0) {
 				int tmp = y * sinZ + x * cosZ >> 16;
 				y = y * cosZ - x * sinZ >> 16;

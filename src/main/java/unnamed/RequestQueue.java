@@ -7,4 +7,9 @@ public class RequestQueue extends ArrayDeque<RequestRecord> {
    void enqueue(RequestRecord record) {
       this.addLast(record);
    }
+
+   /** Drops every waiting read. */
+   void reset() {
+      this.clear();
+   }
 }

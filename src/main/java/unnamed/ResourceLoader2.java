@@ -872,7 +872,7 @@ public class ResourceLoader2 {
 
 	static void renderFrame(int j2, int k2, int l2, int i3, int j3, int k3) {
 		try {
-			ObjectComparator.processItems(AppBootstrap.items, j2, k2, l2, i3, j3,
+			ObjectComparator.processItems(MapState.scene, j2, k2, l2, i3, j3,
 					(byte) -27);
 		} catch (RuntimeException runtimeexception) {
 			throw ExceptionWrapper.wrap(runtimeexception,

@@ -8,6 +8,8 @@ import java.net.URL;
  * which is what marks the request done).
  */
 public class ResourceRequest {
+   /** The archive resources are read from (set by the archive set-up). */
+   static Archive archive;
    /** The status a request gets when there is no HTTP status to read: -1, kept encoded. */
    static int defaultStatusCode = -1255402891;
    static int fallbackStatusCode = -1255402891;

@@ -37,4 +37,11 @@ public class ScrollRegion extends LinkedNode {
     public static Certificate[] peerCertificates(Connection connection) throws SSLPeerUnverifiedException {
         return connection.outer.certificates;
     }
+
+    /** Puts the three offsets back to 0. */
+    public void reset() {
+        this.offsetZ = 0;
+        this.offsetX = 0;
+        this.offsetY = 0;
+    }
 }

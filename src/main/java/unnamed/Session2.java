@@ -50,4 +50,16 @@ public class Session2 {
 
    /** The option text of the menu's fixed first entry. */
    static String defaultValue = "Cancel";
+
+   // The menu's option texts for an NPC: examine it, use the selected item on it, and the option
+   // that counts as an attack; and the word before a target's combat level.
+   static String examineText = "Examine";
+   static String useText = "Use";
+   static String attackText = "Attack";
+   static String levelText = "level-";
+
+   /** The name a definition has until its data gives one. */
+   static String defaultName = "null";
+   /** An action text that stands for "no action here": such an action is stored as null. */
+   static String placeholderOption = "Hidden";
 }

@@ -796,13 +796,13 @@ public class SplineCurve {
 					return -1;
 				}
 			}
-			if (entry.next == ChatIndex.queue.sentinel) {
+			if (entry.next2 == ChatIndex.queue.sentinel) {
 				if (guard == -572730371) {
 					throw new IllegalStateException();
 				}
 				return -1;
 			}
-			return 174735711 * ((ChatMessage) entry.next).id;
+			return 174735711 * ((ChatMessage) entry.next2).messageId;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, new StringBuilder().append("fu.aq(").append(')').toString());
 		}

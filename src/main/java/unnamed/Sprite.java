@@ -51,4 +51,28 @@ public class Sprite extends CachedSprite {
          }
       }
    }
+
+   Sprite() {
+   }
+
+   /**
+    * Sprite index of the sprite group group that store holds: the group's data is decoded with
+    * SpriteLoader.decodeArchive and the one sprite is taken out of its tables.
+    */
+   Sprite(CurveStore store, int index, int group) {
+      SpriteLoader.decodeArchive(store.curves[group]);
+      this.maxWidth = SpriteLoader.maxWidth * -902916329;
+      this.maxHeight = SpriteLoader.maxHeight * 1710692445;
+      this.offsetX = SpriteLoader.offsetsX[index];
+      this.offsetY = SpriteLoader.offsetsY[index];
+      this.width = SpriteLoader.widths[index];
+      this.height = SpriteMetadata.heights[index];
+      int size = this.width * this.height;
+      byte[] indices = SpriteLoader.pixelData[index];
+      this.pixels = new int[size];
+      for (int i = 0; i < size; ++i) {
+         this.pixels[i] = SpriteLoader.palette[indices[i] & 255];
+      }
+      ResourceManager.releaseTemp(-1769381075);
+   }
 }

@@ -27,6 +27,8 @@ public class SpriteDecoder {
       int height = image.getHeight();
       CachedSprite sprite = new CachedSprite();
       sprite.pixels = image.getRGB(0, 0, width, height, null, 0, width);
+      sprite.width = sprite.subWidth = width;
+      sprite.height = sprite.subHeight = height;
 
       for (int i = 0; i < sprite.pixels.length; ++i) {
          sprite.pixels[i] &= 0xFFFFFF;

@@ -1093,4 +1093,10 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
          return slot;
       }
    }
+
+   /** The font of group, file: loadSpriteFromArchive under the name the definitions use. */
+   static ClippedSpriteRenderer load(Archive archive, Archive indexArchive, int group, int file, int guard)
+   {
+      return loadSpriteFromArchive(archive, indexArchive, group, file);
+   }
 }

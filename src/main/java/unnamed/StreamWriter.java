@@ -46,4 +46,15 @@ public class StreamWriter {
    static void writePair(StreamWriter settings, int index, int joinDay, int check) {
       settings.joinDays[index] = joinDay;
    }
+
+   /** Removes the member at index (a change carrying one unsigned short); the rows after it move up. */
+   void writeShort(int index, byte check) {
+      int tail = this.count - index - 1;
+      System.arraycopy(this.names, index + 1, this.names, index, tail);
+      System.arraycopy(this.ranks, index + 1, this.ranks, index, tail);
+      System.arraycopy(this.joinDays, index + 1, this.joinDays, index, tail);
+      System.arraycopy(this.hashes, index + 1, this.hashes, index, tail);
+      --this.count;
+      this.names[this.count] = null;
+   }
 }

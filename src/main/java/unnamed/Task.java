@@ -5,6 +5,11 @@ package unnamed;
  * labelText says what went wrong.
  */
 public abstract class Task {
+   /** Adds an entity id to a world view's id list (kept by an update, or spawned). */
+   static void addId(EntityIdList ids, int id, int guard) {
+      ids.add(id);
+   }
+
    boolean labelSet;
    String labelText;
    /** The task queued after this one once it has finished without failure; may be null. */

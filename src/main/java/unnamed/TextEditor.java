@@ -3916,4 +3916,14 @@ public class TextEditor {
             throw ErrorReporter.wrap(e, new StringBuilder().append("om.ce(").append(')').toString());
         }
     }
+
+    /** Whether the text had to be cut back to the editor's limits: trimBuffer under the name ObjectDefinition uses. */
+    static boolean isDirty(TextEditor editor, int check) {
+        return trimBuffer(editor, check);
+    }
+
+    /** Tells the editor's listeners that the text changed: fireEdit under the name ObjectDefinition uses. */
+    void refresh(int check) {
+        this.fireEdit(check);
+    }
 }

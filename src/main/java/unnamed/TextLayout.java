@@ -12,27 +12,27 @@ public class TextLayout {
 	}
 
 	// Result bits: 1 = looped, 2 = finished, 4 = frame advanced, 8 = no loop offset.
-	public static int layoutText(DefinitionLoader tr, int ticks, LineListener li) {
+	public static int layoutText(AnimationState tr, int ticks, LineListener li) {
 		// Returns 0 and resets elapsed time when there is no definition, so callers can test the
 		// bits without checking for a definition first.
 		int flags = 0;
 
-		if (!DefinitionLoader.hasDefinition(tr, -546954218)) {
-			DefinitionLoader.setElapsed(tr, 0, (byte) 88);
+		if (!AnimationState.hasSequence(tr, -546954218)) {
+			AnimationState.setDelay(tr, 0, (byte) 88);
 			return flags;
 		}
 
-		ObjectDefinition definition = DefinitionLoader.getDefinition(tr, -87129821);
+		AnimationSequence definition = AnimationState.getSequenceOf(tr, -87129821);
 
 		// A loop offset of -1 means the sequence does not loop; bit 8 reports that to the caller.
-		if (-1 == -1342780677 * definition.loopOffset) {
+		if (-1 == -1342780677 * definition.frameStep) {
 			flags |= 8;
 		}
 
-		if (ObjectDefinition.isInstant(definition, 2109032335)) {
-			DefinitionLoader.setElapsed(tr, 0, (byte) 35);
+		if (AnimationSequence.isInstant(definition, 2109032335)) {
+			AnimationState.setDelay(tr, 0, (byte) 35);
 		} else {
-			DefinitionLoader.setElapsed(tr, tr.getElapsed((byte) 95) + ticks, (byte) 45);
+			AnimationState.setDelay(tr, tr.getFrameDelay((byte) 95) + ticks, (byte) 45);
 		}
 
 		int result;
@@ -40,15 +40,15 @@ public class TextLayout {
 			int baseFlags = flags;
 			int remaining = ticks;
 			int stepFlags = 0;
-			ObjectDefinition current = DefinitionLoader.getDefinition(tr, 80865569);
+			AnimationSequence current = AnimationState.getSequenceOf(tr, 80865569);
 			// Time spent beyond whole loops is dropped first, so a large tick count cannot make
 			// the loop below run many times.
-			if (128020602 * current.loopOffset > 0 && -1145932333 * current.loopLength > 0) {
-				remaining %= 1710884726 * current.loopLength;
+			if (-1342780677 * current.frameStep > 0 && 119184009 * current.totalLength > 0) {
+				remaining %= 119184009 * current.totalLength;
 			}
-			int frame = tr.getFrame(609846185);
-			int frameCycle = tr.getFrameCycle(875202677);
-			int loopCount = tr.getLoopCount((short) 21601);
+			int frame = tr.getFrameIndexPlain(609846185);
+			int frameCycle = tr.getFrame(875202677);
+			int loopCount = tr.getFrameCounter((short) 21601);
 			// A frame left over from a longer sequence is restarted at frame 0 with no carried
 			// cycle.
 			if (frame >= current.frameIds.length) {
@@ -72,8 +72,8 @@ public class TextLayout {
 					stepFlags |= 1;
 					// After the last frame, play jumps back by the loop offset; a result outside
 					// the frame range ends the sequence and resets to frame 0.
-					frame -= 1342530472 * current.loopOffset;
-					if (loopCount >= current.maxLoops * 1641266097) {
+					frame -= -1342780677 * current.frameStep;
+					if (loopCount >= current.moveY * 1641266097) {
 						stepFlags |= 2;
 					}
 					if (frame < 0 || frame >= current.frameIds.length) {
@@ -85,20 +85,20 @@ public class TextLayout {
 					}
 				}
 			}
-			tr.setFrameState(frame, cycle, loopCount, 1707157558);
+			tr.setFrameIndices(frame, cycle, loopCount, 1707157558);
 			result = baseFlags | stepFlags;
 		} else {
 			int baseFlags = flags;
 			int remaining = ticks;
 			int stepFlags = 0;
-			ObjectDefinition current = DefinitionLoader.getDefinition(tr, -506333720);
-			// Cuts remaining to the range 1..loopOffset by removing whole loops, keeping the same
+			AnimationSequence current = AnimationState.getSequenceOf(tr, -506333720);
+			// Cuts remaining to the range 1..frameStep by removing whole loops, keeping the same
 			// phase: with offset 4, 10 ticks become 10 - 4 * 2 = 2.
-			if (current.loopOffset * -1342780677 > 0 && remaining > 0) {
-				remaining -= current.loopOffset * -1342780677 * ((remaining - 1) / (-1342780677 * current.loopOffset));
+			if (current.frameStep * -1342780677 > 0 && remaining > 0) {
+				remaining -= current.frameStep * -1342780677 * ((remaining - 1) / (-1342780677 * current.frameStep));
 			}
-			int frame = tr.getFrame(-1089251095);
-			int loopCount = tr.getLoopCount((short) 24057);
+			int frame = tr.getFrameIndexPlain(-1089251095);
+			int loopCount = tr.getFrameCounter((short) 24057);
 			// Tick-based sequences move one frame per tick, with no per-frame lengths.
 			while (remaining > 0) {
 				remaining--;
@@ -111,8 +111,8 @@ public class TextLayout {
 				if (frame >= frameCount) {
 					loopCount++;
 					stepFlags |= 1;
-					frame -= -1342780677 * current.loopOffset;
-					if (loopCount >= current.maxLoops * 1641266097) {
+					frame -= -1342780677 * current.frameStep;
+					if (loopCount >= current.moveY * 1641266097) {
 						stepFlags |= 2;
 					}
 					if (frame < 0 || frame >= frameCount) {
@@ -124,7 +124,7 @@ public class TextLayout {
 					}
 				}
 			}
-			DefinitionLoader.setFrameAndLoop(tr, frame, loopCount, (byte) 78);
+			AnimationState.setFrameState(tr, frame, loopCount, (byte) 78);
 			result = baseFlags | stepFlags;
 		}
 		return result;
@@ -134,24 +134,24 @@ public class TextLayout {
 	 * Same steps as layoutText, applied to the same definition state; it differs only in the
 	 * values used to read the loop fields.
 	 */
-	public static int layoutTextCounted(DefinitionLoader tr, int ticks, LineListener li) {
+	public static int layoutTextCounted(AnimationState tr, int ticks, LineListener li) {
 		int flags = 0;
 
-		if (!DefinitionLoader.hasDefinition(tr, -362121649)) {
-			DefinitionLoader.setElapsed(tr, 0, (byte) 96);
+		if (!AnimationState.hasSequence(tr, -362121649)) {
+			AnimationState.setDelay(tr, 0, (byte) 96);
 			return flags;
 		}
 
-		ObjectDefinition definition = DefinitionLoader.getDefinition(tr, -944326361);
+		AnimationSequence definition = AnimationState.getSequenceOf(tr, -944326361);
 
-		if (-1 == -1342780677 * definition.loopOffset) {
+		if (-1 == -1342780677 * definition.frameStep) {
 			flags |= 8;
 		}
 
-		if (ObjectDefinition.isInstant(definition, -399096748)) {
-			DefinitionLoader.setElapsed(tr, 0, (byte) 90);
+		if (AnimationSequence.isInstant(definition, -399096748)) {
+			AnimationState.setDelay(tr, 0, (byte) 90);
 		} else {
-			DefinitionLoader.setElapsed(tr, tr.getElapsed((byte) 32) + ticks, (byte) 39);
+			AnimationState.setDelay(tr, tr.getFrameDelay((byte) 32) + ticks, (byte) 39);
 		}
 
 		int result;
@@ -159,13 +159,13 @@ public class TextLayout {
 			int baseFlags = flags;
 			int remaining = ticks;
 			int stepFlags = 0;
-			ObjectDefinition current = DefinitionLoader.getDefinition(tr, -128317056);
-			if (-1342780677 * current.loopOffset > 0 && 119184009 * current.loopLength > 0) {
-				remaining %= 119184009 * current.loopLength;
+			AnimationSequence current = AnimationState.getSequenceOf(tr, -128317056);
+			if (-1342780677 * current.frameStep > 0 && 119184009 * current.totalLength > 0) {
+				remaining %= 119184009 * current.totalLength;
 			}
-			int frame = tr.getFrame(-1075535917);
-			int frameCycle = tr.getFrameCycle(1871526802);
-			int loopCount = tr.getLoopCount((short) 27715);
+			int frame = tr.getFrameIndexPlain(-1075535917);
+			int frameCycle = tr.getFrame(1871526802);
+			int loopCount = tr.getFrameCounter((short) 27715);
 			if (frame >= current.frameIds.length) {
 				frame = 0;
 				frameCycle = 0;
@@ -181,8 +181,8 @@ public class TextLayout {
 				if (frame >= current.frameIds.length) {
 					loopCount++;
 					stepFlags |= 1;
-					frame -= -1342780677 * current.loopOffset;
-					if (loopCount >= current.maxLoops * 1641266097) {
+					frame -= -1342780677 * current.frameStep;
+					if (loopCount >= current.moveY * 1641266097) {
 						stepFlags |= 2;
 					}
 					if (frame < 0 || frame >= current.frameIds.length) {
@@ -194,18 +194,18 @@ public class TextLayout {
 					}
 				}
 			}
-			tr.setFrameState(frame, cycle, loopCount, 1950209497);
+			tr.setFrameIndices(frame, cycle, loopCount, 1950209497);
 			result = baseFlags | stepFlags;
 		} else {
 			int baseFlags = flags;
 			int remaining = ticks;
 			int stepFlags = 0;
-			ObjectDefinition current = DefinitionLoader.getDefinition(tr, 71860793);
-			if (current.loopOffset * -1342780677 > 0 && remaining > 0) {
-				remaining -= current.loopOffset * -1342780677 * ((remaining - 1) / (-1342780677 * current.loopOffset));
+			AnimationSequence current = AnimationState.getSequenceOf(tr, 71860793);
+			if (current.frameStep * -1342780677 > 0 && remaining > 0) {
+				remaining -= current.frameStep * -1342780677 * ((remaining - 1) / (-1342780677 * current.frameStep));
 			}
-			int frame = tr.getFrame(-262583572);
-			int loopCount = tr.getLoopCount((short) 5395);
+			int frame = tr.getFrameIndexPlain(-262583572);
+			int loopCount = tr.getFrameCounter((short) 5395);
 			while (remaining > 0) {
 				remaining--;
 				frame++;
@@ -217,8 +217,8 @@ public class TextLayout {
 				if (frame >= frameCount) {
 					loopCount++;
 					stepFlags |= 1;
-					frame -= -1342780677 * current.loopOffset;
-					if (loopCount >= current.maxLoops * 1641266097) {
+					frame -= -1342780677 * current.frameStep;
+					if (loopCount >= current.moveY * 1641266097) {
 						stepFlags |= 2;
 					}
 					if (frame < 0 || frame >= frameCount) {
@@ -230,7 +230,7 @@ public class TextLayout {
 					}
 				}
 			}
-			DefinitionLoader.setFrameAndLoop(tr, frame, loopCount, (byte) 69);
+			AnimationState.setFrameState(tr, frame, loopCount, (byte) 69);
 			result = baseFlags | stepFlags;
 		}
 		return result;

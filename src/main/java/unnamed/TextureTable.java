@@ -10,4 +10,9 @@ public class TextureTable extends LinkNode {
    static java.io.File cacheDir;
    int[] ids = new int[]{-1};
    int[] values = new int[]{0};
+
+   /** The world map, under the name the animation code reaches it by. */
+   static WorldMapFocus get(int guard) {
+      return WorldMapFocus.instance;
+   }
 }

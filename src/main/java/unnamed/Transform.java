@@ -28,6 +28,11 @@ public class Transform {
    static int poolSize;
    static final int poolCapacity = 16 * -765510303;
 
+   /** Hands the transform back to the pool (see ShapeMasks.enqueue); it must not be used after. */
+   void release(int guard) {
+      ShapeMasks.enqueue(this);
+   }
+
    /** Back to identity with no translation. */
    void reset() {
       LinkNode.resetTransform(this);

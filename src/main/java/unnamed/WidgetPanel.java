@@ -349,24 +349,24 @@ public class WidgetPanel {
 					Glyph glyph = selected.charAtIndex(k,
 							-1983041881);
 					int cellX = glyph.xPos * -518246117 + baseX;
-					int cellW = renderer.measureTextVertical(glyph.character);
+					int cellW = renderer.measureText(glyph.character);
 					Graphics2.fillRectangle(cellX, baseY + 41113153 * glyph.xPos - width, cellW, rowWidth, 2106814691 * y);
 				}
 			}
 			if (!TextLine.isEmptyChecked(before, (byte) 8)) {
-				renderer.drawLineText(before, baseX, baseY, marginX * 1993101881, marginX * 772601053, -1);
+				renderer.drawText(before, baseX, baseY, marginX * 1993101881, marginX * 772601053, -1);
 			}
 			if (!TextLine.isEmptyChecked(selected, (byte) 8)) {
 				if (v != 243) {
 					throw new IllegalStateException();
 				}
-				renderer.drawTextVerticalAlt(selected, baseX, baseY, 2096497517 * marginY, 772601053 * offsetY, -1);
+				renderer.drawText(selected, baseX, baseY, 2096497517 * marginY, 772601053 * offsetY, -1);
 			}
 			if (!TextLine.isEmptyChecked(after, (byte) 8)) {
 				if (v != 243) {
 					throw new IllegalStateException();
 				}
-				renderer.drawLineText(after, baseX, baseY, marginX * 1993101881, marginY * 772601053, -1);
+				renderer.drawText(after, baseX, baseY, marginX * 1993101881, marginY * 772601053, -1);
 			}
 			if (highlighted) {
 				IndexPair pair = whole.lastCharPosition(1633802372);

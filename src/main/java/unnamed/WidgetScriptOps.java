@@ -293,15 +293,15 @@ signature = signature.substring(0, signature.length() - 1);
                 if (null != hostState) {
                     if(check != 10) throw new IllegalStateException(); else {
                     if (1436 == opcode) {
-                        hostState.listener1436 = arguments;
+                        hostState.onSubmit = arguments;
                     } else if (opcode == 1437) {
                         if(check != 10) throw new IllegalStateException(); else {
-                        hostState.listener1437 = arguments;}
+                        hostState.onFocusChange = arguments;}
                     } else if (1438 == opcode) {
-                        hostState.listener1438 = arguments;
+                        hostState.onActivate = arguments;
                     } else if (1439 == opcode) {
                         if(check != 10) throw new IllegalStateException(); else {
-                        hostState.listener1439 = arguments;}
+                        hostState.onChange = arguments;}
                     }
                 }
             }

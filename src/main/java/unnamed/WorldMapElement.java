@@ -17,9 +17,23 @@ public abstract class WorldMapElement implements WorldMapIcon {
    int baseX;
    int baseY;
 
+   /** The point the element is anchored at; its coord holds the location's encoded x. */
+   final Element anchor = new Element();
+
    WorldMapElement(CoordPacker origin, CoordPacker location) {
       this.origin = origin;
       this.location = location;
+      this.anchor.coord = location == null ? 0 : location.x;
+   }
+
+   /** Whether the element is shown on the map: it has a type (hasDefinition). */
+   boolean isShown(int guard) {
+      return this.hasDefinition();
+   }
+
+   /** The category the map groups the element's markers by: its type value. */
+   int getCategory(int guard) {
+      return this.getTypeValue(guard);
    }
 
    abstract CharFilterTwo getDefinition(int guard);
@@ -274,7 +288,7 @@ public abstract class WorldMapElement implements WorldMapIcon {
    public WorldPoint getCoordinate() {
       // A new WorldPoint is built from the packed location on each call.
       CoordPacker point = this.getLocation();
-      return new WorldPoint(-560139499 * point.x, 119460563 * point.y, -1767433947 * point.plane);
+      return new WorldPoint(-560139499 * point.x, 119460563 * point.y, -1767433947 * point.z);
    }
 
    public CoordPacker getLocation() {
@@ -367,7 +381,7 @@ public abstract class WorldMapElement implements WorldMapIcon {
 
       // Otherwise a send happens only when the list's tick state matches the current tick.
       if (prefixed || 1103289019 * list.tickState == 695919107 * client.currentTick) {
-         CharFilterOne.send(2, key.getValue(1291704747), label, -186822531);
+         CharFilterOne.addMessage(2, key.getName(1291704747), label, -186822531);
       }
 
    }
@@ -486,12 +500,12 @@ public abstract class WorldMapElement implements WorldMapIcon {
                throw new IllegalStateException();
             }
             SongSlot slot = (SongSlot)Playlist.active.get(0);
-            if (AudioNative.isReady(slot.songId, -1686035352) && null != Playlist.active.get(1)) {
+            if (AudioNative.isReady(slot.handle, -1686035352) && null != Playlist.active.get(1)) {
                if (guard <= -87145609) {
                   throw new IllegalStateException();
                }
                slot = (SongSlot)Playlist.active.get(1);
-               if (AudioNative.isReady(slot.songId, 219314009)) {
+               if (AudioNative.isReady(slot.handle, 219314009)) {
                   if (guard <= -87145609) {
                      return;
                   }
@@ -501,9 +515,9 @@ public abstract class WorldMapElement implements WorldMapIcon {
                   Playlist.delay = delay * -1886104779;
                   Playlist.commands.add(new SwapCommand(null));
                   ArrayList list = new ArrayList();
-                  list.add(new OffsetCommand(new DelayCommand(null, 1, false, Playlist.delay * -1667258595), Playlist.offset * 2021054315));
-                  list.add(new OffsetCommand(new LoopCommand(null, 0, false, 361870235 * Playlist.anchorY), -422679635 * Playlist.anchorX));
-                  Playlist.commands.add(new BatchCommand(null, list));
+                  list.add(new DelayFadeTask(new FadeInTask(null, 1, false, Playlist.delay * -1667258595), Playlist.offset * 2021054315));
+                  list.add(new DelayFadeTask(new FadeOutTask(null, 0, false, 361870235 * Playlist.anchorY), -422679635 * Playlist.anchorX));
+                  Playlist.commands.add(new Arrays2(null, list));
                   // When both selected slots are filled, slot 0 takes active song 1 and the
                   // previous slot 0 song moves to slot 1.
                   if (null != Playlist.selected.get(0)) {

@@ -28,7 +28,7 @@ public final class WorldMapView implements WorldMapRenderer {
      */
     boolean loading = false;
     WorldMapData mapData;
-    static MapLoadTask pendingLoader;
+    static MapLoader pendingLoader;
     /**
      * Maps an icon category to a LinkedList of shown elements, and stays null until the first
      * build.
@@ -202,7 +202,7 @@ public final class WorldMapView implements WorldMapRenderer {
                 if (check <= 0) {
                     throw new IllegalStateException();
                 }
-                this.viewport = SpriteLoader.decode(Archive.takeFileByName(loader, MapArchiveGroup.SPRITE.name, mapName, -1294841271), (byte) -77);
+                this.viewport = SpriteDecoder.decode(Archive.takeFileByName(loader, MapArchiveGroup.SPRITE.name, mapName, -1294841271), (byte) -77);
             }
             System.nanoTime();
             // The archive's groups and files are cleared only after every file this load needs has
@@ -228,7 +228,7 @@ public final class WorldMapView implements WorldMapRenderer {
             int[] savedPixels = Graphics2.pixels;
             int savedWidth = Graphics2.width;
             int savedHeight = Graphics2.height;
-            float[] savedDepth = Graphics2.depthBuffer;
+            float[] savedDepth = Graphics2.depth;
             int[] clip = new int[4];
             Graphics2.saveClip(clip);
             RegionBounds rb = this.getRegionBounds(originX, originY, mapX2, mapY2, (byte) 46);
@@ -263,7 +263,7 @@ public final class WorldMapView implements WorldMapRenderer {
             }
             // This must come before the image pass, so the region images land on the raster and
             // clip that were active on entry.
-            ColorUtils.setRaster(savedPixels, savedWidth, savedHeight, savedDepth);
+            Graphics2.blit(savedPixels, savedWidth, savedHeight, savedDepth);
             Graphics2.restoreClip(clip);
             // Regions are 64 world units on a side and are scaled by the exact zoom. At 2.5 each
             // region is drawn 160 pixels wide.
@@ -613,7 +613,7 @@ public final class WorldMapView implements WorldMapRenderer {
         System.nanoTime();
         System.nanoTime();
         if (Archive.hasFile(loader, MapArchiveGroup.SPRITE.name, mapName, (short)21483)) {
-            this.viewport = SpriteLoader.decode(Archive.takeFileByName(loader, MapArchiveGroup.SPRITE.name, mapName, -1294841271), (byte) -43);
+            this.viewport = SpriteDecoder.decode(Archive.takeFileByName(loader, MapArchiveGroup.SPRITE.name, mapName, -1294841271), (byte) -43);
         }
         System.nanoTime();
         loader.clearGroups(-1424269341);
@@ -676,7 +676,7 @@ public final class WorldMapView implements WorldMapRenderer {
         System.nanoTime();
         System.nanoTime();
         if (Archive.hasFile(loader, MapArchiveGroup.SPRITE.name, mapName, (short)16915)) {
-            this.viewport = SpriteLoader.decode(Archive.takeFileByName(loader, MapArchiveGroup.SPRITE.name, mapName, -1294841271), (byte) -66);
+            this.viewport = SpriteDecoder.decode(Archive.takeFileByName(loader, MapArchiveGroup.SPRITE.name, mapName, -1294841271), (byte) -66);
         }
         System.nanoTime();
         loader.clearGroups(-919019916);
@@ -702,7 +702,7 @@ public final class WorldMapView implements WorldMapRenderer {
         int[] savedPixels = Graphics2.pixels;
         int savedWidth = Graphics2.width;
         int savedHeight = Graphics2.height;
-        float[] savedDepth = Graphics2.depthBuffer;
+        float[] savedDepth = Graphics2.depth;
         int[] clip = new int[4];
         Graphics2.saveClip(clip);
         RegionBounds rb = this.getRegionBounds(originX, originY, mapX2, mapY2, (byte) -17);
@@ -721,7 +721,7 @@ public final class WorldMapView implements WorldMapRenderer {
                 LinkTable.drawTiles(this.regions[x][y], iconZoom, (ShapeMasks)this.zoomCache.get(iconZoom), this.tileSources, this.mapArchive, this.spriteArchive, 0.725);
             }
         }
-        ColorUtils.setRaster(savedPixels, savedWidth, savedHeight, savedDepth);
+        Graphics2.blit(savedPixels, savedWidth, savedHeight, savedDepth);
         Graphics2.restoreClip(clip);
         int drawnIconSize = (int)(64.0f * worldIconSize);
         int offX = originX + -1923371555 * this.originX;
@@ -740,7 +740,7 @@ public final class WorldMapView implements WorldMapRenderer {
         int[] savedPixels = Graphics2.pixels;
         int savedWidth = Graphics2.width;
         int savedHeight = Graphics2.height;
-        float[] savedDepth = Graphics2.depthBuffer;
+        float[] savedDepth = Graphics2.depth;
         int[] clip = new int[4];
         Graphics2.saveClip(clip);
         RegionBounds rb = this.getRegionBounds(originX, originY, mapX2, mapY2, (byte) 94);
@@ -759,7 +759,7 @@ public final class WorldMapView implements WorldMapRenderer {
                 LinkTable.drawTiles(this.regions[x][y], iconZoom, (ShapeMasks)this.zoomCache.get(iconZoom), this.tileSources, this.mapArchive, this.spriteArchive, 0.725);
             }
         }
-        ColorUtils.setRaster(savedPixels, savedWidth, savedHeight, savedDepth);
+        Graphics2.blit(savedPixels, savedWidth, savedHeight, savedDepth);
         Graphics2.restoreClip(clip);
         int drawnIconSize = (int)(64.0f * worldIconSize);
         int offX = originX + -1923371555 * this.originX;
@@ -789,7 +789,7 @@ public final class WorldMapView implements WorldMapRenderer {
         int[] savedPixels = Graphics2.pixels;
         int savedWidth = Graphics2.width;
         int savedHeight = Graphics2.height;
-        float[] savedDepth = Graphics2.depthBuffer;
+        float[] savedDepth = Graphics2.depth;
         int[] clip = new int[4];
         Graphics2.saveClip(clip);
         RegionBounds rb = this.getRegionBounds(originX, originY, mapX2, mapY2, (byte) 44);
@@ -808,7 +808,7 @@ public final class WorldMapView implements WorldMapRenderer {
                 LinkTable.drawTiles(this.regions[x][y], iconZoom, (ShapeMasks)this.zoomCache.get(iconZoom), this.tileSources, this.mapArchive, this.spriteArchive, 0.725);
             }
         }
-        ColorUtils.setRaster(savedPixels, savedWidth, savedHeight, savedDepth);
+        Graphics2.blit(savedPixels, savedWidth, savedHeight, savedDepth);
         Graphics2.restoreClip(clip);
         int drawnIconSize = (int)(64.0f * worldIconSize);
         int offX = originX + -1923371555 * this.originX;
@@ -968,7 +968,7 @@ public final class WorldMapView implements WorldMapRenderer {
             List icons = (List)this.iconIndex.get(type);
             if (null == icons) continue;
             for (WorldMapElement icon : (List<WorldMapElement>) icons) {
-                Graphics2.fillCircleAlpha(startX + x2 * (-560139499 * icon.position.x - -401381926 * this.originX) / (594750670 * this.regionsWide), y2 - (icon.position.y * 119460563 - -1309274495 * this.originY) * y2 / (this.regionsTall * -1718362748) + startY, 2, 16776960, 256);
+                Graphics2.fillCircleAlpha(startX + x2 * (-560139499 * icon.location.x - -401381926 * this.originX) / (594750670 * this.regionsWide), y2 - (icon.location.y * 119460563 - -1309274495 * this.originY) * y2 / (this.regionsTall * -1718362748) + startY, 2, 16776960, 256);
             }
         }
     }
@@ -990,7 +990,7 @@ public final class WorldMapView implements WorldMapRenderer {
             List icons = (List)this.iconIndex.get(type);
             if (null == icons) continue;
             for (WorldMapElement icon : (List<WorldMapElement>) icons) {
-                Graphics2.fillCircleAlpha(startX + x2 * (-560139499 * icon.position.x - -1923371555 * this.originX) / (1976209220 * this.regionsWide), y2 - (icon.position.y * 373645958 - 300187223 * this.originY) * y2 / (this.regionsTall * -1429286545) + startY, 2, 16776960, 256);
+                Graphics2.fillCircleAlpha(startX + x2 * (-560139499 * icon.location.x - -1923371555 * this.originX) / (1976209220 * this.regionsWide), y2 - (icon.location.y * 373645958 - 300187223 * this.originY) * y2 / (this.regionsTall * -1429286545) + startY, 2, 16776960, 256);
             }
         }
     }
@@ -1100,7 +1100,7 @@ public final class WorldMapView implements WorldMapRenderer {
         System.nanoTime();
         System.nanoTime();
         if (Archive.hasFile(loader, MapArchiveGroup.SPRITE.name, mapName, (short)25882)) {
-            view.viewport = SpriteLoader.decode(Archive.takeFileByName(loader, MapArchiveGroup.SPRITE.name, mapName, -1294841271), (byte) -115);
+            view.viewport = SpriteDecoder.decode(Archive.takeFileByName(loader, MapArchiveGroup.SPRITE.name, mapName, -1294841271), (byte) -115);
         }
         System.nanoTime();
         loader.clearGroups(-1219501573);
@@ -1220,7 +1220,7 @@ public final class WorldMapView implements WorldMapRenderer {
     static int getDetailLevel(byte check) {
         try {
             int detail;
-            if (client.highDetail) {
+            if (!client.lowDetail) {
                 if (check <= 1) {
                     throw new IllegalStateException();
                 }
@@ -1278,7 +1278,7 @@ public final class WorldMapView implements WorldMapRenderer {
         try {
             // check must be below -1, or any value that needs to move makes the method throw or
             // return early.
-            if (Positions.currentPos * 2116644007 < targetPosition) {
+            if (WorldCamera.cameraX * 2116644007 < targetPosition) {
                 if (check >= -1) {
                     throw new IllegalStateException();
                 }
@@ -1286,28 +1286,28 @@ public final class WorldMapView implements WorldMapRenderer {
                 // move rate of 200 and a pending count of 2, moving from 100 to 600 steps by 500 ×
                 // 200 / 1000 + 2 = 102, to 202. The added count keeps the step above zero once
                 // distance × rate falls under 1000 and the division truncates to 0.
-                Positions.currentPos += -1481278697 * ((targetPosition - Positions.currentPos * 2116644007) * (PacketType.moveRate * -1644948075) / 1000 + AnimatedElement.pendingCount * 2061765167);
+                WorldCamera.cameraX += -1481278697 * ((targetPosition - WorldCamera.cameraX * 2116644007) * (PacketType.moveRate * -1644948075) / 1000 + AnimatedElement.pendingCount * 2061765167);
                 // A step that passes the target is cut back to it, so the value settles exactly on
                 // the target instead of oscillating.
-                if (Positions.currentPos * 2116644007 > targetPosition) {
+                if (WorldCamera.cameraX * 2116644007 > targetPosition) {
                     if (check >= -1) {
                         return;
                     }
-                    Positions.currentPos = -1481278697 * targetPosition;
+                    WorldCamera.cameraX = -1481278697 * targetPosition;
                 }
             }
             // After an upward move the value is at most the target, so only one direction applies
             // per call.
-            if (2116644007 * Positions.currentPos > targetPosition) {
+            if (2116644007 * WorldCamera.cameraX > targetPosition) {
                 if (check >= -1) {
                     throw new IllegalStateException();
                 }
-                Positions.currentPos -= -1481278697 * (PacketType.moveRate * -1644948075 * (Positions.currentPos * 2116644007 - targetPosition) / 1000 + 2061765167 * AnimatedElement.pendingCount);
-                if (Positions.currentPos * 2116644007 < targetPosition) {
+                WorldCamera.cameraX -= -1481278697 * (PacketType.moveRate * -1644948075 * (WorldCamera.cameraX * 2116644007 - targetPosition) / 1000 + 2061765167 * AnimatedElement.pendingCount);
+                if (WorldCamera.cameraX * 2116644007 < targetPosition) {
                     if (check >= -1) {
                         throw new IllegalStateException();
                     }
-                    Positions.currentPos = targetPosition * -1481278697;
+                    WorldCamera.cameraX = targetPosition * -1481278697;
                 }
             }
             // The counter and view value follow the same step and clamp rule as the position.
@@ -1332,28 +1332,28 @@ public final class WorldMapView implements WorldMapRenderer {
                     FlagSet.counter = targetCounter * 1555522339;
                 }
             }
-            if (ViewState.current * 1327006193 < targetValue) {
+            if (WorldDepth.cameraZ * 1327006193 < targetValue) {
                 if (check >= -1) {
                     throw new IllegalStateException();
                 }
-                ViewState.current += ((targetValue - ViewState.current * 1327006193) * (-1644948075 * PacketType.moveRate) / 1000 + 2061765167 * AnimatedElement.pendingCount) * -1113174255;
-                if (ViewState.current * 1327006193 > targetValue) {
+                WorldDepth.cameraZ += ((targetValue - WorldDepth.cameraZ * 1327006193) * (-1644948075 * PacketType.moveRate) / 1000 + 2061765167 * AnimatedElement.pendingCount) * -1113174255;
+                if (WorldDepth.cameraZ * 1327006193 > targetValue) {
                     if (check >= -1) {
                         throw new IllegalStateException();
                     }
-                    ViewState.current = targetValue * -1113174255;
+                    WorldDepth.cameraZ = targetValue * -1113174255;
                 }
             }
-            if (1327006193 * ViewState.current > targetValue) {
+            if (1327006193 * WorldDepth.cameraZ > targetValue) {
                 if (check >= -1) {
                     throw new IllegalStateException();
                 }
-                ViewState.current -= -1113174255 * (2061765167 * AnimatedElement.pendingCount + (1327006193 * ViewState.current - targetValue) * (-1644948075 * PacketType.moveRate) / 1000);
-                if (ViewState.current * 1327006193 < targetValue) {
+                WorldDepth.cameraZ -= -1113174255 * (2061765167 * AnimatedElement.pendingCount + (1327006193 * WorldDepth.cameraZ - targetValue) * (-1644948075 * PacketType.moveRate) / 1000);
+                if (WorldDepth.cameraZ * 1327006193 < targetValue) {
                     if (check >= -1) {
                         return;
                     }
-                    ViewState.current = targetValue * -1113174255;
+                    WorldDepth.cameraZ = targetValue * -1113174255;
                 }
             }
         } catch (RuntimeException e) {
@@ -1504,7 +1504,7 @@ public final class WorldMapView implements WorldMapRenderer {
                     continue;
                 }
                 for (WorldMapElement icon : (List<WorldMapElement>) icons) {
-                    Graphics2.fillCircleAlpha(x1 + x2 * (-560139499 * icon.position.x - -1923371555 * view.originX) / (-1813612035 * view.regionsWide), y2 - (icon.position.y * 119460563 - 300187223 * view.originY) * y2 / (view.regionsTall * -1429286545) + y1, 2, 16776960, 256);
+                    Graphics2.fillCircleAlpha(x1 + x2 * (-560139499 * icon.location.x - -1923371555 * view.originX) / (-1813612035 * view.regionsWide), y2 - (icon.location.y * 119460563 - 300187223 * view.originY) * y2 / (view.regionsTall * -1429286545) + y1, 2, 16776960, 256);
                 }
             }
         } catch (RuntimeException e) {

@@ -9,6 +9,26 @@ import net.runelite.api.hooks.Callbacks;
  * instance is what the host talks to. run() cycles, paced by FramePacer, until stop() is called.
  */
 public final class client implements Client {
+   /** The graphics detail level (encoded, read with * -164453967): 2 and above is high detail. */
+   static int detailLevel;
+   /** The current tick (encoded, read with * 695919107). */
+   static int currentTick;
+   /** The step of the login screen. */
+   static LoginState2 loginState;
+   /** The camera position in fine world units (encoded, read with * -986859555 and * 1951668287). */
+   static int cameraX;
+   static int cameraY;
+   /** The height of the camera focus above the ground (encoded, read with * -1493763175). */
+   static int focusHeight;
+   /** The view scale (encoded, read with * 991579481): 334 is the base scale. */
+   static int viewScale;
+   /** The zoom offset (encoded, read with * -1139461277): each unit pulls the camera 4 units closer at base scale. */
+   static int viewOffset;
+   /** The members flag, tile settings of the local region set (RegionSnapshot swaps them). */
+   static boolean localMembers;
+   static int[][][] localTileSettings;
+   /** Tile settings of the main region set. */
+   static int[][][] tileSettings;
    static final int CYCLE_MILLIS = 20;
    public static boolean fpsUnlocked;
    public static int gameState;
@@ -24,6 +44,16 @@ public final class client implements Client {
    public static boolean ready;
    // The session the client runs in (set through RestThreadFactory.setClient).
    static Session session;
+   /** The local player's appearance (kits, colours, equipment), as the appearance designer edits it. */
+   static Map2 map = new Map2();
+   /** Cycles added to item despawn and visible times as the host reads them. */
+   static int cycleOffset;
+   /** Debug switches of the chat commands: z-buffer debug, drawing the local player, mouse-over text. */
+   static boolean zDebug;
+   static boolean renderSelf = true;
+   static boolean showMouseOverText = true;
+   /** The player's staff level (encoded; read with * -164453967): 2 and up may use debug commands. */
+   static int staffLevel;
    // While set, option slots are not filled (ChatMessage.addToChat returns at once).
    static boolean inputBlocked;
    /** Set through SplineCurve.setClientFlag. */
@@ -70,6 +100,17 @@ public final class client implements Client {
 
    /** Low-detail mode: the map region check skips plain ground decorations. */
    static boolean lowDetail;
+   /** The client-wide toggle ObjectDefinition.setToggled writes. */
+   static boolean toggled;
+   /** The component with script id 1337, once a layout pass has met it. */
+   static LocationDef activeLocation;
+   /** The queue component handlers are run from (EventQueue.instance). */
+   static final EventQueue actionQueue = EventQueue.instance;
+
+   /** The view modes in id order (ViewMode.all). */
+   static ViewMode[] getViewModes(int guard) {
+      return ViewMode.all();
+   }
    /** Map objects whose definitions are not ready yet, kept encoded (1 counts as 98959047). */
    static int loadingCount;
    /** The world this client is logged in to, kept encoded (1 counts as 923992907). */
@@ -88,10 +129,73 @@ public final class client implements Client {
    static CameraValueSource cameraYawSource;
    /** The right-click menu's entries. */
    static final MenuSlots slots = new MenuSlots();
+   /** The chat's messages, newest first (CharFilterOne.addMessage). */
+   static final java.util.ArrayDeque<ChatMessage> chatMessages = new java.util.ArrayDeque<>();
    /** The mouse-wheel rotation of this cycle (kept encoded; read with * 1370924433). */
    static int mouseWheelRotation;
    /** While set, every component's flags carry bit 21 (see MouseRecorder.getLocationFlags). */
    static boolean flagLocations;
+   /** The one server connection: outgoing packets are queued and flushed through it (also read as connection, serverConnection). */
+   static final PacketWriter packetWriter = new PacketWriter();
+   static final PacketWriter connection = packetWriter;
+   static final PacketWriter serverConnection = packetWriter;
+   /** The incoming side of the connection: its length is the packet being read (encoded). */
+   static final PacketWriter inbound = packetWriter;
+   /** The clan channels the player is in, by slot (null where none). */
+   static final ClanChannelData[] clanChannels = new ClanChannelData[3];
+   /** The world views of the top-level scene's world entities, made as they spawn (ObjectCache.createObject). */
+   static final ObjectCache topLevelWorldView = new ObjectCache();
+   /** The id of the world view the local player is in (encoded, read with * 2110948989). */
+   static int worldViewIndex;
+   /** The local player's slot in the player list (encoded, read with * 695919107). */
+   static int localPlayerIndex;
+   /** The id of the world view the local player stands in (encoded; -1 the top-level scene). */
+   static int currentViewId;
+   /** The frame counter the scene stamps drawn tiles with (encoded, read with * -1150390511). */
+   static int drawCycle;
+   /** Pending script actions' scroll regions, reset together (KeyInputController.releasePendingActions). */
+   static final NodeList scrollRegions = new NodeList();
+   /** Client settings applied by KeyInputController.applySetting (the ints kept encoded by that writer). */
+   static boolean flagOption;
+   static int modeOption;
+   static int wordOption;
+   static int rangeOption;
+   static AuthMethodType primaryMethod;
+   static AuthMethodType secondaryMethod;
+   /**
+    * The component picked up for dragging (ObfuscatedPanel.updateTarget), the component it is
+    * placed in, the press position (encoded) and whether the drag has begun; menuOpen while the
+    * right-click menu is shown.
+    */
+   static CameraState selectedTarget;
+   static CameraState targetLocation;
+   static int targetX;
+   static int targetY;
+   static boolean targetActive;
+   static boolean menuOpen;
+   /** The item or spell selection: 1 while an item is selected for use, and whether a spell is. */
+   static int selectionState;
+   static boolean spellSelected;
+   /** The selected item's name and the selected spell's option and name, as the menu shows them. */
+   static String selectedName;
+   static String spellAction;
+   static String spellName;
+   /** Whether an examinable NPC lists Examine first; the attack option setting (AuthMethodType). */
+   static boolean examineFirst;
+   static AuthMethodType attackMode = AuthMethodType.defaultType;
+   /** The index of the player that owner-only NPCs belong to (read with * -1983100829). */
+   static int ownerIndex;
+
+   /** Drops the item and spell selection. */
+   static void clearSelection(int guard) {
+      selectionState = 0;
+      spellSelected = false;
+   }
+
+   /** Tells the preferences that client state they hold changed, so they are written again. */
+   static void update(int guard) {
+      Brightness.notifyChanged(guard);
+   }
    public final Canvas canvas = new Canvas();
    final Callbacks callbacks;
    final Pacer pacer = new FramePacer();
@@ -110,6 +214,14 @@ public final class client implements Client {
       ClientAccess.instance = this;
       MapState.runeLiteClient = this;
       MapState.clientInstance = this;
+   }
+
+   /** The object the program runs as; its class's signers go into the login hash. */
+   final Object appObject = this;
+
+   /** A fresh random key for this run, sent at login. */
+   static int createClientKey() {
+      return new java.security.SecureRandom().nextInt();
    }
 
    @Override
@@ -132,8 +244,19 @@ public final class client implements Client {
       return this.gpu;
    }
 
+   /** The world map the client shows (the host reads its zoom). */
+   @Override
+   public net.runelite.api.worldmap.WorldMap getWorldMap() {
+      return WorldMapFocus.instance;
+   }
+
    public void run() {
       ready = true;
+      ClientInput.loadPreferences();
+      ClientInput.attach(this.canvas);
+      // the frame buffer over the canvas: it makes itself SceneRenderer.instance
+      new MainBuffer(Math.max(1, this.canvas.getWidth()), Math.max(1, this.canvas.getHeight()), this.canvas, true);
+      this.connect(serverHost, serverPort);
 
       while(this.running) {
          int ticks = this.pacer.paceDefault(CYCLE_MILLIS, 1);
@@ -141,9 +264,30 @@ public final class client implements Client {
          for(int i = 0; i < ticks; ++i) {
             cycle += 440204461;
          }
+         ClientInput.poll();
          // the sound of the cycles that passed goes to the output line
          Renderer.mixer.pump(ticks * Renderer.mixer.sampleRate * CYCLE_MILLIS / 1000);
+         exchangePackets();
+         this.drawFrame();
       }
+   }
+
+   /**
+    * Draws this cycle's frame into the frame buffer (its pixels become the 2-D drawing target):
+    * the loading screen, a box whose bar fills as the cycles pass. Then hands the frame to the
+    * host's draw callback.
+    */
+   void drawFrame() {
+      MainBuffer buffer = SceneRenderer.instance;
+      buffer.flush();
+      int width = buffer.getWidth();
+      int height = buffer.getHeight();
+      Graphics2.fillRectangle(0, 0, width, height, 0);
+      int boxX = width / 2 - 152;
+      int boxY = height / 2 - 18;
+      Graphics2.drawRectangleOutline(boxX, boxY, 304, 34, 0x8c1111);
+      Graphics2.fillRectangle(boxX + 2, boxY + 2, (cycle * -1149647067 & Integer.MAX_VALUE) % 151 * 2, 30, 0x8c1111);
+      buffer.draw(0, 0, (byte) 0);
    }
 
    /** Reports an error the client recovered from: the message, then the cause's trace if any. */
@@ -151,6 +295,13 @@ public final class client implements Client {
       logger.error("{}", message);
       if (cause != null) {
          cause.printStackTrace(logger.out);
+      }
+   }
+
+   /** Gives the frame buffer a depth buffer, or drops it ("zbuf" command). */
+   void setDepthBuffer(boolean enabled, byte guard) {
+      if (SceneRenderer.instance != null) {
+         AbstractRasterizer.setDepthBuffer(SceneRenderer.instance, enabled);
       }
    }
 
@@ -171,5 +322,223 @@ public final class client implements Client {
 
    public void stop() {
       this.running = false;
+      ClientInput.stop();
    }
+   /** Where the animation being stepped stands (see GraphicsObjectImpl.process). */
+   static final SceneBuilder sceneBuilder = new SceneBuilder();
+   /** The client's cycle count, kept encoded (read with * -1149647067). */
+   /** Whether the mouse held a scrollbar's track last cycle (AnimationSequence.adjustCameraScroll). */
+   static boolean scrollbarDragging;
+   /** How far beside a scrollbar a held drag still counts (encoded; read with * -1432753275). */
+   static int scrollbarDragMargin;
+   static int clientTick;
+
+   /**
+    * The player sync state: its activeIndices (activeCount of them, encoded) are the players in
+    * view. friendComponents and componentIdList are the names other code reads it by.
+    */
+   static final PlayerSyncManager playerSync = new PlayerSyncManager();
+   static final PlayerSyncManager friendComponents = playerSync;
+   static final PlayerSyncManager componentIdList = playerSync;
+   /** The public chat mode (0: show all; encoded, read with * -1410398771). */
+   static int chatMode;
+   /** Public messages of filtered senders not holding this text (lower case) are highlighted; empty: none. */
+   static String chatFilter = "";
+   /** The server tick count and the cycle of the current frame (encoded by their writers). */
+   static int worldTick;
+   static int currentCycle;
+   /** Low-detail mode (see CameraTarget). */
+   static boolean pathEnabled;
+   static final CameraTarget cameraTarget = new CameraTarget();
+   /** The mark of the current draw pass, stamped on each tile a centred actor was drawn on (encoded). */
+   static int tileMarker;
+   /** The plane scene updates apply to (encoded, read with * 559710253); -1: the scene's current plane. */
+   static int plane = 1412313179;
+   /** The projectiles the server has sent, in order. */
+   static final java.util.List<PendingSpawn> spawnQueue = new java.util.ArrayList<>();
+
+   /** The game server the client connects to, set by the host from its command line (no connection while null). */
+   public static String serverHost;
+   public static int serverPort;
+
+   /**
+    * The connect step: opens the connection through Connection2, sends the four ints of a fresh
+    * key, and waits for the server's one-byte answer (0: accepted). Both ends then seed their
+    * ciphers from the key: the outgoing opcodes with the key itself, the incoming ones with each
+    * int plus 50. Returns whether the client is connected.
+    */
+   boolean connect(String host, int port) {
+      if (host == null) {
+         return false;
+      }
+      try {
+         Connection2 connection = Connection2.open(new java.net.Socket(host, port), 40000, 5000);
+         int[] key = new int[4];
+         Buffer hello = new Buffer(16);
+         for (int i = 0; i < 4; ++i) {
+            key[i] = createClientKey();
+            hello.writeInt(key[i], 0);
+         }
+         connection.writeBytes(hello.array, 0, 16, 0);
+         long deadline = System.currentTimeMillis() + 10000L;
+         while (!connection.isAvailable(1)) {
+            if (System.currentTimeMillis() > deadline) {
+               connection.close(0);
+               throw new java.io.IOException("no answer from " + host + ":" + port);
+            }
+            Thread.sleep(5L);
+         }
+         int answer = connection.readUnsignedByte((byte) 0);
+         if (answer != 0) {
+            connection.close(0);
+            throw new java.io.IOException("connection refused: " + answer);
+         }
+         packetWriter.cipher = new StreamCipher(key);
+         int[] inKey = new int[4];
+         for (int i = 0; i < 4; ++i) {
+            inKey[i] = key[i] + 50;
+         }
+         packetWriter.inputBuffer.setCipher(new StreamCipher(inKey));
+         packetWriter.serverPacket = null;
+         packetWriter.attach(connection, 0);
+         return true;
+      } catch (java.io.IOException | InterruptedException e) {
+         reportError("cannot connect to " + host + ":" + port, e);
+         return false;
+      }
+   }
+
+   /** Chat commands the player typed (the text after "::"), run in the client's next cycle. */
+   static final java.util.Queue<String> typedCommands = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+   /** Takes a chat line the player typed; a "::" command is run (and sent on) in the next cycle. */
+   public static void typeCommand(String line) {
+      if (line.startsWith("::")) {
+         typedCommands.add(line.substring(2));
+      }
+   }
+
+   /**
+    * One cycle of the connection: runs the typed chat commands (each queues its packet), reads
+    * and handles the packets that have arrived, then sends the queued ones.
+    */
+   static void exchangePackets() {
+      for (String command = typedCommands.poll(); command != null; command = typedCommands.poll()) {
+         GroundItem.handleDebugCommand(command, 0);
+      }
+      Connection2 connection = packetWriter.connection;
+      if (connection == null) {
+         return;
+      }
+      try {
+         while (readPacket(packetWriter, connection)) {
+         }
+         packetWriter.flushQueued();
+      } catch (java.io.IOException | RuntimeException e) {
+         // a lost connection or a packet its decoder could not read: the connection is dropped
+         reportError("connection lost", e);
+         packetWriter.releaseConnection();
+      }
+   }
+
+   /**
+    * Reads one server packet if all of it has arrived: the opcode (ciphered), the length for a
+    * sized packet, then the body into the packet buffer, which handlePacket decodes. Returns false
+    * when the rest has not arrived yet; what was read stays in the writer for the next call.
+    */
+   static boolean readPacket(PacketWriter writer, Connection2 connection) throws java.io.IOException {
+      Input buffer = writer.inputBuffer;
+      if (writer.serverPacket == null) {
+         if (!connection.isAvailable(1)) {
+            return false;
+         }
+         connection.readBytes(buffer.array, 0, 1, 0);
+         buffer.offset = 0;
+         int opcode = buffer.readUnsignedByte();
+         writer.serverPacket = ServerPacket.forOpcode(opcode);
+         if (writer.serverPacket == null) {
+            throw new java.io.IOException("unknown server packet " + opcode);
+         }
+         writer.length = writer.serverPacket.size * -1466321111;
+      }
+      int length = writer.length * 1910035737;
+      if (length < 0) {
+         int header = -length;
+         if (!connection.isAvailable(header)) {
+            return false;
+         }
+         connection.readBytes(buffer.array, 0, header, 0);
+         length = header == 1 ? buffer.array[0] & 255 : (buffer.array[0] & 255) << 8 | buffer.array[1] & 255;
+         if (length > buffer.array.length) {
+            throw new java.io.IOException("server packet too long: " + length);
+         }
+         writer.length = length * -1466321111;
+      }
+      if (!connection.isAvailable(length)) {
+         return false;
+      }
+      connection.readBytes(buffer.array, 0, length, 0);
+      buffer.offset = 0;
+      ServerPacket packet = writer.serverPacket;
+      writer.serverPacket = null;
+      handlePacket(packet, buffer, length);
+      return true;
+   }
+
+   /** Hands a server packet's body (length bytes in buffer, read from its start) to its decoder. */
+   static void handlePacket(ServerPacket packet, Input buffer, int length) {
+      if (packet == ServerPacket.UPDATE_FRIENDLIST) {
+         NodeLookup.friendManager.readFriends(buffer, length, 0);
+      } else if (packet == ServerPacket.PLAYER_INFO) {
+         playerSync.readAndVerifyBlock(buffer, length, 0);
+      } else if (packet == ServerPacket.WORLDENTITY_INFO_V5 || packet == ServerPacket.WORLDENTITY_INFO_V6) {
+         PacketHandler.readPlayerUpdate(MapState.scene, buffer, packet == ServerPacket.WORLDENTITY_INFO_V5 ? 5 : 6, (byte) -115);
+      } else if (packet == ServerPacket.CLANCHANNEL_FULL) {
+         int slot = buffer.readUnsignedByte(0);
+         clanChannels[slot] = length == 1 ? null : new ClanChannelData(buffer);
+      } else if (packet.sceneOp != null) {
+         ActionUtil.handleSceneOp(packet.sceneOp, -161437365);
+      }
+   }
+
+   // The viewport camera (ActionUtil.handleViewportClick).
+   /** Which input mode the viewport is in (encoded; read with * 1502231355): 0 and 3 take input. */
+   static int actionMode;
+   /** Whether the mouse wheel zooms the viewport. */
+   static boolean mouseWheelEnabled = true;
+   /** The viewport zoom, 2.0 to 8.0; 4.0 is the middle. */
+   static double cameraZoom = 4.0;
+   /** The overlay kinds of the world views; key -1 is the top-level view's. */
+   static final ObjectCache overlayState = topLevelWorldView;
+   /** The camera's turn, 0..2047 for a full turn (encoded; read with * -2134462057). */
+   static int cameraYaw;
+   /** The sector (0..15, relative to the camera) last clicked, and the cycles left to show it (both encoded). */
+   static int selectedIndex;
+   static int clickTimer;
+   /** The tile a viewport click asked the camera to go to, and the click's offset from the viewport centre. */
+   static int cameraTargetTileX;
+   static int cameraTargetTileY;
+   static int cameraTargetOffsetX;
+   static int cameraTargetOffsetY;
+
+   static void setCameraTarget(int tileX, int tileY, int offsetX, int offsetY) {
+      cameraTargetTileX = tileX;
+      cameraTargetTileY = tileY;
+      cameraTargetOffsetX = offsetX;
+      cameraTargetOffsetY = offsetY;
+   }
+
+   /** An angle in radians as a turn of 0..2047 (2048 steps a full turn). */
+   static int angleToYaw(double angle) {
+      return (int) Math.round(angle * 1024.0 / Math.PI) & 2047;
+   }
+
+   /** Turns the camera by sector sixteenths of a full turn (128 steps each). */
+   static void applyOrbit(int sector) {
+      int yaw = (cameraYaw * -2134462057 + sector * 128) & 2047;
+      cameraYaw = yaw * 1297538599;
+   }
+
+   /** The scene layer each loc shape stands in: 0 walls, 1 wall decorations, 2 objects, 3 floor decorations. */
+   static final int[] shapeToLayer = {0, 0, 0, 0, 1, 1, 1, 1, 1, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 2, 3};
 }

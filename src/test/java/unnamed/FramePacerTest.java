@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class FramePacerTest {
    @Test
@@ -18,8 +20,9 @@ class FramePacerTest {
    }
 
    @Test
-   void clientLoopCyclesAtTheIntervalUntilStopped() throws Exception {
-      client game = new client(null);
+   void clientLoopCyclesAtTheIntervalUntilStopped(@TempDir Path settings) throws Exception {
+      System.setProperty("client.settings.dir", settings.toString());
+      client game = new client(new InputTest.Host());
       int start = client.cycle * -1149647067;
       Thread loop = new Thread(game::run);
       loop.start();

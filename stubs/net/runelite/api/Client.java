@@ -16,4 +16,7 @@ public interface Client {
 
    /** Whether the host draws the frames on the GPU (false: the client's software buffer). */
    boolean isGpu();
+
+   /** The world map the client shows. */
+   net.runelite.api.worldmap.WorldMap getWorldMap();
 }

@@ -11,6 +11,17 @@ import net.runelite.api.coords.LocalPoint;
  * answers null, the host's answer for something that is not on screen.
  */
 public final class Perspective {
+   /** Sine and cosine over 2048 steps per full turn, in fixed point with 16 fraction bits. */
+   public static final int[] SINE = new int[2048];
+   public static final int[] COSINE = new int[2048];
+
+   static {
+      for (int i = 0; i < 2048; ++i) {
+         SINE[i] = (int) (65536.0D * Math.sin((double) i * Math.PI / 1024.0D));
+         COSINE[i] = (int) (65536.0D * Math.cos((double) i * Math.PI / 1024.0D));
+      }
+   }
+
    private Perspective() {
    }
 

@@ -25,4 +25,9 @@ public interface Callbacks {
    default MouseWheelEvent mouseWheelMoved(MouseWheelEvent event) {
       return event;
    }
+
+   /** Told when a world view is removed, before it is emptied. Hosts that don't track views post it. */
+   default void despawnWorldView(net.runelite.api.WorldView worldView) {
+      post(worldView);
+   }
 }

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Holds a Content (ObjectCache.getContent reads it). */
+public class ContentHolder {
+   Content content;
+}

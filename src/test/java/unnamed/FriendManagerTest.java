@@ -1,0 +1,85 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.lang.reflect.Proxy;
+import net.runelite.api.hooks.Callbacks;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The friend and ignore requests (FriendManager): what passes the checks is queued on the packet
+ * writer as an add or delete packet carrying the name; refused requests queue nothing and leave a
+ * notice in the chat.
+ */
+class FriendManagerTest {
+   static final int[] KEY = {1, 2, 3, 4};
+   FriendManager manager;
+
+   @BeforeEach
+   void startClient() {
+      new client((Callbacks) Proxy.newProxyInstance(Callbacks.class.getClassLoader(), new Class<?>[] {Callbacks.class}, (proxy, method, args) -> null));
+      client.packetWriter.clear();
+      client.packetWriter.cipher = new StreamCipher(KEY);
+      client.chatMessages.clear();
+      Component2 me = new Component2(1);
+      me.username = new CacheKey("Me", new Session4());
+      Players.localPlayer = me;
+      this.manager = new FriendManager(new Session4());
+   }
+
+   /** The queued packets, oldest first. */
+   static java.util.List<Checks> queued() {
+      java.util.List<Checks> packets = new java.util.ArrayList<>();
+      for (LinkedNode node = client.packetWriter.packetQueue.sentinel.next; node != client.packetWriter.packetQueue.sentinel; node = node.next) {
+         packets.add((Checks) node);
+      }
+      return packets;
+   }
+
+   /** The opcode the n-th packet carries (0-based) once the keystream is taken off, and its name. */
+   static void assertPacket(Checks packet, int n, PacketType type, String name) {
+      StreamCipher cipher = new StreamCipher(KEY);
+      int offset = 0;
+      for (int i = 0; i <= n; ++i) {
+         offset = cipher.nextInt(0);
+      }
+      assertEquals(type.opcode + offset & 255, packet.buffer.array[0] & 255);
+      assertEquals(name.length() + 1, packet.buffer.array[1] & 255);
+      assertEquals(name, new String(packet.buffer.array, 2, name.length(), java.nio.charset.StandardCharsets.ISO_8859_1));
+   }
+
+   @Test
+   void addFriendAndIgnoreQueueTheirPacketsWithoutChangingTheLists() {
+      this.manager.addFriend("Ann");
+      this.manager.addIgnore("Bob", 0);
+      java.util.List<Checks> packets = queued();
+      assertEquals(2, packets.size());
+      assertPacket(packets.get(0), 0, PacketType.FRIENDLIST_ADD, "Ann");
+      assertPacket(packets.get(1), 1, PacketType.IGNORELIST_ADD, "Bob");
+      assertEquals(0, this.manager.friends.getCount());
+      assertEquals(0, this.manager.ignores.getCount());
+   }
+
+   @Test
+   void deleteFriendRemovesTheEntryAndQueuesTheDeletePacket() {
+      Buffer b = new Buffer(100);
+      FriendListTest.record(b, false, "Ann", "", 0, 0, 0);
+      FriendListTest.read(this.manager.friends, b);
+      this.manager.deleteFriend("Ann");
+      assertEquals(0, this.manager.friends.getCount());
+      assertEquals(1, queued().size());
+      assertPacket(queued().get(0), 0, PacketType.FRIENDLIST_DEL, "Ann");
+   }
+
+   @Test
+   void refusedRequestsQueueNothing() {
+      this.manager.addFriend("Me");
+      this.manager.addIgnore("Me", 0);
+      this.manager.deleteFriend("Ann");
+      this.manager.unignore("Bob", true);
+      assertTrue(queued().isEmpty());
+      // The two self requests each leave their notice; removing absent names says nothing.
+      assertEquals(2, client.chatMessages.size());
+   }
+}
