@@ -8,25 +8,25 @@ public class Session2 {
    // Chat text prefixes, matched on the lower-cased message: a colour prefix gives colour codes 0 to
    // 12, the pattern prefix with its digits and a colon gives 12 plus the digit count, and an
    // effect prefix after it gives effect codes 1 to 5.
-   static String colorPrefix0 = "yellow:";
-   static String colorPrefix1 = "red:";
-   static String colorPrefix2 = "green:";
-   static String colorPrefix3 = "cyan:";
-   static String colorPrefix4 = "purple:";
-   static String colorPrefix5 = "white:";
-   static String colorPrefix6 = "flash1:";
-   static String colorPrefix7 = "flash2:";
-   static String colorPrefix8 = "flash3:";
-   static String colorPrefix9 = "glow1:";
-   static String colorPrefix10 = "glow2:";
-   static String colorPrefix11 = "glow3:";
-   static String colorPrefix12 = "rainbow:";
+   static String colorPrefix0 = "color0:";
+   static String colorPrefix1 = "color1:";
+   static String colorPrefix2 = "color2:";
+   static String colorPrefix3 = "color3:";
+   static String colorPrefix4 = "color4:";
+   static String colorPrefix5 = "color5:";
+   static String colorPrefix6 = "color6:";
+   static String colorPrefix7 = "color7:";
+   static String colorPrefix8 = "color8:";
+   static String colorPrefix9 = "color9:";
+   static String colorPrefix10 = "color10:";
+   static String colorPrefix11 = "color11:";
+   static String colorPrefix12 = "color12:";
    static String colorPatternPrefix = "pattern";
-   static String effectPrefix1 = "wave:";
-   static String effectPrefix2 = "wave2:";
-   static String effectPrefix3 = "shake:";
-   static String effectPrefix4 = "scroll:";
-   static String effectPrefix5 = "slide:";
+   static String effectPrefix1 = "effect1:";
+   static String effectPrefix2 = "effect2:";
+   static String effectPrefix3 = "effect3:";
+   static String effectPrefix4 = "effect4:";
+   static String effectPrefix5 = "effect5:";
 
    // Friend and ignore list notices (FriendManager): suffixes follow a name, prefix and suffix
    // pairs go around one.

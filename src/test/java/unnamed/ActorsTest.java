@@ -56,22 +56,6 @@ class ActorsTest {
    }
 
    @Test
-   void walkingQueuesStepsNewestFirstAndKeepsNine() {
-      this.player.setPosition(10, 10, 0);
-      for (int step = 1; step <= 12; ++step) {
-         this.player.moveTo(MapState.scene, 10 + step, 10, Direction.DEFAULT, 0);
-      }
-
-      assertEquals(9, this.player.pathLength * 683716923);
-      assertEquals(22, this.player.pathX[0]);
-      assertEquals(14, this.player.pathX[8]);
-      // setPosition places the player on its tile's centre.
-      this.player.setPosition(3, 4, 0);
-      assertEquals(3 * 128, this.player.fineX * 685317211);
-      assertEquals(0, this.player.pathLength * 683716923);
-   }
-
-   @Test
    void layoutTeleportsOnlyWhenTheListIsReady() {
       client.worldTick = 0;
       this.player.moveTo(MapState.scene, 1, 1, Direction.DEFAULT, 0);

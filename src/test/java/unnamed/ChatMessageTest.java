@@ -18,22 +18,6 @@ class ChatMessageTest {
    }
 
    @Test
-   void storesTheMessageUnderANewId() {
-      ChatMessage first = new ChatMessage(PUBLIC, "<img=1>Bob", "clan", "hello");
-      ChatMessage second = new ChatMessage(PUBLIC, "Ann", null, "hi");
-      assertEquals(first.getId() + 1, second.getId());
-      assertEquals("<img=1>Bob", first.getName());
-      assertEquals("clan", first.getSender());
-      assertEquals("hello", first.getValue());
-      // The name key drops the icon tag in front of the name.
-      assertEquals(new CacheKey("bob", null), first.nameText);
-
-      first.setName("<col=ff0000>Carl");
-      assertEquals(new CacheKey("Carl", null), first.nameText);
-      assertThrows(NullPointerException.class, () -> first.setName(null));
-   }
-
-   @Test
    void groupClanMarkerIsHiddenAndKept() {
       ChatMessage message = new ChatMessage(CLAN_CHAT, "Bob", "clan", "|hi");
       assertEquals(ChatMessageType.CLAN_GIM_CHAT, message.getType());

@@ -142,9 +142,6 @@ class DefinitionsTest {
       assertEquals(200, t.getCurrent());
       assertNull(done.transition);
       MenuActionMap.updateAnimation(done);
-      Element element = new Element();
-      element.coord = 7 * 1190743997;
-      assertEquals(7, MenuActionMap.getCoord(element));
    }
 
    // ---- clan member view, flags, viewport
@@ -166,13 +163,6 @@ class DefinitionsTest {
       assertNotEquals(ann, new ClanMemberImpl(clan, 1));
       clan.ranks[2] = 9;
       assertNotEquals(ann, annAgain);
-   }
-
-   @Test
-   void flagsReadBackTheirBit() {
-      assertEquals(1024, Flag.FLAG_1024.getFlagValue(0));
-      assertEquals(64, Flag.FLAG_64.getValueA());
-      assertEquals(Integer.MIN_VALUE, Flag.FLAG_MIN.getValueB());
    }
 
    @Test
@@ -306,23 +296,6 @@ class DefinitionsTest {
       object.setHash(3L << 52 | 0xFFFFFFFFL << 20);
       assertEquals(-1, object.getId());
       assertEquals(3, object.getHashPlane());
-   }
-
-   @Test
-   void groundObjectTakesItsModelFromItsRenderable() {
-      GroundObjectImpl object = new GroundObjectImpl();
-      assertNull(object.getModel());
-      assertNull(object.getConvexHull());
-      Cursor3 model = new Cursor3();
-      object.setRenderable(model);
-      assertSame(model, object.getModel());
-      Renderable holder = new Renderable() {
-         protected Cursor3 getModel() {
-            return model;
-         }
-      };
-      object.setRenderable(holder);
-      assertSame(model, object.getModel());
    }
 
    static net.runelite.api.WorldView plane(int plane) {

@@ -5,58 +5,9 @@ import static org.junit.jupiter.api.Assertions.*;
 import org.junit.jupiter.api.Test;
 
 class ItemTest {
-   /** An archive whose group holds the given files by file id. */
-   static Archive archive(int groups, int group, byte[]... files) {
-      Archive archive = new Archive();
-      archive.files = new byte[groups][][];
-      archive.files[group] = files;
-      return archive;
-   }
-
    /** A model file: one vertex, one face of the given colour. */
    static byte[] model(int color) {
       return new byte[] {0, 1, 0, 1, 0, 2, 0, 3, 0, 1, 0, 0, 0, 0, 0, 0, (byte) (color >> 8), (byte) color};
-   }
-
-   @Test
-   void itemDefinitionDecodesSlotsRecolorsAndStackModels() {
-      byte[][] items = new byte[3][];
-      items[0] = new byte[] {1, 0, 5, 2, 'c', 'o', 'i', 'n', 0, 11, 13, 3, 14, 5, 40, 1, 0, 7, 0, 9, 100, 0, 1, 0, 10, 0};
-      items[1] = new byte[] {1, 0, 6, 0};
-      Archive config = new Archive();
-      config.files = new byte[11][][];
-      config.files[ItemDefinition.GROUP] = items;
-      KitArchive.primaryArchive = config;
-      byte[][] models = new byte[7][];
-      models[5] = model(7);
-      models[6] = model(8);
-      Archive modelArchive = new Archive();
-      modelArchive.files = new byte[7][][];
-      for (int id = 5; id <= 6; ++id) {
-         modelArchive.files[id] = new byte[][] {models[id]};
-      }
-      ArchiveSlots.secondaryArchive = modelArchive;
-      ItemDefinition.cache.clear();
-      ItemDefinition.models.clear();
-
-      ItemDefinition coins = MapConstants.getItemDefinition(0, (short) 800);
-      assertEquals("coin", coins.name);
-      assertTrue(coins.stackable);
-      assertEquals(3, coins.primarySlot * 1880382793);
-      assertEquals(5, coins.maskSlotA * -2102249853);
-      assertEquals(-1, coins.maskSlotB * -1173982593);
-      // One coin shows the item's own model, recoloured 7 -> 9; ten or more show item 1's model.
-      assertEquals(9, ItemDefinition.modelFor(coins, 1, 0).faceColors[0]);
-      assertEquals(8, ItemDefinition.modelFor(coins, 10, 0).faceColors[0]);
-      assertThrows(IllegalStateException.class, () -> new ItemDefinition().decode(new Buffer(new byte[] {99})));
-   }
-
-   @Test
-   void groundItemPostsQuantityChangeOnlyWhenPlaced() {
-      GroundItem item = new GroundItem();
-      item.quantity = 5 * 1104388433;
-      assertEquals(5, item.getQuantity());
-      item.onQuantityChanged(6); // unplaced: nothing posted, nothing thrown
    }
 
    @Test

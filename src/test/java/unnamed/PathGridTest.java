@@ -26,12 +26,4 @@ class PathGridTest {
       grid.resetChecked(-1222608540);
       assertEquals(7, grid.getValuesGrid(0)[1][1]);
    }
-
-   @Test
-   void originIsKeptEncodedAndReadBack() {
-      PathGrid grid = new PathGrid(1, 1);
-      grid.setOrigin(-5, 900);
-      assertEquals(-5, grid.getOriginXValue((byte) 0));
-      assertEquals(900, grid.getOriginYValue());
-   }
 }

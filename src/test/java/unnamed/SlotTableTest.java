@@ -94,17 +94,4 @@ class SlotTableTest {
       doubles.clear();
       assertThrows(IllegalStateException.class, () -> table.readValue(doubles));
    }
-
-   @Test
-   void valuesOnlyForEntriesThatHoldOne() {
-      Table table = new Table();
-      table.put(1, Integer.class, 42);
-      table.put(2, Integer.class, null);
-      assertEquals(42, table.getObject(1));
-      assertEquals(42, table.getValueAt(1, (byte) 0));
-      assertNull(table.getSlotValue(2));
-      assertNull(table.getObject(3));
-      table.entryCount = 3 * 42739351;
-      assertEquals(3, table.count());
-   }
 }

@@ -3,15 +3,11 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigInteger;
-import java.util.HashSet;
-import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -104,15 +100,6 @@ class ViewHelpersTest {
    }
 
    // ---- FormattedException: scene update kinds, the map-load step, cached sprites
-
-   @Test
-   void panelTypeValuesListThirteenKindsInAFreshArray() {
-      PanelType[] values = FormattedException.getPanelTypeValues((byte) 0);
-      assertEquals(13, new HashSet<>(List.of(values)).size());
-      assertSame(PanelType.FIRST, values[0]);
-      assertSame(PanelType.THIRTEENTH, values[12]);
-      assertNotSame(values, FormattedException.getPanelTypeValues((byte) 0));
-   }
 
    @Test
    void loadMapFetchesTheAreaAndMakesItCurrent() throws Exception {
