@@ -265,6 +265,8 @@ public final class client implements Client {
             cycle += 440204461;
          }
          ClientInput.poll();
+         // one step of the music queue (songs queued, faded, started)
+         Playlist.processCommands();
          // the sound of the cycles that passed goes to the output line
          Renderer.mixer.pump(ticks * Renderer.mixer.sampleRate * CYCLE_MILLIS / 1000);
          exchangePackets();
@@ -419,18 +421,19 @@ public final class client implements Client {
    }
 
    /**
-    * One cycle of the connection: runs the typed chat commands (each queues its packet), reads
-    * and handles the packets that have arrived, then sends the queued ones.
+    * One cycle of the connection: runs the typed chat commands (each queues its packet, so they
+    * wait while there is no connection), reads and handles the packets that have arrived, then
+    * sends the queued ones.
     */
    static void exchangePackets() {
-      for (String command = typedCommands.poll(); command != null; command = typedCommands.poll()) {
-         GroundItem.handleDebugCommand(command, 0);
-      }
       Connection2 connection = packetWriter.connection;
       if (connection == null) {
          return;
       }
       try {
+         for (String command = typedCommands.poll(); command != null; command = typedCommands.poll()) {
+            GroundItem.handleDebugCommand(command, 0);
+         }
          while (readPacket(packetWriter, connection)) {
          }
          packetWriter.flushQueued();
