@@ -1,9 +1,13 @@
 package unnamed;
 
+import java.lang.reflect.Array;
+import java.util.Arrays;
+
 /**
- * Sorts an int array over an inclusive index range in ascending order and makes every swap in a
- * second array too, so the element paired with each value moves with it. ListUtils sorts a list
- * together with its keys list this way; MixedSorter and IntObjectSorter hand on to sortPaired.
+ * Sorts an int array over an inclusive index range in ascending order and moves a second array
+ * along, so the element paired with each value moves with it. ListUtils sorts a list together with
+ * its keys list this way; LongSorter, StringSorter, MixedSorter and IntObjectSorter hand on to
+ * sortPaired, which takes any of the list kinds' arrays.
  */
 public class IntSorter {
 
@@ -12,58 +16,30 @@ public class IntSorter {
     }
 
     /**
-     * Quicksort on values[lo..hi]; keys is an int[], long[] or Object[] at least hi + 1 long.
+     * Sorts values[lo..hi] (an int[], long[] or String[], ascending by natural order) and puts
+     * keys[lo..hi] (an int[], long[] or Object[] at least hi + 1 long) in the same new order.
      */
-    static void sortPaired(int[] values, Object keys, int lo, int hi) {
-        while (lo < hi) {
-            int pivot = values[(lo + hi) >>> 1];
-            int i = lo;
-            int j = hi;
-            while (i <= j) {
-                while (values[i] < pivot) {
-                    i++;
-                }
-                while (values[j] > pivot) {
-                    j--;
-                }
-                if (i <= j) {
-                    int tmp = values[i];
-                    values[i] = values[j];
-                    values[j] = tmp;
-                    swapKeys(keys, i++, j--);
-                }
-            }
-            // The smaller part is sorted by recursion and the larger one by the loop, so the
-            // stack stays shallow.
-            if (j - lo < hi - i) {
-                sortPaired(values, keys, lo, j);
-                lo = i;
-            } else {
-                sortPaired(values, keys, i, hi);
-                hi = j;
-            }
+    static void sortPaired(Object values, Object keys, int lo, int hi) {
+        if (lo >= hi) {
+            return;
         }
+        Integer[] order = new Integer[hi - lo + 1];
+        for (int k = 0; k < order.length; k++) {
+            order[k] = lo + k;
+        }
+        Arrays.sort(order, (a, b) -> ((Comparable) Array.get(values, a)).compareTo(Array.get(values, b)));
+        reorder(values, order, lo);
+        reorder(keys, order, lo);
     }
 
-    /**
-     * Swaps two slots of the paired array, whichever of the three array kinds it is.
-     */
-    static void swapKeys(Object keys, int i, int j) {
-        if (keys instanceof int[]) {
-            int[] a = (int[]) keys;
-            int tmp = a[i];
-            a[i] = a[j];
-            a[j] = tmp;
-        } else if (keys instanceof long[]) {
-            long[] a = (long[]) keys;
-            long tmp = a[i];
-            a[i] = a[j];
-            a[j] = tmp;
-        } else {
-            Object[] a = (Object[]) keys;
-            Object tmp = a[i];
-            a[i] = a[j];
-            a[j] = tmp;
+    /** Puts array[lo..] in the given order of its old indices. */
+    static void reorder(Object array, Integer[] order, int lo) {
+        Object[] moved = new Object[order.length];
+        for (int k = 0; k < order.length; k++) {
+            moved[k] = Array.get(array, order[k]);
+        }
+        for (int k = 0; k < order.length; k++) {
+            Array.set(array, lo + k, moved[k]);
         }
     }
 }
