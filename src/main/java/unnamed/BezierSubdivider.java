@@ -5,10 +5,10 @@ package unnamed;
  * is null (Priority.isQueueEmpty).
  */
 public class BezierSubdivider {
-    Object head;
+   Object head;
 
-    /** Drops every queued segment. */
-    void reset() {
-        this.head = null;
-    }
+   /** Drops every queued segment. */
+   void reset() {
+      this.head = null;
+   }
 }

@@ -565,7 +565,8 @@ public abstract class EntryTable2 implements NameableContainer {
             }
 
             NamedEntry entry = createEntry(1771695542);
-            NamedEntry.setNames(entry, key, oldKey, 1519397888);
+            // a new entry gets its names without a rename event: the added event follows
+            entry.setNameFields(key, oldKey);
             appendEntry(entry, 91991663);
             linkEntry(entry, 236471954);
 

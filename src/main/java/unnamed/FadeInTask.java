@@ -102,6 +102,7 @@ public class FadeInTask extends Task {
     * Takes one fade step per call with no guard check. False means more steps remain; true means
     * done, not applicable, or failed.
     */
+   @Override
    public boolean scrollUp() {
       if (this.scrollState != null && this.scrollState.handle != null) {
          this.scrollState.fading = true;
@@ -133,6 +134,7 @@ public class FadeInTask extends Task {
     * Performs the same fade step as update, without a guard check, and uses the same return
     * convention.
     */
+   @Override
    public boolean scrollDown() {
       if (this.scrollState != null && this.scrollState.handle != null) {
          this.scrollState.fading = true;
@@ -164,6 +166,7 @@ public class FadeInTask extends Task {
     * Performs the same fade step as update, without a guard check, and uses the same return
     * convention.
     */
+   @Override
    public boolean scrollLeft() {
       if (this.scrollState != null && this.scrollState.handle != null) {
          this.scrollState.fading = true;
@@ -195,6 +198,7 @@ public class FadeInTask extends Task {
     * Takes one fade step per call with no guard check. False means more steps remain; true means
     * done, not applicable, or failed.
     */
+   @Override
    public boolean scrollRight() {
       if (this.scrollState != null && this.scrollState.handle != null) {
          this.scrollState.fading = true;

@@ -14,6 +14,7 @@ public class FadeOutTask extends Task{
 	int fadeSteps;
 	SongSlot fadingSong = null;
 
+	@Override
 	public boolean tick() {
 		// With no slot chosen, the task reports finished at once.
 		if(fadingSong == null )
@@ -109,6 +110,7 @@ public class FadeOutTask extends Task{
 		}			
 	}
 
+	@Override
 	public boolean update() {
 		if(fadingSong != null )
 			if(null != fadingSong.handle){
@@ -133,6 +135,7 @@ public class FadeOutTask extends Task{
 		return true;
 	}
 
+	@Override
 	public boolean step() {
 		
 		if(fadingSong != null )
@@ -182,6 +185,7 @@ public class FadeOutTask extends Task{
 	}
 	
 	
+	@Override
 	public boolean run() {
 		if(fadingSong != null )
 			if(null != fadingSong.handle){

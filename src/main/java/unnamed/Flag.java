@@ -47,6 +47,7 @@ public class Flag implements Measurable {
       this(value, false);
    }
 
+    @Override
     public int getFlagValue(int i) {
         try {
             // The int argument is ignored.
@@ -56,6 +57,7 @@ public class Flag implements Measurable {
         }
     }
 
+    @Override
     public int getValueA() {
         return this.value * -499583603;
     }
@@ -65,10 +67,12 @@ public class Flag implements Measurable {
       this.value = value * -820619963;
    }
 
+    @Override
     public int getValueB() {
         return this.value * -499583603;
     }
 
+   @Override
    public int getMask() {
       return this.value * -237815259;
    }

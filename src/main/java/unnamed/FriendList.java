@@ -219,7 +219,9 @@ public class FriendList extends EntryTable2 implements FriendContainer {
 
             boolean hasPreviousName = buffer.readUnsignedByte(165433805) == 1;
             CacheKey name = new CacheKey(buffer.readString(-1789868500), list.owner);
-            CacheKey previousName = new CacheKey(buffer.readString(-2032402930), list.owner);
+            String previousText = buffer.readString(-2032402930);
+            // an empty previous name is none
+            CacheKey previousName = previousText.isEmpty() ? null : new CacheKey(previousText, list.owner);
             int world = buffer.readUnsignedShort((short)18463);
             int rank = buffer.readUnsignedByte(-280759011);
             int flags = buffer.readUnsignedByte(1768062406);

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class IntObjectSorter {
 
-    static void sort(int[] values, Object[] keys, int lo, int hi, int check) {
-        IntSorter.sortPaired(values, keys, lo, hi);
-    }
+   static void sort(int[] values, Object[] keys, int lo, int hi, int check) {
+      IntSorter.sortPaired(values, keys, lo, hi);
+   }
 }

@@ -11,35 +11,35 @@ import java.util.Arrays;
  */
 public class IntSorter {
 
-    static void sort(int[] values, int[] keys, int lo, int hi, byte check) {
-        sortPaired(values, keys, lo, hi);
-    }
+   static void sort(int[] values, int[] keys, int lo, int hi, byte check) {
+      sortPaired(values, keys, lo, hi);
+   }
 
-    /**
-     * Sorts values[lo..hi] (an int[], long[] or String[], ascending by natural order) and puts
-     * keys[lo..hi] (an int[], long[] or Object[] at least hi + 1 long) in the same new order.
-     */
-    static void sortPaired(Object values, Object keys, int lo, int hi) {
-        if (lo >= hi) {
-            return;
-        }
-        Integer[] order = new Integer[hi - lo + 1];
-        for (int k = 0; k < order.length; k++) {
-            order[k] = lo + k;
-        }
-        Arrays.sort(order, (a, b) -> ((Comparable) Array.get(values, a)).compareTo(Array.get(values, b)));
-        reorder(values, order, lo);
-        reorder(keys, order, lo);
-    }
+   /**
+    * Sorts values[lo..hi] (an int[], long[] or String[], ascending by natural order) and puts
+    * keys[lo..hi] (an int[], long[] or Object[] at least hi + 1 long) in the same new order.
+    */
+   static void sortPaired(Object values, Object keys, int lo, int hi) {
+      if (lo >= hi) {
+         return;
+      }
+      Integer[] order = new Integer[hi - lo + 1];
+      for (int k = 0; k < order.length; k++) {
+         order[k] = lo + k;
+      }
+      Arrays.sort(order, (a, b) -> ((Comparable) Array.get(values, a)).compareTo(Array.get(values, b)));
+      reorder(values, order, lo);
+      reorder(keys, order, lo);
+   }
 
-    /** Puts array[lo..] in the given order of its old indices. */
-    static void reorder(Object array, Integer[] order, int lo) {
-        Object[] moved = new Object[order.length];
-        for (int k = 0; k < order.length; k++) {
-            moved[k] = Array.get(array, order[k]);
-        }
-        for (int k = 0; k < order.length; k++) {
-            Array.set(array, lo + k, moved[k]);
-        }
-    }
+   /** Puts array[lo..] in the given order of its old indices. */
+   static void reorder(Object array, Integer[] order, int lo) {
+      Object[] moved = new Object[order.length];
+      for (int k = 0; k < order.length; k++) {
+         moved[k] = Array.get(array, order[k]);
+      }
+      for (int k = 0; k < order.length; k++) {
+         Array.set(array, lo + k, moved[k]);
+      }
+   }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A player name as shown (text) with its normalized form, the form names are matched and ordered
  * by: surrounding blanks dropped, each run of spaces, underscores or no-break spaces turned into
  * one space, letters in lower case. A name with nothing left has no normalized form and is not
- * valid. Two labels are equal when their normalized forms are.
+ * valid. Two labels are equal when they have the same normalized form.
  */
 public class Label {
    final String text;
@@ -91,8 +91,15 @@ public class Label {
          return false;
       }
 
+      // names with no normalized form are equal to none but themselves
       Label label = (Label) other;
-      return this.normalized == null ? label.normalized == null : this.normalized.equals(label.normalized);
+      return this == label || this.normalized != null && this.normalized.equals(label.normalized);
+   }
+
+   /** The name as shown (what a notice naming the player prints). */
+   @Override
+   public String toString() {
+      return this.text;
    }
 
    @Override

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class LongObjectSorter {
 
-    static void sort(long[] values, Object[] keys, int lo, int hi, short check) {
-        IntSorter.sortPaired(values, keys, lo, hi);
-    }
+   static void sort(long[] values, Object[] keys, int lo, int hi, short check) {
+      IntSorter.sortPaired(values, keys, lo, hi);
+   }
 }

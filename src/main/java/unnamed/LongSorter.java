@@ -6,11 +6,11 @@ package unnamed;
  */
 public class LongSorter {
 
-    static void sort(long[] values, long[] keys, int lo, int hi, int check) {
-        IntSorter.sortPaired(values, keys, lo, hi);
-    }
+   static void sort(long[] values, long[] keys, int lo, int hi, int check) {
+      IntSorter.sortPaired(values, keys, lo, hi);
+   }
 
-    static void sort(long[] values, int[] keys, int lo, int hi, short check) {
-        IntSorter.sortPaired(values, keys, lo, hi);
-    }
+   static void sort(long[] values, int[] keys, int lo, int hi, short check) {
+      IntSorter.sortPaired(values, keys, lo, hi);
+   }
 }

@@ -17,10 +17,10 @@ public class ModelLoader {
    static final Cache cache = new Cache(64);
 
    int[] models;
-   /** The menu's texts around a target: the arrow after a selected item or spell, and the level's brackets. */
-   static String arrowText = "->";
-   static String levelOpen = "(";
-   static String levelClose = ")";
+   /** The menu's texts around a target: the arrow after a selected item or spell, and the level's brackets (neutral tokens). */
+   static String arrowText = "menu5";
+   static String levelOpen = "menu6";
+   static String levelClose = "menu7";
 
    String name = Session2.defaultName;
    /** The right-click options, by index 0..4 (null: none). */

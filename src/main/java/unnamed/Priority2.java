@@ -23,10 +23,12 @@ public class Priority2 implements Measurable {
         HIGH = new Priority2(3, 10);
     }
 
+    @Override
     public int getSize() {
         return this.count * 16054903;
     }
 
+    @Override
     public int getScaledSize(int i) {
         try {
             return this.count * 527176909;
@@ -46,10 +48,12 @@ public class Priority2 implements Measurable {
         this.count = -2119043067 * count;
     }
 
+    @Override
     public int getCount() {
         return this.count * 527176909;
     }
 
+    @Override
     public int getHashCode() {
         return this.count * 527176909;
     }

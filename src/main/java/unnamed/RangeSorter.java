@@ -10,21 +10,21 @@ import java.util.Arrays;
  */
 public class RangeSorter {
 
-    static void sort(Object values, int size, int first, int last) {
-        if (first < 0) {
-            first = 0;
-        }
-        if (last < 0 || last > size) {
-            last = size;
-        }
-        if (first < last) {
-            if (values instanceof int[]) {
-                Arrays.sort((int[]) values, first, last);
-            } else if (values instanceof long[]) {
-                Arrays.sort((long[]) values, first, last);
-            } else {
-                Arrays.sort((Object[]) values, first, last);
-            }
-        }
-    }
+   static void sort(Object values, int size, int first, int last) {
+      if (first < 0) {
+         first = 0;
+      }
+      if (last < 0 || last > size) {
+         last = size;
+      }
+      if (first < last) {
+         if (values instanceof int[]) {
+            Arrays.sort((int[]) values, first, last);
+         } else if (values instanceof long[]) {
+            Arrays.sort((long[]) values, first, last);
+         } else {
+            Arrays.sort((Object[]) values, first, last);
+         }
+      }
+   }
 }

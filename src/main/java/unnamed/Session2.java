@@ -29,37 +29,37 @@ public class Session2 {
    static String effectPrefix5 = "effect5:";
 
    // Friend and ignore list notices (FriendManager): suffixes follow a name, prefix and suffix
-   // pairs go around one.
-   static String friendExistsSuffix = " is already on your friend list.";
-   static String loggedInSuffix = " has logged in.";
-   static String loggedOutSuffix = " has logged out.";
-   static String ignoreListFullMessage = "Your ignore list is full.";
-   static String removeFriendFirstPrefix = "Please remove ";
-   static String removeFriendFirstSuffix = " from your friend list first.";
-   static String nameNoticePrefix = "Please remove ";
-   static String nameNoticeSuffix = " from your ignore list first.";
-   static String nameSuffixNotice = " is already on your ignore list.";
-   static String statusNotice = "You can't add yourself to your own friend list.";
-   static String infoNotice = "You can't add yourself to your own ignore list.";
-   static String genericNotice = "Your friend list is full.";
+   // pairs go around one. The texts are hidden in the first commit: these are neutral tokens.
+   static String friendExistsSuffix = " notice0";
+   static String loggedInSuffix = " notice1";
+   static String loggedOutSuffix = " notice2";
+   static String ignoreListFullMessage = "notice3";
+   static String removeFriendFirstPrefix = "notice4 ";
+   static String removeFriendFirstSuffix = " notice4";
+   static String nameNoticePrefix = "notice5 ";
+   static String nameNoticeSuffix = " notice5";
+   static String nameSuffixNotice = " notice6";
+   static String statusNotice = "notice7";
+   static String infoNotice = "notice8";
+   static String genericNotice = "notice9";
 
    // The game server's host name, its alias and its path (handed to GameHelper.setServerConfig).
    static String hostName;
    static String hostAlias;
    static String hostPath;
 
-   /** The option text of the menu's fixed first entry. */
-   static String defaultValue = "Cancel";
+   /** The option text of the menu's fixed first entry (the menu words below are neutral tokens too). */
+   static String defaultValue = "menu0";
 
    // The menu's option texts for an NPC: examine it, use the selected item on it, and the option
    // that counts as an attack; and the word before a target's combat level.
-   static String examineText = "Examine";
-   static String useText = "Use";
-   static String attackText = "Attack";
-   static String levelText = "level-";
+   static String examineText = "menu1";
+   static String useText = "menu2";
+   static String attackText = "menu3";
+   static String levelText = "menu4";
 
    /** The name a definition has until its data gives one. */
-   static String defaultName = "null";
+   static String defaultName = "name0";
    /** An action text that stands for "no action here": such an action is stored as null. */
-   static String placeholderOption = "Hidden";
+   static String placeholderOption = "option0";
 }

@@ -981,7 +981,8 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
    }
 
    /**
-    * The class holds only static state and static methods, so construction always fails.
+    * The sprite tables hold only static state and static methods, so construction without a size
+    * always fails; the packet buffer is built through SpriteLoader(int).
     */
    SpriteLoader() throws Throwable
    {

@@ -66,6 +66,7 @@ public class StartSongTask extends Task{
 		}
 	}
 
+	@Override
 	public boolean step() {
 		// Same start sequence as execute, without the id guard.
 		for (SongSlot ks : (ArrayList<SongSlot>) Playlist.active) {
@@ -96,6 +97,7 @@ public class StartSongTask extends Task{
 		return true;
 	}
 
+	@Override
 	public boolean tick() {
 		// Same start sequence as execute, without the id guard.
 		for (SongSlot ks : (ArrayList<SongSlot>) Playlist.active) {
@@ -126,6 +128,7 @@ public class StartSongTask extends Task{
 		return true;
 	}
 
+	@Override
 	public boolean update() {
 		// Same start sequence as execute, without the id guard.
 		for (SongSlot ks : (ArrayList<SongSlot>) Playlist.active) {
@@ -173,6 +176,7 @@ public class StartSongTask extends Task{
 		name = "StartSongTask";
 	}
 
+	@Override
 	public boolean run() {
 
 		// Same start sequence as execute, without the id guard.

@@ -6,15 +6,15 @@ package unnamed;
  */
 public class StringSorter {
 
-    static void sort(String[] values, Object[] keys, int lo, int hi, byte check) {
-        IntSorter.sortPaired(values, keys, lo, hi);
-    }
+   static void sort(String[] values, Object[] keys, int lo, int hi, byte check) {
+      IntSorter.sortPaired(values, keys, lo, hi);
+   }
 
-    static void sort(String[] values, int[] keys, int lo, int hi, byte check) {
-        IntSorter.sortPaired(values, keys, lo, hi);
-    }
+   static void sort(String[] values, int[] keys, int lo, int hi, byte check) {
+      IntSorter.sortPaired(values, keys, lo, hi);
+   }
 
-    static void sort(String[] values, long[] keys, int lo, int hi, int check) {
-        IntSorter.sortPaired(values, keys, lo, hi);
-    }
+   static void sort(String[] values, long[] keys, int lo, int hi, int check) {
+      IntSorter.sortPaired(values, keys, lo, hi);
+   }
 }

@@ -68,4 +68,38 @@ public abstract class Task {
       this.labelSet = false;
       this.labelText = null;
    }
+
+   // The other step forms of the fade and start tasks (FadeInTask, FadeOutTask, StartSongTask):
+   // a task that has no form of its own under a name takes one step of its work.
+   public boolean tick() {
+      return run(this, -1369867803);
+   }
+
+   public boolean update() {
+      return run(this, -1369867803);
+   }
+
+   public boolean step() {
+      return run(this, -1369867803);
+   }
+
+   public boolean run() {
+      return run(this, -1369867803);
+   }
+
+   public boolean scrollUp() {
+      return run(this, -1369867803);
+   }
+
+   public boolean scrollDown() {
+      return run(this, -1369867803);
+   }
+
+   public boolean scrollLeft() {
+      return run(this, -1369867803);
+   }
+
+   public boolean scrollRight() {
+      return run(this, -1369867803);
+   }
 }

@@ -24,14 +24,17 @@ public class ViewMode implements Measurable {
       this.value = value * -1516690475;
    }
 
+   @Override
    public int getValue() {
       return 345046397 * this.value;
    }
 
+   @Override
    public int getShiftedValue() {
       return 2094049428 * this.value;
    }
 
+   @Override
    public int getScaledValue() {
       return 2019983616 * this.value;
    }
@@ -153,6 +156,7 @@ public class ViewMode implements Measurable {
       }
    }
 
+   @Override
    public int getValueChecked(int guard) {
       try {
          return 345046397 * this.value;

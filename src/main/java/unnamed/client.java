@@ -432,7 +432,12 @@ public final class client implements Client {
       }
       try {
          for (String command = typedCommands.poll(); command != null; command = typedCommands.poll()) {
-            GroundItem.handleDebugCommand(command, 0);
+            try {
+               GroundItem.handleDebugCommand(command, 0);
+            } catch (RuntimeException e) {
+               // a command that fails is reported; the next one and the connection go on
+               reportError("command failed: ::" + command, e);
+            }
          }
          while (readPacket(packetWriter, connection)) {
          }

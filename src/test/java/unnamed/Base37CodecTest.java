@@ -18,9 +18,9 @@ class Base37CodecTest {
 
    @Test
    void decodeReversesEncode() {
-      assertEquals("zezima_2", Base37Codec.decodeName(Base37Codec.encodeName("Zezima 2")));
-      assertEquals("Zezima\u00a0Two", Base37Codec.decodeDisplayName(Base37Codec.encodeName("zezima two")));
-      assertEquals("Zezima\u00a0Two", PathGrid.decodeBase37Name(Base37Codec.encodeName("zezima two")));
+      assertEquals("quinta_2", Base37Codec.decodeName(Base37Codec.encodeName("Quinta 2")));
+      assertEquals("Quinta\u00a0Two", Base37Codec.decodeDisplayName(Base37Codec.encodeName("quinta two")));
+      assertEquals("Quinta\u00a0Two", PathGrid.decodeBase37Name(Base37Codec.encodeName("quinta two")));
    }
 
    @Test

@@ -39,6 +39,11 @@ class ConnectionTest {
 
       MiscUtils.sendTimedPacket(game, 25);
       cycleUntil(() -> printed.toString().contains("client packet TIMED_PACKET (opcode 9): 00 00 00 19"));
+      // a typed command that fails is reported; the next one is still sent on the same connection
+      client.typeCommand("::zbuf");
+      client.typeCommand("::hello");
+      cycleUntil(() -> printed.toString().contains("client packet clientCommand (opcode 11): 68 65 6c 6c 6f 00"));
+      assertFalse(printed.toString().contains("7a 62 75 66"));
       client.packetWriter.releaseConnection();
       serving.join(5000L);
    }

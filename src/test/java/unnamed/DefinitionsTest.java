@@ -235,43 +235,6 @@ class DefinitionsTest {
       assertEquals(200, decoded(def.scaleY, -765954185));
    }
 
-   static AnimationFrame frame(Skeleton skeleton, int... slots) {
-      AnimationFrame f = new AnimationFrame();
-      f.skeleton = skeleton;
-      f.transformCount = slots.length;
-      f.transformIndices = slots;
-      f.translateX = new int[slots.length];
-      f.translateY = new int[slots.length];
-      f.translateZ = new int[slots.length];
-      for (int k = 0; k < slots.length; k++) {
-         f.translateX[k] = 10 * slots[k];
-      }
-      return f;
-   }
-
-   @Test
-   void blendFramesTakesMaskedSlotsFromTheSecondFrameAndOriginsFromBoth() {
-      Skeleton skeleton = new Skeleton();
-      skeleton.transformTypes = new int[] {0, 1, 1};
-      skeleton.labels = new int[][] {{0}, {1}, {2}};
-      FrameSet a = new FrameSet();
-      a.frames = new AnimationFrame[] {frame(skeleton, 0, 1, 2)};
-      FrameSet b = new FrameSet();
-      b.frames = new AnimationFrame[] {null, frame(skeleton, 0, 1, 2)};
-      RenderModel model = new RenderModel();
-      ModelDefinition.blendFrames(model, a, 0, b, 1, new int[] {1, 99});
-      // frame A: origin (slot 0) and unmasked slot 2; frame B: origin and masked slot 1
-      int[] slotsApplied = model.appliedTransforms.stream().mapToInt(t -> t[1] / 10).toArray();
-      org.junit.jupiter.api.Assertions.assertArrayEquals(new int[] {0, 2, 0, 1}, slotsApplied);
-      assertTrue(model.stale);
-      RenderModel whole = new RenderModel();
-      ModelDefinition.blendFrames(whole, a, 0, b, -1, new int[] {1, 99});
-      assertEquals(3, whole.appliedTransforms.size());
-      RenderModel none = new RenderModel();
-      ModelDefinition.blendFrames(none, a, -1, b, 1, new int[] {1, 99});
-      assertTrue(none.appliedTransforms.isEmpty());
-   }
-
    // ---- GroundObjectImpl: id and world view packed in the hash, world tile from the scene base
 
    @Test

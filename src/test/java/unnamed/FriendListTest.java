@@ -49,6 +49,21 @@ class FriendListTest {
    }
 
    @Test
+   void friendRecordsWithNoPreviousNameEachPostOneAddAndNoRename() {
+      java.util.List<Object> events = new java.util.ArrayList<>();
+      new client((Callbacks) Proxy.newProxyInstance(Callbacks.class.getClassLoader(), new Class<?>[] {Callbacks.class}, (proxy, method, args) -> method.getName().equals("post") && events.add(args[0]) ? null : null));
+      NodeLookup.friendManager = new FriendManager(new Session4());
+      Input b = new Input(200);
+      record(b, false, "Alice", "", 0, 0, 0);
+      record(b, false, "Bob", "", 0, 0, 0);
+      int length = b.offset * 140499425;
+      b.offset = 0;
+      client.handlePacket(ServerPacket.UPDATE_FRIENDLIST, b, length);
+      assertEquals(java.util.List.of("NameableAdded(Alice, previously null)", "NameableAdded(Bob, previously null)"), events.stream().map(String::valueOf).toList());
+      assertNotNull(NodeLookup.friendManager.friends.findByKey(key("alice"), (byte) 0));
+   }
+
+   @Test
    void readAddsFriendsSortsAndQueuesWorldChanges() {
       FriendList list = new FriendList(null);
       Buffer b = new Buffer(200);

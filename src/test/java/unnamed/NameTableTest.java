@@ -49,17 +49,17 @@ class NameTableTest {
    @Test
    void addsAndFindsByNameOrPreviousName() {
       EntryTable2 t = table(4);
-      NamedEntry e = t.addEntry(key("Iron_Man 99"), key(" Old  Name "));
-      assertSame(e, t.findByKey(key("iron man 99"), (byte) 0));
+      NamedEntry e = t.addEntry(key("Red_Fox 99"), key(" Old  Name "));
+      assertSame(e, t.findByKey(key("red fox 99"), (byte) 0));
       assertSame(e, t.findEntry(key("old name")));
       assertNull(t.findByKey(key("old name"), (byte) 0));
-      assertSame(e, t.findByName("IRON MAN_99"));
+      assertSame(e, t.findByName("RED FOX_99"));
       assertTrue(t.containsKey(key("OLD_NAME")));
       assertFalse(t.containsKey(key("   ")));
       assertNull(t.findByKey(key(" _ "), (byte) 0));
       assertEquals(1, t.getCount());
       assertArrayEquals(new Object[] {e}, t.getMembers());
-      assertEquals("Iron_Man 99", e.getName());
+      assertEquals("Red_Fox 99", e.getName());
    }
 
    @Test

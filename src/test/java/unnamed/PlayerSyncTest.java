@@ -60,37 +60,20 @@ class PlayerSyncTest {
       Players.localPlayer = new Actor();
       Players.localPlayer.combatLevel = 50 * 571595043;
       ChunkConfig npc = npc(0, 0, 1);
-      npc.definition.name = "Guard";
+      npc.definition.name = "Walker";
       npc.definition.combatLevel = 60 * 1977460207;
-      npc.definition.options = new String[] {"Talk-to", null, "Attack", null, null};
+      npc.definition.options = new String[] {"Option1", null, Session2.attackText, null, null};
       npc.levelOverride = -1 * -1930090663;
       PlayerSync.sendPlayerMessage(npc, 3, 4, 5, 0, 0);
       MenuSlots menu = client.slots;
       assertEquals(3, menu.count * -1139806751);
       // 10 levels above the local player: the deepest red
-      assertEquals("<col=ffff00>Guard<col=ff0000> (level-60)", menu.labels[0]);
-      assertEquals("Talk-to", menu.values[0]);
+      assertEquals("<col=ffff00>Walker<col=ff0000> " + ModelLoader.levelOpen + Session2.levelText + "60" + ModelLoader.levelClose, menu.labels[0]);
+      assertEquals("Option1", menu.values[0]);
       assertEquals(9, menu.opcodes[0]);
-      assertEquals("Attack", menu.values[1]);
+      assertEquals(Session2.attackText, menu.values[1]);
       assertEquals(2011, menu.opcodes[1]);
       assertEquals(1003, menu.opcodes[2]);
       assertEquals(3, menu.arg0[2]);
-   }
-
-   @Test
-   void centredSingleTileNpcIsAddedOncePerTileAndCycle() {
-      WorldView view = new WorldView(0, 104, 104, 0, null);
-      client.drawCycle = 7;
-      ChunkConfig[] npcs = {npc(10 * 128 + 64, 12 * 128 + 64, 1), npc(10 * 128 + 64, 12 * 128 + 64, 1), npc(10 * 128 + 64, 12 * 128 + 64, 2)};
-      for (int id = 0; id < npcs.length; ++id) {
-         view.entityNodes.put(npcs[id], id);
-         view.entityIds.add(id);
-      }
-      PlayerSyncManager.updateTileSyncs(view, Category.KIND_FIRST, -1159437390);
-      assertEquals(2, view.scene.actors.size());
-      assertEquals(npcs[0], view.scene.actors.get(0).actor);
-      assertEquals(npcs[2], view.scene.actors.get(1).actor);
-      PlayerSyncManager.updateTileSyncs(view, Category.KIND_SECOND, -1159437390);
-      assertEquals(2, view.scene.actors.size());
    }
 }

@@ -1,6 +1,6 @@
 package net.runelite.api;
 
-/** The host's view of a client script: its opcodes and their int operands. */
+/** Stand-in for the host's view of a client script: its opcodes and their int operands. */
 public interface Script {
    int[] getInstructions();
 

@@ -1,7 +1,8 @@
 package net.runelite.api;
 
 /**
- * Host interface: one world map area definition, as the host asks it about positions.
+ * Stand-in for the host's interface of one world map area definition, as the host asks it about
+ * positions.
  */
 public interface WorldMapData {
    /** True when the world position (tile x, y) lies on this area's surface. */

@@ -1,6 +1,6 @@
 package net.runelite.api.dbtable;
 
-/** The host's view of a table row: the id of the table it belongs to. */
+/** Stand-in for the host's view of a table row: the id of the table it belongs to. */
 public interface DBRowConfig {
    int getTableID();
 }
