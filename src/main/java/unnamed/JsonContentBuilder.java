@@ -276,7 +276,7 @@ public class JsonContentBuilder implements BufferSource {
         try {
             if (s.charAt(0) == '{') {
                 json = new JSONObject(s);
-            } else if (s.charAt(0) == 1614310944) {
+            } else if (s.charAt(0) == '[') {
                 JSONArray array = new JSONArray(s);
 
                 json = new JSONObject();

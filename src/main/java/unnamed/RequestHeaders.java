@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.net.URLConnection;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -38,7 +39,7 @@ public class RequestHeaders {
 	 * Copies every header onto the connection. setRequestProperty replaces any earlier value for
 	 * the same key, and HttpURLConnection rejects it once connected.
 	 */
-	public void applyHeaders(HttpsURLConnection httpsConnection, byte id) {
+	public void applyHeaders(URLConnection httpsConnection, byte id) {
 		try {
 			for (Map.Entry headerEntry : (Set<Map.Entry>) headers.entrySet()) {
 			httpsConnection.setRequestProperty((String) headerEntry.getKey(), (String) headerEntry.getValue());
@@ -476,7 +477,7 @@ public class RequestHeaders {
 
 	public void putContentType(MediaType mediaType, byte id) {
 		try {
-			qualities.put( CONTENT_TYPE, mediaType.headerValue(2120847028));
+			headers.put( CONTENT_TYPE, mediaType.headerValue(2120847028));
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "sj.aq(" + ')');
 		}
@@ -484,10 +485,10 @@ public class RequestHeaders {
 
 	void refreshAcceptHeaderInt(int id) {
 		try {
-			qualities.remove(ACCEPT);
-			if (!headers.isEmpty()) {
+			headers.remove(ACCEPT);
+			if (!qualities.isEmpty()) {
 				if(id <= -1658021626) throw new IllegalStateException();
-				qualities.put(ACCEPT, buildAcceptHeaderOf(this, 1662532201));
+				headers.put(ACCEPT, buildAcceptHeaderOf(this, 1662532201));
 			}
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "sj.ad(" + ')');

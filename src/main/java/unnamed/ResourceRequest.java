@@ -4,15 +4,15 @@ import java.net.URL;
 
 /**
  * One download queued on a ResourceLoader: the address, then, once the loader has handled it,
- * the body (null when reading failed) and the status code (result, encoded; 0 until it is set,
- * which is what marks the request done).
+ * the body (null when reading failed) and the status code (result, held * 1255402891; 0 until it
+ * is set, which is what marks the request done).
  */
 public class ResourceRequest {
    /** The archive resources are read from (set by the archive set-up). */
    static Archive archive;
    /** The status a request gets when there is no HTTP status to read: -1, kept encoded. */
-   static int defaultStatusCode = -1255402891;
-   static int fallbackStatusCode = -1255402891;
+   static int defaultStatusCode = -657112929;
+   static int fallbackStatusCode = -657112929;
    /** The height of the script engine's int stack (ScriptStacks.intStack), encoded by its callers. */
    static int intStackSize;
    final URL url;
@@ -30,5 +30,10 @@ public class ResourceRequest {
 
    byte[] getData(int check) {
       return this.body;
+   }
+
+   /** The status code the loader stored (-1 when the connection gave none). */
+   int getStatus(int check) {
+      return this.result * -422555101;
    }
 }

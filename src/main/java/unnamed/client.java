@@ -256,6 +256,8 @@ public final class client implements Client {
       ClientInput.attach(this.canvas);
       // the frame buffer over the canvas: it makes itself SceneRenderer.instance
       new MainBuffer(Math.max(1, this.canvas.getWidth()), Math.max(1, this.canvas.getHeight()), this.canvas, true);
+      // the login step's downloads (world list, content document) start on the download worker
+      HttpSupport.start();
       this.connect(serverHost, serverPort);
 
       while(this.running) {
@@ -270,8 +272,10 @@ public final class client implements Client {
          // the sound of the cycles that passed goes to the output line
          Renderer.mixer.pump(ticks * Renderer.mixer.sampleRate * CYCLE_MILLIS / 1000);
          exchangePackets();
+         HttpSupport.step();
          this.drawFrame();
       }
+      HttpSupport.loader.stop();
    }
 
    /**

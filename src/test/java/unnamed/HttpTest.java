@@ -37,6 +37,14 @@ class HttpTest {
       assertThrows(RuntimeException.class, () -> headers.putHeader("k", "v", (byte) -1));
       assertThrows(RuntimeException.class, () -> RequestHeaders.removeHeaderKey(headers, "Accept", 0));
       assertTrue(map.containsKey("Accept"));
+
+      // the content type goes to the headers, and the Accept header is rebuilt from the weights
+      headers.putContentType(MediaType.JSON, (byte) 0);
+      assertEquals("application/json", map.get(RequestHeaders.CONTENT_TYPE));
+      headers.qualities.remove(MediaType.JSON);
+      headers.refreshAcceptHeaderInt(0);
+      assertEquals("text/plain;q=0.5", map.get("Accept"));
+      assertEquals(1, headers.qualities.size());
    }
 
    @Test
@@ -47,6 +55,8 @@ class HttpTest {
 
       JsonContentBuilder array = new JsonContentBuilder("[1,2]".getBytes(StandardCharsets.UTF_8));
       assertEquals(2, array.getJsonObject().getJSONArray(JsonContentBuilder.ARRAY_VALUES_KEY).length());
+      array.parseJsonLegacy("[3]");
+      assertEquals(3, array.getJsonObject().getJSONArray(JsonContentBuilder.ARRAY_VALUES_KEY).getInt(0));
       assertThrows(UnsupportedEncodingException.class, () -> new JsonContentBuilder(" {}"));
       assertThrows(UnsupportedEncodingException.class, () -> new JsonContentBuilder("{bad"));
    }
