@@ -60,6 +60,12 @@ public class Label {
       return this.text;
    }
 
+   /** The name as shown, as the login notices join it to their text. */
+   @Override
+   public String toString() {
+      return this.text;
+   }
+
    public String toDisplayString(int check) {
       return this.text;
    }

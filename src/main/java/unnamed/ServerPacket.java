@@ -32,10 +32,21 @@ public class ServerPacket {
    static final ServerPacket SCENE_KEY_MAP_ENTRY = new ServerPacket("SCENE_KEY_MAP_ENTRY", 16, -1, PanelType.KEY_MAP_ENTRY);
    static final ServerPacket SCENE_QUEUE_NODE = new ServerPacket("SCENE_QUEUE_NODE", 17, -1, PanelType.QUEUE_NODE);
    static final ServerPacket SCENE_PLACE_OVERLAY = new ServerPacket("SCENE_PLACE_OVERLAY", 18, -1, PanelType.PLACE_OVERLAY);
+   /** Ignore records in the friend records' form (IgnoreList.readIgnoreList). */
+   static final ServerPacket UPDATE_IGNORELIST = new ServerPacket("UPDATE_IGNORELIST", 40, -2);
+   /** A clan channel slot byte, then the channel's changes (ArrayOps.read). */
+   static final ServerPacket CLANCHANNEL_DELTA = new ServerPacket("CLANCHANNEL_DELTA", 41, -2);
+   /** A clan settings slot byte, then the whole settings (StreamWriter.read), or nothing to drop them. */
+   static final ServerPacket CLANSETTINGS_FULL = new ServerPacket("CLANSETTINGS_FULL", 42, -2);
+   /** A clan settings slot byte, then the settings' changes (OptionGroup.read). */
+   static final ServerPacket CLANSETTINGS_DELTA = new ServerPacket("CLANSETTINGS_DELTA", 43, -2);
+   /** The friends chat's members (ChatMemberList.read), or nothing when the player leaves it. */
+   static final ServerPacket FRIENDSCHAT = new ServerPacket("FRIENDSCHAT", 44, -2);
 
    static final ServerPacket[] all = {UPDATE_FRIENDLIST, PLAYER_INFO, WORLDENTITY_INFO_V5, WORLDENTITY_INFO_V6, CLANCHANNEL_FULL,
       SCENE_COLOR_SLOT, SCENE_SHADE, SCENE_ACTOR_PLACEHOLDER, SCENE_ADD_LOC, SCENE_ITEM_FLAGS, SCENE_LOC_ENTITY, SCENE_PENDING_SPAWN,
-      SCENE_GLOBAL_OVERLAY, SCENE_ACTOR_PLACEHOLDER_OPTIONS, SCENE_TILE_OVERLAY, SCENE_KEY_MAP_ENTRY, SCENE_QUEUE_NODE, SCENE_PLACE_OVERLAY};
+      SCENE_GLOBAL_OVERLAY, SCENE_ACTOR_PLACEHOLDER_OPTIONS, SCENE_TILE_OVERLAY, SCENE_KEY_MAP_ENTRY, SCENE_QUEUE_NODE, SCENE_PLACE_OVERLAY,
+      UPDATE_IGNORELIST, CLANCHANNEL_DELTA, CLANSETTINGS_FULL, CLANSETTINGS_DELTA, FRIENDSCHAT};
 
    final String name;
    final int opcode;

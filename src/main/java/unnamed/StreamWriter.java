@@ -13,6 +13,20 @@ public class StreamWriter {
    /** How many members are held; the arrays may be longer. */
    int count;
 
+   /**
+    * Reads whole settings: a member count (unsigned short), then each member's name, rank (signed
+    * byte) and join day (unsigned short). The members read carry no name hash (-1).
+    */
+   static StreamWriter read(Buffer buffer) {
+      StreamWriter settings = new StreamWriter();
+      for (int count = buffer.readUnsignedShort(0), index = 0; index < count; ++index) {
+         settings.writeStringEntry(-1L, buffer.readString(0), 0, 0);
+         settings.writeByteEntry(index, buffer.readByte(0), 0);
+         writePair(settings, index, buffer.readUnsignedShort(0), 0);
+      }
+      return settings;
+   }
+
    public String[] getNames() {
       return this.names;
    }

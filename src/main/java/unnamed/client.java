@@ -143,6 +143,8 @@ public final class client implements Client {
    static final PacketWriter inbound = packetWriter;
    /** The clan channels the player is in, by slot (null where none). */
    static final ClanChannelData[] clanChannels = new ClanChannelData[3];
+   /** The settings of the player's clans, by slot (null where none). */
+   static final StreamWriter[] clanSettings = new StreamWriter[3];
    /** The world views of the top-level scene's world entities, made as they spawn (ObjectCache.createObject). */
    static final ObjectCache topLevelWorldView = new ObjectCache();
    /** The id of the world view the local player is in (encoded, read with * 2110948989). */
@@ -267,6 +269,8 @@ public final class client implements Client {
          ClientInput.poll();
          // one step of the music queue (songs queued, faded, started)
          Playlist.processCommands();
+         // friends' logins and logouts, once old enough, go to the chat
+         NodeLookup.friendManager.processLoginNotices();
          // the sound of the cycles that passed goes to the output line
          Renderer.mixer.pump(ticks * Renderer.mixer.sampleRate * CYCLE_MILLIS / 1000);
          exchangePackets();
@@ -413,6 +417,39 @@ public final class client implements Client {
    /** Chat commands the player typed (the text after "::"), run in the client's next cycle. */
    static final java.util.Queue<String> typedCommands = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
+   /** The host's friend, ignore and clan member requests, run in the client's next cycle as typed commands are. */
+   static final java.util.Queue<Runnable> hostRequests = new java.util.concurrent.ConcurrentLinkedQueue<>();
+
+   @Override
+   public void addFriend(String name) {
+      hostRequests.add(() -> NodeLookup.friendManager.addFriend(name));
+   }
+
+   @Override
+   public void removeFriend(String name) {
+      hostRequests.add(() -> NodeLookup.friendManager.removeFriend(name, 1359926464));
+   }
+
+   @Override
+   public void setFriendRank(String name, int rank) {
+      hostRequests.add(() -> FriendManager.sendFriendUpdate(name, rank));
+   }
+
+   @Override
+   public void addIgnore(String name) {
+      hostRequests.add(() -> NodeLookup.friendManager.addIgnore(name, 0));
+   }
+
+   @Override
+   public void removeIgnore(String name) {
+      hostRequests.add(() -> FriendManager.removeIgnore(NodeLookup.friendManager, name, true, 0));
+   }
+
+   @Override
+   public void clanMemberAction(int clanId, int memberIndex, boolean cursorLock) {
+      hostRequests.add(() -> PacketBuffer2.sendEntityRequest(clanId, memberIndex, cursorLock, 0));
+   }
+
    /** Takes a chat line the player typed; a "::" command is run (and sent on) in the next cycle. */
    public static void typeCommand(String line) {
       if (line.startsWith("::")) {
@@ -433,6 +470,9 @@ public final class client implements Client {
       try {
          for (String command = typedCommands.poll(); command != null; command = typedCommands.poll()) {
             GroundItem.handleDebugCommand(command, 0);
+         }
+         for (Runnable request = hostRequests.poll(); request != null; request = hostRequests.poll()) {
+            request.run();
          }
          while (readPacket(packetWriter, connection)) {
          }
@@ -499,6 +539,23 @@ public final class client implements Client {
       } else if (packet == ServerPacket.CLANCHANNEL_FULL) {
          int slot = buffer.readUnsignedByte(0);
          clanChannels[slot] = length == 1 ? null : new ClanChannelData(buffer);
+      } else if (packet == ServerPacket.UPDATE_IGNORELIST) {
+         IgnoreList.readIgnoreList(NodeLookup.friendManager.ignores, buffer, length);
+      } else if (packet == ServerPacket.CLANCHANNEL_DELTA) {
+         ClanChannelData channel = clanChannels[buffer.readUnsignedByte(0)];
+         ArrayOps delta = new ArrayOps();
+         delta.read(buffer, length);
+         delta.apply(channel);
+      } else if (packet == ServerPacket.CLANSETTINGS_FULL) {
+         int slot = buffer.readUnsignedByte(0);
+         clanSettings[slot] = length == 1 ? null : StreamWriter.read(buffer);
+      } else if (packet == ServerPacket.CLANSETTINGS_DELTA) {
+         StreamWriter settings = clanSettings[buffer.readUnsignedByte(0)];
+         OptionGroup delta = new OptionGroup();
+         delta.read(buffer, length);
+         delta.apply(settings);
+      } else if (packet == ServerPacket.FRIENDSCHAT) {
+         Base37Codec.activePanel = length == 0 ? null : ChatMemberList.read(buffer, length);
       } else if (packet.sceneOp != null) {
          ActionUtil.handleSceneOp(packet.sceneOp, -161437365);
       }

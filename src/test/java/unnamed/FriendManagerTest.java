@@ -73,6 +73,28 @@ class FriendManagerTest {
    }
 
    @Test
+   void addFriendRefusesAListedNameAndAFullListUnlessTheAccountTypeLiftsTheLimit() {
+      Buffer b = new Buffer(100);
+      FriendListTest.record(b, false, "Ann", "", 0, 0, 0);
+      FriendListTest.read(this.manager.friends, b);
+      this.manager.addFriend("ANN");
+      assertTrue(queued().isEmpty());
+      assertEquals("ANN" + Session2.friendExistsSuffix, client.chatMessages.getFirst().value);
+
+      for (int i = 1; i < 200; ++i) {
+         this.manager.friends.addEntry(FriendListTest.key("f" + i), null);
+      }
+      client.accountType = 0;
+      this.manager.addFriend("Zed");
+      assertTrue(queued().isEmpty());
+      assertEquals(Session2.genericNotice, client.chatMessages.getFirst().value);
+      client.accountType = 1 * 1796199091;
+      this.manager.addFriend("Zed");
+      client.accountType = 0;
+      assertPacket(queued().get(0), 0, PacketType.FRIENDLIST_ADD, "Zed");
+   }
+
+   @Test
    void refusedRequestsQueueNothing() {
       this.manager.addFriend("Me");
       this.manager.addIgnore("Me", 0);

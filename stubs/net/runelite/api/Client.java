@@ -19,4 +19,20 @@ public interface Client {
 
    /** The world map the client shows. */
    net.runelite.api.worldmap.WorldMap getWorldMap();
+
+   /** Asks the server to add the name to the friend list, or to remove it. */
+   void addFriend(String name);
+
+   void removeFriend(String name);
+
+   /** Asks the server to give the friend this rank. */
+   void setFriendRank(String name, int rank);
+
+   /** Asks the server to add the name to the ignore list, or to remove it. */
+   void addIgnore(String name);
+
+   void removeIgnore(String name);
+
+   /** Asks the server for an action on the member at memberIndex of the clan channel in slot clanId. */
+   void clanMemberAction(int clanId, int memberIndex, boolean cursorLock);
 }

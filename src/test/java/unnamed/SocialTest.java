@@ -1,0 +1,160 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import net.runelite.api.hooks.Callbacks;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The social parts as the client joins them: the host's friend, ignore and clan member requests
+ * run in the client's loop, and the server's ignore list, clan channel delta, clan settings,
+ * friends chat and friend logins handed to their decoders by client.handlePacket.
+ */
+class SocialTest {
+   final List<String> events = new ArrayList<>();
+   client game;
+
+   @BeforeEach
+   void startClient() {
+      this.game = new client((Callbacks) Proxy.newProxyInstance(Callbacks.class.getClassLoader(), new Class<?>[] {Callbacks.class}, (proxy, method, args) -> {
+         if (method.getName().equals("post")) {
+            this.events.add(String.valueOf(args[0]));
+         }
+         return null;
+      }));
+      client.packetWriter.clear();
+      client.packetWriter.cipher = new StreamCipher(FriendManagerTest.KEY);
+      client.chatMessages.clear();
+      NodeLookup.friendManager.reset(0);
+      Component2 me = new Component2(1);
+      me.username = new CacheKey("Me", null);
+      Players.localPlayer = me;
+   }
+
+   /** Hands a packet, written as a line of the stand-in's packet files, to the client's dispatch. */
+   static void handle(String line) {
+      Object[] packet = GameServerStandIn.parse(List.of(line)).get(0);
+      byte[] body = (byte[]) packet[1];
+      Input buffer = new Input(1000);
+      System.arraycopy(body, 0, buffer.array, 0, body.length);
+      client.handlePacket((ServerPacket) packet[0], buffer, body.length);
+   }
+
+   static NamedEntry ignored(String name) {
+      return NodeLookup.friendManager.ignores.findByKey(new CacheKey(name, null), (byte) 0);
+   }
+
+   @Test
+   void hostRequestsRunInTheLoopAndReachTheServer() throws Exception {
+      ByteArrayOutputStream printed = new ByteArrayOutputStream();
+      GameServerStandIn server = new GameServerStandIn(0, List.of(
+            "UPDATE_FRIENDLIST b:0 \"Alice\" \"\" s:0 b:0 b:0 \"\"",
+            "UPDATE_IGNORELIST b:0 \"Bob\" \"\"",
+            "CLANCHANNEL_FULL b:0 b:2 i:0 i:0 i:0 i:0 \"Clan\" b:0 b:0 b:0 s:1 \"Dave\" b:0 s:1"), new PrintStream(printed, true));
+      Thread serving = new Thread(server);
+      serving.start();
+      client.clanChannels[0] = null;
+      assertTrue(this.game.connect("127.0.0.1", server.port()));
+      ConnectionTest.cycleUntil(() -> client.clanChannels[0] != null);
+
+      net.runelite.api.Client host = this.game;
+      host.addFriend("Gina");
+      host.removeFriend("Alice");
+      host.setFriendRank("Gina", 3);
+      host.addIgnore("Hank");
+      host.removeIgnore("Bob");
+      host.clanMemberAction(0, 0, true);
+      ConnectionTest.cycleUntil(() -> printed.toString().contains("CLAN_MEMBER_ACTION"));
+      String out = printed.toString();
+      assertTrue(out.contains("client packet FRIENDLIST_ADD (opcode 4): 47 69 6e 61 00"), out);
+      assertTrue(out.contains("client packet FRIENDLIST_DEL (opcode 5): 41 6c 69 63 65 00"), out);
+      assertTrue(out.contains("client packet FRIEND_SETRANK (opcode 6): 47 69 6e 61 00 03"), out);
+      assertTrue(out.contains("client packet IGNORELIST_ADD (opcode 7): 48 61 6e 6b 00"), out);
+      assertTrue(out.contains("client packet IGNORELIST_DEL (opcode 8): 42 6f 62 00"), out);
+      assertTrue(out.contains("client packet CLAN_MEMBER_ACTION (opcode 2): 00 00 00 01 44 61 76 65 00"), out);
+      assertTrue(this.events.contains("RemovedFriend(Alice)"));
+      assertTrue(this.events.contains("RemovedFriend(Bob)"));
+      client.packetWriter.releaseConnection();
+      serving.join(5000L);
+   }
+
+   @Test
+   void friendLoginNoticeReachesTheChatOnceOldEnough() {
+      handle("UPDATE_FRIENDLIST b:0 \"Ann\" \"\" s:0 b:0 b:0 \"\"");
+      handle("UPDATE_FRIENDLIST b:0 \"Ann\" \"\" s:5 b:0 b:0 \"\" b:0 s:0 \"\"");
+      LoginRequest notice = (LoginRequest) NodeLookup.friendManager.friends.pendingLogins.first();
+      NodeLookup.friendManager.processLoginNotices();
+      assertTrue(client.chatMessages.isEmpty());
+
+      notice.timestamp -= 11 * -1758175093;
+      NodeLookup.friendManager.processLoginNotices();
+      assertEquals("Ann" + Session2.loggedInSuffix, client.chatMessages.getFirst().value);
+      assertNull(NodeLookup.friendManager.friends.pendingLogins.first());
+   }
+
+   @Test
+   void ignoreListPacketAddsAndRenamesAndOnlyListedNamesSendTheirRemoval() {
+      handle("UPDATE_IGNORELIST b:0 \"Bob\" \"\" b:0 \"Carol\" \"\"");
+      assertEquals(2, NodeLookup.friendManager.ignores.getCount());
+      NamedEntry carol = ignored("carol");
+      handle("UPDATE_IGNORELIST b:1 \"Cara\" \"Carol\" b:0 \"Bob\" \"\"");
+      assertEquals(2, NodeLookup.friendManager.ignores.getCount());
+      assertSame(carol, ignored("cara"));
+      assertNull(ignored("carol"));
+      assertEquals("Carol", carol.getPrevName());
+      assertThrows(RuntimeException.class, () -> handle("UPDATE_IGNORELIST b:0 \" \" \"\""));
+
+      FriendManager.removeIgnore(NodeLookup.friendManager, "Nobody", true, 0);
+      assertTrue(FriendManagerTest.queued().isEmpty());
+      FriendManager.removeIgnore(NodeLookup.friendManager, "BOB", true, 0);
+      assertEquals(1, FriendManagerTest.queued().size());
+      FriendManagerTest.assertPacket(FriendManagerTest.queued().get(0), 0, PacketType.IGNORELIST_DEL, "BOB");
+      assertNull(ignored("bob"));
+   }
+
+   @Test
+   void clanChannelDeltaAddsThenRemovesMembers() {
+      handle("CLANCHANNEL_FULL b:1 b:2 i:0 i:0 i:0 i:0 \"Clan\" b:0 b:0 b:0 s:1 \"Dave\" b:0 s:1");
+      handle("CLANCHANNEL_DELTA b:1 b:1 \"Erin\" b:4 s:2 b:3 i:0 b:0 b:255");
+      ClanChannelData channel = client.clanChannels[1];
+      assertEquals(1, channel.getMemberCount());
+      LocationKey erin = (LocationKey) channel.findMember("erin");
+      assertEquals(4, erin.rank);
+      assertNull(channel.findMember("dave"));
+      assertEquals(List.of("ClanMemberJoined(Clan, Erin)", "ClanMemberLeft(Clan, Dave)"), this.events.subList(this.events.size() - 2, this.events.size()));
+      assertThrows(RuntimeException.class, () -> handle("CLANCHANNEL_DELTA b:1 b:9"));
+   }
+
+   @Test
+   void clanSettingsFullThenDeltaAddRankDateAndRemove() {
+      handle("CLANSETTINGS_FULL b:0 s:2 \"Dave\" b:1 s:100 \"Erin\" b:2 s:0");
+      handle("CLANSETTINGS_DELTA b:0 b:1 b:255 \"Finn\" b:2 b:2 b:5 b:3 s:2 s:300 b:4 s:0");
+      StreamWriter settings = client.clanSettings[0];
+      assertEquals(2, settings.count);
+      assertArrayEquals(new String[] {"Erin", "Finn"}, java.util.Arrays.copyOf(settings.names, 2));
+      assertArrayEquals(new byte[] {2, 5}, java.util.Arrays.copyOf(settings.ranks, 2));
+      assertArrayEquals(new int[] {0, 300}, java.util.Arrays.copyOf(settings.joinDays, 2));
+      assertThrows(RuntimeException.class, () -> handle("CLANSETTINGS_DELTA b:0 b:9"));
+      handle("CLANSETTINGS_FULL b:0");
+      assertNull(client.clanSettings[0]);
+   }
+
+   @Test
+   void friendsChatPacketFillsTheMembersAndAnEmptyOneLeaves() {
+      handle("FRIENDSCHAT \"Alice\" s:5 b:0 \"Frank\" s:0 b:7");
+      EntryTable2 chat = Base37Codec.activePanel;
+      assertEquals(2, chat.getCount());
+      ChatMember frank = (ChatMember) chat.findByName("frank");
+      assertEquals(net.runelite.api.FriendsChatRank.OWNER, frank.getRank());
+      assertEquals(0, frank.getWorld());
+      assertEquals(5, ((ChatMember) chat.findByName("Alice")).getWorld());
+      handle("FRIENDSCHAT");
+      assertNull(Base37Codec.activePanel);
+   }
+}
