@@ -60,6 +60,12 @@ public class Label {
       return this.text;
    }
 
+   /** The name as shown, as the login notices join it to their text. */
+   @Override
+   public String toString() {
+      return this.text;
+   }
+
    public String toDisplayString(int check) {
       return this.text;
    }
@@ -96,11 +102,6 @@ public class Label {
       return this == label || this.normalized != null && this.normalized.equals(label.normalized);
    }
 
-   /** The name as shown (what a notice naming the player prints). */
-   @Override
-   public String toString() {
-      return this.text;
-   }
 
    @Override
    public int hashCode() {
