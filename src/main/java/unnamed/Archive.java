@@ -21,6 +21,55 @@ public class Archive {
 
    byte[][][] files;
 
+   /**
+    * Reads an archive from its directory of the cache: one directory per group, holding one file
+    * per file of the group. Each is named by its id, or by its id, '-' and the name callers look
+    * it up by (e.g. "0-header/0-main"); entries not starting with a digit are left out. A
+    * directory that does not exist gives an archive holding nothing.
+    */
+   static Archive load(java.io.File dir) throws java.io.IOException {
+      Archive archive = new Archive();
+      java.io.File[] groups = entries(dir);
+      int groupCount = groups.length == 0 ? 0 : idOf(groups[groups.length - 1]) + 1;
+      archive.files = new byte[groupCount][][];
+      archive.groupNames = new String[groupCount];
+      archive.fileNames = new String[groupCount][];
+      for (java.io.File group : groups) {
+         int groupId = idOf(group);
+         java.io.File[] files = entries(group);
+         int fileCount = files.length == 0 ? 0 : idOf(files[files.length - 1]) + 1;
+         archive.groupNames[groupId] = nameOf(group);
+         archive.files[groupId] = new byte[fileCount][];
+         archive.fileNames[groupId] = new String[fileCount];
+         for (java.io.File file : files) {
+            archive.files[groupId][idOf(file)] = java.nio.file.Files.readAllBytes(file.toPath());
+            archive.fileNames[groupId][idOf(file)] = nameOf(file);
+         }
+      }
+      return archive;
+   }
+
+   /** The entries of dir named by an id, in rising id order (none when dir is not a directory). */
+   static java.io.File[] entries(java.io.File dir) {
+      java.io.File[] found = dir.listFiles(entry -> Character.isDigit(entry.getName().charAt(0)));
+      if (found == null) {
+         return new java.io.File[0];
+      }
+      java.util.Arrays.sort(found, java.util.Comparator.comparingInt(Archive::idOf));
+      return found;
+   }
+
+   /** The id an entry's name starts with. */
+   static int idOf(java.io.File entry) {
+      return Integer.parseInt(entry.getName().split("-", 2)[0]);
+   }
+
+   /** The name after the id and '-', or null when the entry has none. */
+   static String nameOf(java.io.File entry) {
+      String[] parts = entry.getName().split("-", 2);
+      return parts.length > 1 ? parts[1] : null;
+   }
+
    /** The file's bytes, or null when the archive does not hold that group or file. */
    public static byte[] loadFileByIds(Archive archive, int group, int file, int check) {
       if (archive.files == null || group < 0 || group >= archive.files.length || archive.files[group] == null) {

@@ -5,8 +5,8 @@ import java.nio.charset.Charset;
 /** Single-byte character codes of the cache and the network, in windows-1252. */
 public class CharCodec {
    static final Charset CHARSET = Charset.forName("windows-1252");
-   /** The font tooltips are written in. */
-   static TextFont font = new TextFont();
+   /** The font tooltips are written in: the cache's glyph font, null until it is loaded. */
+   static ClippedSpriteRenderer font;
 
    /** The character a code byte stands for, for example 0x80 gives the euro sign. */
    public static char toChar(byte code, int check) {

@@ -18,4 +18,18 @@ public class CurveStore {
    int getValue(int index, byte guard) {
       return this.curves[index] != null ? 100 : this.progress[index];
    }
+
+   /** The load state of an archive read whole: each group's data (its file 0) is held. */
+   static CurveStore of(Archive archive) {
+      CurveStore store = new CurveStore();
+      int groups = archive.files == null ? 0 : archive.files.length;
+      store.curves = new byte[groups][];
+      store.counts = new int[groups];
+      store.progress = new int[groups];
+      for (int group = 0; group < groups; ++group) {
+         store.curves[group] = archive.getGroupFile(group, 0);
+         store.counts[group] = Archive.fileCount(archive, group, (byte) 0);
+      }
+      return store;
+   }
 }

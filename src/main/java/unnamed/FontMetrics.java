@@ -155,6 +155,42 @@ public abstract class FontMetrics extends Graphics2 {
       }
    }
 
+   /** text laid out in a text block against this font: wrapped by words to width, rows font height apart. */
+   Player layout(String text, int width) {
+      Player block = new Player();
+      block.setFont(this, (byte) 2);
+      block.setBreakMode(Player.WORD_WRAP, 0);
+      block.setWidth(width, (byte) 0);
+      block.setText(text, 0);
+      return block;
+   }
+
+   /** How many rows text takes wrapped to width (0 for no text). */
+   int countLines(String text, int width) {
+      Player block = this.layout(text, width);
+      return block.glyphCount() == 0 ? 0 : Player.lineIndexAt(block, 0);
+   }
+
+   /** The width of the widest row of text wrapped to width, from the glyph advances. */
+   int wrappedWidth(String text, int width) {
+      return this.layout(text, width).measureWidth((byte) 1);
+   }
+
+   /**
+    * Draws text wrapped to the box at x, y, rows lineHeight apart (the font height when 0), each
+    * row placed by xAlign and the block by yAlign (0 start, 1 centre, 2 end), in color; shadow,
+    * when not -1, is drawn 1 pixel down and right first.
+    */
+   void drawTextInBox(String text, int x, int y, int boxWidth, int boxHeight, int color, int shadow, int xAlign, int yAlign, int lineHeight) {
+      Player block = this.layout(text, boxWidth);
+      if (lineHeight != 0) {
+         block.setLeading(lineHeight, Integer.MIN_VALUE);
+      }
+      block.setAlignment(xAlign, yAlign, (byte) 2);
+      int top = y + block.verticalOffset(boxHeight - block.contentHeight((byte) 1), (byte) 0);
+      this.drawText(block.selectRange(0, block.glyphCount()), x + Player.alignOffsetIn(block, boxWidth), top + this.height, color, shadow, -1);
+   }
+
    private void drawGlyph(byte[] glyph, int x, int y, int width, int height, int color, int alpha) {
       if (alpha == -1) {
          this.drawSpriteMirrored(glyph, x, y, width, height, color);

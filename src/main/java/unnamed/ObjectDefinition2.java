@@ -968,7 +968,7 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 	    ObjectDefinition2 cached = (ObjectDefinition2) definitionCache.get(id);
 	    if (cached != null)
 		return cached;
-	    byte[] data = Archive.loadFile(ResourceRequest.archive, 949637332, id, 1690677648);
+	    byte[] data = Archive.loadFile(ResourceRequest.archive, 32, id, 1690677648);
 	    cached = new ObjectDefinition2();
 	    // When the file is missing, the definition keeps its constructor defaults. That default
 	    // object is cached too, so the archive is not asked again for this id.
@@ -986,7 +986,7 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 	    ObjectDefinition2 cached = (ObjectDefinition2) definitionCache.get(id);
 	    if (cached != null)
 		return cached;
-	    byte[] data = Archive.loadFile(ResourceRequest.archive, 1854255816, id, -969222751);
+	    byte[] data = Archive.loadFile(ResourceRequest.archive, 32, id, -969222751);
 	    cached = new ObjectDefinition2();
 	    if (data != null)
 		cached.decode(new Buffer(data), -1929274474);

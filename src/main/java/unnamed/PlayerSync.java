@@ -44,7 +44,7 @@ public class PlayerSync {
 		int lockValue = stream.readUnsignedByte(480569398);
 
 		// Clear the current sequence
-		if (targetId == -335975459) {
+		if (targetId == 65535) {
 			entity.target.setSequence(-1, -964612777);
 			entity.target.restart(622597995);
 			entity.lockState = 2107964245 * lockValue;

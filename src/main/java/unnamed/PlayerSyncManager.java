@@ -3720,7 +3720,7 @@ public class PlayerSyncManager {
                      throw new IllegalStateException();
                   }
 
-                  spritePixels[p] = buffer.readSignedByteAlt(-2006489224);
+                  spritePixels[p] = buffer.readByte(-2006489224);
                }
             } else {
                for(int x = 0; x < width; ++x) {
@@ -3736,7 +3736,7 @@ public class PlayerSyncManager {
                      // Column order: the outer loop walks x and the inner loop walks y. For
                      // example, with width 3 the second byte lands at index 3, which is x 0 and y
                      // 1.
-                     spritePixels[width * y + x] = buffer.readSignedByteAlt(-2025501216);
+                     spritePixels[width * y + x] = buffer.readByte(-2025501216);
                   }
                }
             }

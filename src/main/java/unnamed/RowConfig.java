@@ -209,8 +209,8 @@ public class RowConfig extends LinkBase implements DBRowConfig {
         if(rowConfig != null) {
             return rowConfig;
         } else {
-            // Identical to load except for the group argument passed to Archive.loadFile.
-            byte[] loadedRow = Archive.loadFile(FontHolder.archive, 1393755182, id, 611778501);
+            // Identical to load.
+            byte[] loadedRow = Archive.loadFile(FontHolder.archive, 38, id, 611778501);
             rowConfig = new RowConfig();
             if (null != loadedRow) {
                 decode(rowConfig, new Buffer(loadedRow), (byte)-60);

@@ -9,12 +9,18 @@ import java.util.HashMap;
 public class WorldMapFocus implements net.runelite.api.worldmap.WorldMap {
    static final WorldMapFocus instance = new WorldMapFocus();
 
-   /** The zoom the map is shown at: pixels per map unit (1 to 8, see WorldMapView.clampZoom). */
+   /** The zoom the map is shown at: pixels per map unit (1 to 8), as WorldMapView.clampZoom works it out for the drawn area. */
    float zoom = 1.0f;
 
    @Override
    public float getWorldMapZoom() {
       return this.zoom;
+   }
+
+   /** The map view the client loaded from the cache (client.worldMap), null while none is. */
+   @Override
+   public net.runelite.api.worldmap.WorldMapRenderer getWorldMapRenderer() {
+      return client.worldMap;
    }
 
    /** The map's areas by id, filled as they are decoded. */

@@ -1412,34 +1412,34 @@ public final class WorldMapView implements WorldMapRenderer {
 
     RegionBounds computeRegionBoundsSwapped(int startX, int startY, int endX, int endY) {
         RegionBounds rb = new RegionBounds(this);
-        int x1 = -1923371555 * this.regionsTall + startX;
-        int y1 = startY + 300187223 * this.regionsWide;
-        int x2 = -1923371555 * this.regionsTall + endX;
+        int x1 = -1923371555 * this.originX + startX;
+        int y1 = startY + 300187223 * this.originY;
+        int x2 = -1923371555 * this.originX + endX;
         int y2 = this.originY * 300187223 + endY;
         int startArea = x1 / 64;
         int startRegion = y1 / 64;
         int endArea = x2 / 64;
         int endRegion = y2 / 64;
-        rb.y = -1415027905 * (1 + (endArea - startArea));
+        rb.width = -1415027905 * (1 + (endArea - startArea));
         rb.height = -1483194467 * (1 + (endRegion - startRegion));
-        rb.height = (startArea - this.mapData.getMaxRegionY((byte) 7)) * -86311837;
+        rb.x = (startArea - this.mapData.getMinRegionX((byte) 7)) * -86311837;
         rb.y = (startRegion - this.mapData.getBaseRegionY(-746114175)) * 1898022611;
         if (rb.x * -2127076021 < 0) {
-            rb.y = rb.x + rb.y * -888803723;
-            rb.height = 0;
+            rb.width += rb.x * -888803723;
+            rb.x = 0;
         }
-        if (rb.width * -2127076021 > this.regions.length - 344526015 * rb.height) {
-            rb.height = -1415027905 * (this.regions.length - -2127076021 * rb.y);
+        if (rb.x * -2127076021 > this.regions.length - 344526015 * rb.width) {
+            rb.width = -1415027905 * (this.regions.length - -2127076021 * rb.x);
         }
-        if (rb.height * -841957029 < 0) {
-            rb.x += -1012663857 * rb.height;
-            rb.width = 0;
+        if (rb.y * -841957029 < 0) {
+            rb.height += -1012663857 * rb.y;
+            rb.y = 0;
         }
-        if (-841957029 * rb.height > this.regions[0].length - rb.height * 1523531445) {
-            rb.y = -1483194467 * (this.regions[0].length - -841957029 * rb.width);
+        if (-841957029 * rb.y > this.regions[0].length - rb.height * 1523531445) {
+            rb.height = -1483194467 * (this.regions[0].length - -841957029 * rb.y);
         }
-        rb.height = -1415027905 * Math.min(344526015 * rb.width, this.regions.length);
-        rb.x = -1483194467 * Math.min(1523531445 * rb.y, this.regions[0].length);
+        rb.width = -1415027905 * Math.min(344526015 * rb.width, this.regions.length);
+        rb.height = -1483194467 * Math.min(1523531445 * rb.height, this.regions[0].length);
         return rb;
     }
 

@@ -244,7 +244,7 @@ public final class client implements Client {
       return this.gpu;
    }
 
-   /** The world map the client shows (the host reads its zoom). */
+   /** The world map the client shows: the host reads its zoom and its renderer (the loaded WorldMapView). */
    @Override
    public net.runelite.api.worldmap.WorldMap getWorldMap() {
       return WorldMapFocus.instance;
@@ -256,6 +256,7 @@ public final class client implements Client {
       ClientInput.attach(this.canvas);
       // the frame buffer over the canvas: it makes itself SceneRenderer.instance
       new MainBuffer(Math.max(1, this.canvas.getWidth()), Math.max(1, this.canvas.getHeight()), this.canvas, true);
+      loadCache(System.getProperty("client.cache.dir", "cache"));
       this.connect(serverHost, serverPort);
 
       while(this.running) {
@@ -289,7 +290,72 @@ public final class client implements Client {
       int boxY = height / 2 - 18;
       Graphics2.drawRectangleOutline(boxX, boxY, 304, 34, 0x8c1111);
       Graphics2.fillRectangle(boxX + 2, boxY + 2, (cycle * -1149647067 & Integer.MAX_VALUE) % 151 * 2, 30, 0x8c1111);
+      drawWorldMap(width);
       buffer.draw(0, 0, (byte) 0);
+   }
+
+   /** The world map loaded from the cache (WorldMapView.loadMap); null while none is. */
+   static WorldMapView worldMap;
+
+   /**
+    * Loads the archives from the cache directory, one directory per archive (see Archive.load),
+    * and hands each to the code that reads it; then the font and the world map are loaded from
+    * them. A missing directory is reported and the client runs on without a cache.
+    */
+   static void loadCache(String dir) {
+      java.io.File root = new java.io.File(dir);
+      if (!root.isDirectory()) {
+         reportError("no cache directory: " + root.getAbsolutePath(), null);
+         return;
+      }
+      try {
+         Archive config = Archive.load(new java.io.File(root, "config"));
+         Archive models = Archive.load(new java.io.File(root, "models"));
+         Archive sprites = Archive.load(new java.io.File(root, "sprites"));
+         Archive fonts = Archive.load(new java.io.File(root, "fonts"));
+         Archive songs = Archive.load(new java.io.File(root, "songs"));
+         Archive map = Archive.load(new java.io.File(root, "map"));
+         ClientUtils.initialise(config, sprites, fonts, 0);
+         EntityDefinition.setArchive(config);
+         GraphicsObjectImpl.setGlobals(config, models, 0);
+         Mode.assignHandles(sprites, fonts, 0);
+         Playlist.setContext(songs, Archive.load(new java.io.File(root, "patches")), Archive.load(new java.io.File(root, "samples")), new java.util.ArrayList());
+         PacketWriter.pageCache = CurveStore.of(Archive.load(new java.io.File(root, "sounds")));
+         Archives.scripts = Archive.load(new java.io.File(root, "scripts"));
+         EnumLoader.archive = config;
+         StructDefinition.archive = config;
+         RowConfig.setArchiveSource(config);
+         LocDefinition.archive = config;
+         LocDefinition.modelArchive = models;
+         ResourceLoader2.instance = Archive.load(new java.io.File(root, "frames"));
+         IndexedHeapQueue.holder = Archive.load(new java.io.File(root, "bases"));
+         SinTable.spriteArchive = sprites;
+         // the font: the glyph sprites of the sprite group named "font", its advances in the same group of the font archive
+         CharCodec.font = SpriteLoader.load(sprites, fonts, sprites.getGroupId("font", 0), 0, 0);
+         // the world map: the first map named in the map archive's header group
+         int header = map.getGroupId(MapArchiveGroup.HEADER.name, 0);
+         if (header >= 0 && map.fileNames[header].length > 0) {
+            worldMap = new WorldMapView(new Slot[0], new java.util.HashMap(), map, sprites);
+            worldMap.loadMap(map, map.fileNames[header][0], false, (byte) 1);
+         }
+      } catch (java.io.IOException e) {
+         reportError("cannot read the cache in " + root.getAbsolutePath(), e);
+      }
+   }
+
+   /**
+    * Draws the loaded world map's regions into the frame's top-left corner: the whole map, at the
+    * zoom the view works out for a quarter of the frame's width.
+    */
+   static void drawWorldMap(int frameWidth) {
+      if (worldMap == null || !worldMap.isLoaded()) {
+         return;
+      }
+      int unitsWide = worldMap.regions.length * 64;
+      int unitsTall = worldMap.regions[0].length * 64;
+      WorldMapFocus.instance.zoom = WorldMapView.clampZoom(worldMap, frameWidth / 4, unitsWide);
+      int side = (int)(64.0f * WorldMapFocus.instance.zoom);
+      worldMap.drawRegions(0, 0, unitsWide - 1, unitsTall - 1, 0, 0, worldMap.regions.length * side, worldMap.regions[0].length * side, -1726513482);
    }
 
    /** Reports an error the client recovered from: the message, then the cause's trace if any. */

@@ -1,0 +1,115 @@
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/**
+ * Writes the sample cache: java cache/MakeCache.java cache. One directory per archive, one per
+ * group, one file per file, each named by its id (and "-name" where callers look it up by name);
+ * every file is in the layout the client's own decoder reads (see the README).
+ */
+public class MakeCache {
+   static Path root;
+
+   static class Out extends DataOutputStream {
+      Out() { super(new ByteArrayOutputStream()); }
+      Out b(int... values) throws IOException { for (int v : values) writeByte(v); return this; }
+      Out s(int... values) throws IOException { for (int v : values) writeShort(v); return this; }
+      Out m(int value) throws IOException { writeByte(value >> 16); writeShort(value); return this; }
+      Out t(String text) throws IOException { writeBytes(text); return this; }
+      Out str(String text) throws IOException { return t(text).b(0); }
+      byte[] bytes() { return ((ByteArrayOutputStream) out).toByteArray(); }
+   }
+
+   static void put(String path, Out data) throws IOException {
+      Path file = root.resolve(path);
+      Files.createDirectories(file.getParent());
+      Files.write(file, data.bytes());
+   }
+
+   /** A sprite file: each sprite's flags byte (0: rows) and palette indices, the palette, then the tables and the count. */
+   static Out sprites(int[] palette, int[] widths, int[] heights, byte[][] pixels) throws IOException {
+      Out out = new Out();
+      int maxWidth = 0, maxHeight = 0;
+      for (int i = 0; i < pixels.length; i++) {
+         out.b(0).write(pixels[i]);
+         maxWidth = Math.max(maxWidth, widths[i]);
+         maxHeight = Math.max(maxHeight, heights[i]);
+      }
+      for (int color : palette) out.m(color);
+      out.s(maxWidth, maxHeight).b(palette.length);
+      for (int i = 0; i < pixels.length; i++) out.s(0);
+      for (int i = 0; i < pixels.length; i++) out.s(0);
+      out.s(widths).s(heights).s(pixels.length);
+      return out;
+   }
+
+   public static void main(String[] args) throws IOException {
+      root = Path.of(args.length > 0 ? args[0] : "cache");
+      // config: kit 0 (body part 0, model 5), loc 0 (model 7, 2 by 1), item 0, NPC 0, sequence 0
+      // (frames 0 and 1 of frame group 0, 5 cycles each), loc 0 of group 32, struct 0, DB row 0
+      put("config/3/0", new Out().b(1, 0, 2, 1).s(5).b(0));
+      put("config/6/0", new Out().b(1, 1).s(7).b(2, 2, 3, 1, 0));
+      put("config/10/0", new Out().b(1).s(9).b(2).str("Stone").b(11, 0));
+      put("config/11/0", new Out().b(2).s(4).b(5).str("Guide").b(0));
+      put("config/12/0", new Out().b(1).s(2, 5, 5, 0, 1, 0, 0).b(0));
+      put("config/32/0", new Out().b(8).str("Sign").b(0));
+      put("config/34/0", new Out().b(249, 1, 0).m(1).s(0, 42).b(0));
+      put("config/38/0", new Out().b(4).s(7).b(0));
+      // base 0: an origin slot and a translate slot (label 0, label 1); frames move the second 10 and 20 in x
+      put("bases/0/0", new Out().b(2, 0, 1, 1, 1, 0, 1));
+      put("frames/0/0", new Out().s(0).b(2, 0, 1, 64 + 10));
+      put("frames/0/1", new Out().s(0).b(2, 0, 1, 64 + 20));
+      // sprite 0 ("icon"): 8 by 8, a red square ringed in white
+      byte[] icon = new byte[64];
+      for (int i = 0; i < 64; i++) icon[i] = (byte) (i / 8 % 7 == 0 || i % 8 % 7 == 0 ? 2 : 1);
+      put("sprites/0-icon/0", sprites(new int[] {0xc02020, 0xffffff}, new int[] {8}, new int[] {8}, new byte[][] {icon}));
+      // the font ("font", group 1): a glyph per char drawn with the JDK's 10-point sans-serif font (rows 13 high, as the
+      // tooltip lays them out); its advances and row height
+      Font awt = new Font(Font.SANS_SERIF, Font.PLAIN, 10);
+      FontMetrics fm = new BufferedImage(1, 1, BufferedImage.TYPE_BYTE_GRAY).createGraphics().getFontMetrics(awt);
+      int height = fm.getAscent() + fm.getDescent();
+      int[] widths = new int[256], heights = new int[256];
+      byte[][] glyphs = new byte[256][];
+      Out advances = new Out();
+      for (int c = 0; c < 256; c++) {
+         widths[c] = c >= 32 && c < 127 ? fm.charWidth(c) : 0;
+         heights[c] = widths[c] == 0 ? 0 : height;
+         glyphs[c] = new byte[widths[c] * heights[c]];
+         advances.b(widths[c]);
+         if (widths[c] > 0) {
+            BufferedImage image = new BufferedImage(widths[c], height, BufferedImage.TYPE_BYTE_GRAY);
+            Graphics2D g = image.createGraphics();
+            g.setFont(awt);
+            g.drawString(String.valueOf((char) c), 0, fm.getAscent());
+            for (int p = 0; p < glyphs[c].length; p++) {
+               glyphs[c][p] = (byte) ((image.getRaster().getSample(p % widths[c], p / widths[c], 0) >= 128) ? 1 : 0);
+            }
+         }
+      }
+      put("sprites/1-font/0", sprites(new int[] {0xffffff}, widths, heights, glyphs));
+      put("fonts/1/0", advances.b(height));
+      // the world map "main": regions (50, 50) and (51, 50); the first has its own terrain, the second the background
+      Out header = new Out().str("Main").str("").s(0, 0, 0, 0, 0, 0).b(0, 0, 0, 2);
+      header.b(0, 0, 1).s(50, 50, 50, 50).b(0, 0, 1).s(51, 50, 51, 50).m(0x2f6f2f).s(1).s(50, 50);
+      for (int tile = 0; tile < 64 * 64; tile++) header.m((tile / 64 + tile % 64) % 16 < 8 ? 0x3f8f3f : 0x5f5fbf);
+      put("map/0-header/0-main", header);
+      put("map/1-labels/0-main", new Out());
+      // song "theme": a standard MIDI file with one empty track
+      put("songs/0-theme/0", new Out().t("MThd").s(0, 6, 0, 1, 96).t("MTrk").s(0, 4).b(0, 255, 47, 0));
+      // sound effect 0: a raw sample (format 2) at 8000 Hz, 64 bytes of a sine
+      Out sound = new Out().b(2).s(8000);
+      for (int i = 0; i < 64; i++) sound.b((int) (100 * Math.sin(i * Math.PI / 8)));
+      put("sounds/0/0", sound);
+      // client script 0 (group named "0"): opcodes 3 ("hi"), 21 (9), 7 (-5); 3 instructions, the header counts, no switch table
+      Out script = new Out().b(0).s(3).str("hi").s(21).b(9).s(7);
+      script.writeInt(-5);
+      script.writeInt(3);
+      put("scripts/0-0/0", script.s(1, 2, 3, 4).b(0).s(1));
+   }
+}
