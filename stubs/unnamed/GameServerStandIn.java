@@ -26,8 +26,10 @@ import java.util.regex.Pattern;
  * packet table (ServerPacket, PacketType).
  *
  * The packet file has one packet a line: the ServerPacket name, then the body's fields: b:N (a
- * byte), s:N (two bytes), i:N (four bytes, all high byte first) and "text" (the text, then a zero
- * byte). Blank lines and lines starting with # are skipped.
+ * byte), s:N (two bytes), i:N (four bytes, all high byte first), "text" (the text, then a zero
+ * byte) and uW:N (N in W bits, high bit first, packed on from the bits before it; a byte field or
+ * the line's end after bits starts on the next whole byte). A field ending in *K is written K
+ * times. Blank lines and lines starting with # are skipped.
  *
  * Usage: GameServerStandIn PACKETFILE [PORT]   (PORT defaults to 43595)
  */
@@ -63,21 +65,50 @@ public final class GameServerStandIn implements Runnable {
             throw new IllegalArgumentException("no server packet " + m.group());
          }
          ByteArrayOutputStream body = new ByteArrayOutputStream();
+         // bits not yet written: bitCount of them, the last at the bottom of bits
+         long bits = 0;
+         int bitCount = 0;
          while (m.find()) {
             String field = m.group();
-            if (field.startsWith("\"")) {
-               body.writeBytes(field.substring(1, field.length() - 1).getBytes(StandardCharsets.ISO_8859_1));
-               body.write(0);
-            } else {
-               int value = Integer.parseInt(field.substring(2));
-               int bytes = field.startsWith("b:") ? 1 : field.startsWith("s:") ? 2 : field.startsWith("i:") ? 4 : 0;
-               if (bytes == 0) {
-                  throw new IllegalArgumentException("bad field " + field);
+            int times = 1;
+            int star = field.lastIndexOf('*');
+            if (star > 0 && !field.startsWith("\"")) {
+               times = Integer.parseInt(field.substring(star + 1));
+               field = field.substring(0, star);
+            }
+            if (field.startsWith("u")) {
+               int width = Integer.parseInt(field.substring(1, field.indexOf(':')));
+               long value = Long.parseLong(field.substring(field.indexOf(':') + 1)) & (1L << width) - 1;
+               for (int i = 0; i < times; ++i) {
+                  bits = bits << width | value;
+                  for (bitCount += width; bitCount >= 8; bitCount -= 8) {
+                     body.write((int) (bits >> bitCount - 8));
+                  }
                }
-               for (int i = bytes - 1; i >= 0; --i) {
-                  body.write(value >> i * 8);
+               continue;
+            }
+            if (bitCount > 0) {
+               body.write((int) (bits << 8 - bitCount));
+               bitCount = 0;
+            }
+            for (int time = 0; time < times; ++time) {
+               if (field.startsWith("\"")) {
+                  body.writeBytes(field.substring(1, field.length() - 1).getBytes(StandardCharsets.ISO_8859_1));
+                  body.write(0);
+               } else {
+                  int value = Integer.parseInt(field.substring(2));
+                  int bytes = field.startsWith("b:") ? 1 : field.startsWith("s:") ? 2 : field.startsWith("i:") ? 4 : 0;
+                  if (bytes == 0) {
+                     throw new IllegalArgumentException("bad field " + field);
+                  }
+                  for (int i = bytes - 1; i >= 0; --i) {
+                     body.write(value >> i * 8);
+                  }
                }
             }
+         }
+         if (bitCount > 0) {
+            body.write((int) (bits << 8 - bitCount));
          }
          result.add(new Object[] {packet, body.toByteArray()});
       }

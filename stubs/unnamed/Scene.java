@@ -49,6 +49,12 @@ public class Scene {
       return true;
    }
 
+   /** Drops the entities and actors placed for the last frame: each frame places them anew. */
+   void clearFrame() {
+      this.entities.clear();
+      this.actors.clear();
+   }
+
    /** The tiles by plane, tile x and tile y that something was placed on (null elsewhere). */
    final Tile2[][][] tiles = new Tile2[4][104][104];
 

@@ -1249,7 +1249,8 @@ public class ActorList {
 
 	}
 
-	void loadTickCounterC(int guard) {
+	/** The slot's player left: loadState keeps the region it left from, so the slot is no longer set. */
+	void resetSlot(int guard) {
 		try {
 			this.loadState = this.world.packCoord(1427015003) * 1127906775;
 		} catch (RuntimeException e) {

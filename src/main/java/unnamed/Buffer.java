@@ -544,6 +544,11 @@ public class Buffer {
       }
    }
 
+   /** Copies length bytes from the cursor into dest at start (the player sync's blocks read their payloads so). */
+   public void readBytes(byte[] dest, int start, int length, int check) {
+      this.readBytesAlt(dest, start, length, (byte) check);
+   }
+
    /** Bytes left between the cursor and end (a position). */
    public int remaining(int end, byte check) {
       return end - this.offset * 140499425;

@@ -98,6 +98,8 @@ public class Component2 extends EntityLocation implements net.runelite.api.Playe
 
    Component2(int index) {
       this.entityKey = index * -495173683;
+      // a player covers one tile (read with * 6951515), so it stands on tile centres
+      this.size = -308228653;
    }
 
    /** Attaches the player's appearance data. */

@@ -23,13 +23,11 @@ public enum ExtrapolationMode {
 
    /**
     * A world entity leaves: its world view (kept under the entity's id in client.worldViews) is
-    * dropped with it. Read also as despawn.
+    * removed through the client's ObjectCache, which hands it to the host's despawnWorldView first.
+    * Read also as despawn.
     */
    static void clearEntity(int id, int guard) {
-      LinkNode view = client.worldViews.lookup(id);
-      if (view != null) {
-         view.remove();
-      }
+      client.topLevelWorldView.removeObjectAt(id, guard);
    }
 
    static void despawn(int id, int guard) {

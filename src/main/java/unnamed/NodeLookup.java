@@ -7,6 +7,11 @@ public class NodeLookup {
       return cache.find(key);
    }
 
+   /** The node a world view keeps under key in its player figure table, or null. */
+   static Object find(NodeTable table, long key) {
+      return table.get(key);
+   }
+
    /** How many kit definitions the config archive holds (kept encoded: written with * -1556497507, read with * -138829131). */
    static int archiveId;
 
@@ -113,12 +118,12 @@ public class NodeLookup {
    }
 
    /** The node kept under key in table, or null when there is none. */
-   static Object lookup(Cache table, long key) {
-      return find(table, key);
+   static Object lookup(NodeTable table, long key) {
+      return table.get(key);
    }
 
    /** The same as lookup (the name the friends-list refresh calls). */
-   static Object get(Cache table, long key) {
+   static Object get(NodeTable table, long key) {
       return lookup(table, key);
    }
    /** The friend and ignore lists of the session. */

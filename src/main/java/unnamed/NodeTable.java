@@ -19,6 +19,33 @@ public class NodeTable {
       return null;
    }
 
+   /** The first node kept under key, or null. */
+   LinkedNode get(long key) {
+      return get(this, key);
+   }
+
+   /** Files node under key, out of any table it was in; node.unlink() takes it out again. */
+   void put(LinkedNode node, long key) {
+      Stack.put(this, node, key);
+   }
+
+   /** Takes the node kept under key out of the table. */
+   void remove(long key) {
+      LinkedNode node = get(this, key);
+      if (node != null) {
+         node.unlink();
+      }
+   }
+
+   /** Takes every node out of the table. */
+   void clear() {
+      for (LinkedNode head : this.buckets) {
+         while (head.next != head) {
+            head.next.unlink();
+         }
+      }
+   }
+
    public NodeTable(int size) {
       this.size = size;
       this.buckets = new LinkedNode[size];

@@ -215,25 +215,25 @@ public class PlayerSyncManager {
             Colors colors = actorList.world;
             Component2 component = (Component2)NodeLookup.find(worldView.actorNodes, index);
             int inside;
-            // The bounds test is strict on both sides: a player exactly on baseX or baseY counts
-            // as outside. For example, with baseX 3200 and width 104, x from 3201 to 3303 is
+            // The bounds test is strict on both sides: a player exactly on the corner tile counts
+            // as outside. For example, with offsetX 3200 and width 104, x from 3201 to 3303 is
             // inside.
-            if(colors.x * -560139499 > 1409092661 * worldView.baseX) {
+            if(colors.x * -560139499 > 1409092661 * worldView.offsetX) {
                if(guard == 1708468922) {
                   return;
                }
 
-               if(colors.y * 119460563 > worldView.baseY * 267347979) {
+               if(colors.y * 119460563 > worldView.offsetY * 267347979) {
                   if(guard == 1708468922) {
                      throw new IllegalStateException();
                   }
 
-                  if(-560139499 * colors.x < worldView.baseX * 1409092661 + worldView.width * 1095188513) {
+                  if(-560139499 * colors.x < worldView.offsetX * 1409092661 + worldView.width * 1095188513) {
                      if(guard == 1708468922) {
                         throw new IllegalStateException();
                      }
 
-                     if(119460563 * colors.y < worldView.baseY * 267347979 + -1077011335 * worldView.height) {
+                     if(119460563 * colors.y < worldView.offsetY * 267347979 + -1077011335 * worldView.height) {
                         if(guard == 1708468922) {
                            return;
                         }
@@ -1426,7 +1426,7 @@ public class PlayerSyncManager {
          } else if(client.localPlayerIndex * 695919107 == index) {
             throw new RuntimeException();
          } else {
-            ActorList.clearActorListSafe(actorList);
+            actorList.resetSlot(-1725907744);
             if(in.readBits(1, (byte)-95) != 0) {
                decodeSlot(this, in, index, (byte)1);
             }
@@ -2333,7 +2333,7 @@ public class PlayerSyncManager {
                   throw new RuntimeException();
                }
 
-               ActorList.clearActorListSafe(actorList);
+               actorList.resetSlot(-1731250955);
                // A set bit means a region record for this slot follows, read by decodeSlot.
                if(in.readBits(1, (byte)-107) != 0) {
                   if(guard >= -952891785) {
@@ -2909,7 +2909,7 @@ public class PlayerSyncManager {
             throw new RuntimeException();
          }
 
-         ActorList.clearActorListSafe(actorList);
+         actorList.resetSlot(-1971954934);
          if(in.readBits(1, (byte)-26) != 0) {
             decodeSlot(instance, in, index, (byte)1);
          }

@@ -32,10 +32,17 @@ public class ServerPacket {
    static final ServerPacket SCENE_KEY_MAP_ENTRY = new ServerPacket("SCENE_KEY_MAP_ENTRY", 16, -1, PanelType.KEY_MAP_ENTRY);
    static final ServerPacket SCENE_QUEUE_NODE = new ServerPacket("SCENE_QUEUE_NODE", 17, -1, PanelType.QUEUE_NODE);
    static final ServerPacket SCENE_PLACE_OVERLAY = new ServerPacket("SCENE_PLACE_OVERLAY", 18, -1, PanelType.PLACE_OVERLAY);
+   /**
+    * The login answer (GameWorld.login): staff level and account type bytes, the world and the
+    * local player's slot as shorts, then the player positions PlayerSyncManager.initAndReadLocal
+    * reads.
+    */
+   static final ServerPacket LOGIN_ANSWER = new ServerPacket("LOGIN_ANSWER", 19, -2);
 
    static final ServerPacket[] all = {UPDATE_FRIENDLIST, PLAYER_INFO, WORLDENTITY_INFO_V5, WORLDENTITY_INFO_V6, CLANCHANNEL_FULL,
       SCENE_COLOR_SLOT, SCENE_SHADE, SCENE_ACTOR_PLACEHOLDER, SCENE_ADD_LOC, SCENE_ITEM_FLAGS, SCENE_LOC_ENTITY, SCENE_PENDING_SPAWN,
-      SCENE_GLOBAL_OVERLAY, SCENE_ACTOR_PLACEHOLDER_OPTIONS, SCENE_TILE_OVERLAY, SCENE_KEY_MAP_ENTRY, SCENE_QUEUE_NODE, SCENE_PLACE_OVERLAY};
+      SCENE_GLOBAL_OVERLAY, SCENE_ACTOR_PLACEHOLDER_OPTIONS, SCENE_TILE_OVERLAY, SCENE_KEY_MAP_ENTRY, SCENE_QUEUE_NODE, SCENE_PLACE_OVERLAY,
+      LOGIN_ANSWER};
 
    final String name;
    final int opcode;

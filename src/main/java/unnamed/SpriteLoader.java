@@ -27,7 +27,8 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
       this.array[(this.offset += 715532833) * 140499425 - 1] = (byte)(value + this.cipher.nextInt(-1629881310));
    }
 
-   public void readBytes(byte[] dest, int start, int length, int check) {
+   /** Reads ciphered bytes, each less the next cipher value (Buffer.readBytes reads a body's bytes plain). */
+   public void readBytesCiphered(byte[] dest, int start, int length, int check) {
        try {
            for (int i = 0; i < length; ++i) {
                if (check <= -1292698994) {

@@ -93,10 +93,11 @@ public class WorldView extends LinkNode implements net.runelite.api.WorldView {
    }
 
    /**
-    * The player figures (Component2) of this view, kept under their player index (2048 at most,
-    * so none is dropped). nodes and components are the names other code reads it by.
+    * The player figures (Component2) of this view, linked under their player index: a figure
+    * unlinked (component.unlink()) is out of the table. nodes and components are the names other
+    * code reads it by.
     */
-   final Cache actorNodes = new Cache(2048);
+   final NodeTable actorNodes = new NodeTable(2048);
    /** The NPCs (ChunkConfig) of this view, kept under their slot (as entityIds lists them). */
    final Cache entityNodes = new Cache(65536);
    /**
@@ -104,11 +105,11 @@ public class WorldView extends LinkNode implements net.runelite.api.WorldView {
     * single-tile NPC was last added to the scene on; sized by the sized constructor.
     */
    int[][] tileCycles = new int[0][0];
-   final Cache nodes = this.actorNodes;
-   final Cache components = this.actorNodes;
+   final NodeTable nodes = this.actorNodes;
+   final NodeTable components = this.actorNodes;
    /** The NPCs, player figures and world entities of this view, under the names the item code uses. */
-   final Cache objectMap = this.actorNodes;
-   final Cache componentMap = this.components;
+   final NodeTable objectMap = this.actorNodes;
+   final NodeTable componentMap = this.components;
    final NodeTable entityMap = this.entities;
 
    /**

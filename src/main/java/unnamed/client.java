@@ -59,8 +59,6 @@ public final class client implements Client {
    /** Set through SplineCurve.setClientFlag. */
    static boolean settingEnabled;
    static SlotHolder slotHolder;
-   /** The world views by id: the top-level scene and the world entities' scenes. */
-   static final NodeHashSet worldViews = new NodeHashSet(16);
    /** The count the worker's pending work must reach (encoded, read with * 1234672651). */
    static int requiredCount;
    /** Component flag ranges: component key to the head ChunkNode of its chain. */
@@ -143,8 +141,10 @@ public final class client implements Client {
    static final PacketWriter inbound = packetWriter;
    /** The clan channels the player is in, by slot (null where none). */
    static final ClanChannelData[] clanChannels = new ClanChannelData[3];
-   /** The world views of the top-level scene's world entities, made as they spawn (ObjectCache.createObject). */
+   /** The top-level world view (made at login) and the views of its world entities, made as they spawn (ObjectCache.createObject). */
    static final ObjectCache topLevelWorldView = new ObjectCache();
+   /** The world views by id: the top-level scene (under -1) and the world entities' scenes, as topLevelWorldView keeps them. */
+   static final NodeHashSet worldViews = topLevelWorldView.objects;
    /** The id of the world view the local player is in (encoded, read with * 2110948989). */
    static int worldViewIndex;
    /** The local player's slot in the player list (encoded, read with * 695919107). */
@@ -270,14 +270,16 @@ public final class client implements Client {
          // the sound of the cycles that passed goes to the output line
          Renderer.mixer.pump(ticks * Renderer.mixer.sampleRate * CYCLE_MILLIS / 1000);
          exchangePackets();
+         // the player figures and world entities move along their paths
+         GameWorld.step();
          this.drawFrame();
       }
    }
 
    /**
     * Draws this cycle's frame into the frame buffer (its pixels become the 2-D drawing target):
-    * the loading screen, a box whose bar fills as the cycles pass. Then hands the frame to the
-    * host's draw callback.
+    * before login the loading screen, a box whose bar fills as the cycles pass; once logged in the
+    * world (GameWorld.draw). Then hands the frame to the host's draw callback.
     */
    void drawFrame() {
       MainBuffer buffer = SceneRenderer.instance;
@@ -285,6 +287,12 @@ public final class client implements Client {
       int width = buffer.getWidth();
       int height = buffer.getHeight();
       Graphics2.fillRectangle(0, 0, width, height, 0);
+      if (Game.localPlayer != null) {
+         // logged in: the world in place of the loading box
+         GameWorld.draw();
+         buffer.draw(0, 0, (byte) 0);
+         return;
+      }
       int boxX = width / 2 - 152;
       int boxY = height / 2 - 18;
       Graphics2.drawRectangleOutline(boxX, boxY, 304, 34, 0x8c1111);
@@ -499,6 +507,8 @@ public final class client implements Client {
       } else if (packet == ServerPacket.CLANCHANNEL_FULL) {
          int slot = buffer.readUnsignedByte(0);
          clanChannels[slot] = length == 1 ? null : new ClanChannelData(buffer);
+      } else if (packet == ServerPacket.LOGIN_ANSWER) {
+         GameWorld.login(buffer);
       } else if (packet.sceneOp != null) {
          ActionUtil.handleSceneOp(packet.sceneOp, -161437365);
       }
