@@ -32,6 +32,12 @@ public class ServerPacket {
    static final ServerPacket SCENE_KEY_MAP_ENTRY = new ServerPacket("SCENE_KEY_MAP_ENTRY", 16, -1, PanelType.KEY_MAP_ENTRY);
    static final ServerPacket SCENE_QUEUE_NODE = new ServerPacket("SCENE_QUEUE_NODE", 17, -1, PanelType.QUEUE_NODE);
    static final ServerPacket SCENE_PLACE_OVERLAY = new ServerPacket("SCENE_PLACE_OVERLAY", 18, -1, PanelType.PLACE_OVERLAY);
+   /**
+    * The login answer (GameWorld.login): staff level and account type bytes, the world and the
+    * local player's slot as shorts, then the player positions PlayerSyncManager.initAndReadLocal
+    * reads.
+    */
+   static final ServerPacket LOGIN_ANSWER = new ServerPacket("LOGIN_ANSWER", 19, -2);
    /** Ignore records in the friend records' form (IgnoreList.readIgnoreList). */
    static final ServerPacket UPDATE_IGNORELIST = new ServerPacket("UPDATE_IGNORELIST", 40, -2);
    /** A clan channel slot byte, then the channel's changes (ArrayOps.read). */
@@ -46,7 +52,8 @@ public class ServerPacket {
    static final ServerPacket[] all = {UPDATE_FRIENDLIST, PLAYER_INFO, WORLDENTITY_INFO_V5, WORLDENTITY_INFO_V6, CLANCHANNEL_FULL,
       SCENE_COLOR_SLOT, SCENE_SHADE, SCENE_ACTOR_PLACEHOLDER, SCENE_ADD_LOC, SCENE_ITEM_FLAGS, SCENE_LOC_ENTITY, SCENE_PENDING_SPAWN,
       SCENE_GLOBAL_OVERLAY, SCENE_ACTOR_PLACEHOLDER_OPTIONS, SCENE_TILE_OVERLAY, SCENE_KEY_MAP_ENTRY, SCENE_QUEUE_NODE, SCENE_PLACE_OVERLAY,
-      UPDATE_IGNORELIST, CLANCHANNEL_DELTA, CLANSETTINGS_FULL, CLANSETTINGS_DELTA, FRIENDSCHAT};
+      UPDATE_IGNORELIST, CLANCHANNEL_DELTA, CLANSETTINGS_FULL, CLANSETTINGS_DELTA, FRIENDSCHAT,
+      LOGIN_ANSWER};
 
    final String name;
    final int opcode;
