@@ -146,7 +146,7 @@ public final class GameServerStandIn implements Runnable {
             }
             bytes.writeBytes(body);
             output.write(bytes.toByteArray());
-            this.out.println("sent " + packet.name + " (opcode " + packet.opcode + "): " + hex(body, body.length));
+            this.out.println("sent " + packet.name + " (opcode " + packet.opcode + "): " + hex(body, Math.min(body.length, 48)) + (body.length > 48 ? " ... (" + body.length + " bytes)" : ""));
          }
          output.flush();
          while (true) {
