@@ -106,10 +106,21 @@ public class MakeCache {
       Out sound = new Out().b(2).s(8000);
       for (int i = 0; i < 64; i++) sound.b((int) (100 * Math.sin(i * Math.PI / 8)));
       put("sounds/0/0", sound);
-      // client script 0 (group named "0"): opcodes 3 ("hi"), 21 (9), 7 (-5); 3 instructions, the header counts, no switch table
-      Out script = new Out().b(0).s(3).str("hi").s(21).b(9).s(7);
-      script.writeInt(-5);
-      script.writeInt(3);
-      put("scripts/0-0/0", script.s(1, 2, 3, 4).b(0).s(1));
+      // enum 0 (config group 8): int keys to int values (struct ids), default -1; key 3 gives struct 0
+      Out enums = new Out().b('i', 'i');
+      enums.writeInt(-1);
+      enums.str("").s(1).writeInt(3);
+      enums.writeInt(0);
+      put("config/8/0", enums);
+      // client script 0 (group named "0"; ops of ScriptRunner), one int argument (local 0): pushes 'i', 'i', enum 0 and
+      // the argument, looks the enum up (op 3408) and reads param 1 of the struct it gives (op 13), then returns (op 21)
+      Out script = new Out().b(0);
+      for (int value : new int[] {'i', 'i', 0}) {
+         script.s(0).writeInt(value);
+      }
+      script.s(1).writeInt(0);
+      script.s(3408).b(0).s(13).writeInt(1);
+      script.s(21).b(0).writeInt(7);
+      put("scripts/0-0/0", script.s(1, 0, 1, 0).b(0).s(1));
    }
 }

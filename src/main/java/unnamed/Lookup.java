@@ -11,6 +11,13 @@ public class Lookup {
    static int[] values = new int[COUNT];
    static int[] baseValues = new int[COUNT];
 
+   /** A value the server sent: it becomes the variable's base and client value, then is applied and reported. */
+   static void setFromServer(int id, int value) {
+      baseValues[id] = value;
+      values[id] = value;
+      KeyInputController.applySetting(id, (short) 0);
+   }
+
    static {
       for(int n = 0; n < 32; ++n) {
          masks[n] = (int)((1L << n + 1) - 1L);

@@ -42,11 +42,17 @@ public class ServerPacket {
    static final ServerPacket CLANSETTINGS_DELTA = new ServerPacket("CLANSETTINGS_DELTA", 43, -2);
    /** The friends chat's members (ChatMemberList.read), or nothing when the player leaves it. */
    static final ServerPacket FRIENDSCHAT = new ServerPacket("FRIENDSCHAT", 44, -2);
+   /** A client script to run (ScriptRunner.read: its id, its arguments' types, the arguments). */
+   static final ServerPacket RUNCLIENTSCRIPT = new ServerPacket("RUNCLIENTSCRIPT", 50, -2);
+   /** A variable's id (short) and value, a byte or an int (Lookup.setFromServer). */
+   static final ServerPacket VARP_SMALL = new ServerPacket("VARP_SMALL", 51, 3);
+   static final ServerPacket VARP_LARGE = new ServerPacket("VARP_LARGE", 52, 6);
 
    static final ServerPacket[] all = {UPDATE_FRIENDLIST, PLAYER_INFO, WORLDENTITY_INFO_V5, WORLDENTITY_INFO_V6, CLANCHANNEL_FULL,
       SCENE_COLOR_SLOT, SCENE_SHADE, SCENE_ACTOR_PLACEHOLDER, SCENE_ADD_LOC, SCENE_ITEM_FLAGS, SCENE_LOC_ENTITY, SCENE_PENDING_SPAWN,
       SCENE_GLOBAL_OVERLAY, SCENE_ACTOR_PLACEHOLDER_OPTIONS, SCENE_TILE_OVERLAY, SCENE_KEY_MAP_ENTRY, SCENE_QUEUE_NODE, SCENE_PLACE_OVERLAY,
-      UPDATE_IGNORELIST, CLANCHANNEL_DELTA, CLANSETTINGS_FULL, CLANSETTINGS_DELTA, FRIENDSCHAT};
+      UPDATE_IGNORELIST, CLANCHANNEL_DELTA, CLANSETTINGS_FULL, CLANSETTINGS_DELTA, FRIENDSCHAT,
+      RUNCLIENTSCRIPT, VARP_SMALL, VARP_LARGE};
 
    final String name;
    final int opcode;

@@ -635,6 +635,10 @@ public final class client implements Client {
          delta.apply(settings);
       } else if (packet == ServerPacket.FRIENDSCHAT) {
          Base37Codec.activePanel = length == 0 ? null : ChatMemberList.read(buffer, length);
+      } else if (packet == ServerPacket.RUNCLIENTSCRIPT) {
+         ScriptRunner.run(ScriptRunner.read(buffer), null);
+      } else if (packet == ServerPacket.VARP_SMALL || packet == ServerPacket.VARP_LARGE) {
+         Lookup.setFromServer(buffer.readUnsignedShort(0), packet == ServerPacket.VARP_SMALL ? buffer.readByte(0) : buffer.readInt(0));
       } else if (packet.sceneOp != null) {
          ActionUtil.handleSceneOp(packet.sceneOp, -161437365);
       }

@@ -13,4 +13,9 @@ public class PostStructComposition {
    public void setStructComposition(StructComposition structComposition) {
       this.structComposition = structComposition;
    }
+
+   @Override
+   public String toString() {
+      return "PostStructComposition(" + (this.structComposition == null ? null : this.structComposition.getId()) + ')';
+   }
 }
