@@ -1,11 +1,13 @@
 package unnamed;
 
-/** Operations on the actors the world views hold by slot. */
+/**
+ * As the drag code (ObfuscatedPanel.updateTarget) calls it: the menu entry a press on a component
+ * keeps. The index it is handed is the menu's count less one, its top entry (the action a left
+ * click runs); no actor is removed.
+ */
 public class ActorOps {
-   /** Drops the actor in the given slot from every world view that holds one there. */
+   /** Keeps menu entry index as the action run when the press ends without a drag. */
    static void removeActor(int index, int guard) {
-      for (WorldView view : (Iterable<WorldView>) client.worldViews) {
-         view.actorNodes.remove(index);
-      }
+      GameInterface.keepEntry(index);
    }
 }

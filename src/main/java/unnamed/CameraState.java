@@ -128,6 +128,9 @@ public class CameraState {
       return client.rectangleHeight[this.slot * -1107037821];
    }
 
+   /** The text shown by the mouse over this component (Mode.drawTooltip), null for none. */
+   String tooltip;
+
    /** This component's click areas by key (WidgetIds.viewport, ...). */
    final java.util.HashMap<Integer, Hitbox> hitboxes = new java.util.HashMap<>();
 

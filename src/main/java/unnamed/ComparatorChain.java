@@ -1,13 +1,12 @@
 package unnamed;
 
-/** The menu's open state: whether the right-click menu is shown. */
+/** The local region set's terrain data; and the reset of the right-click menu, which closes it. */
 public class ComparatorChain {
    /** Terrain data of the local region set (RegionSnapshot swaps them). */
    static byte[][] localTerrainData;
-   static boolean menuOpen;
 
-   /** Closes the menu. */
+   /** Closes the menu (client.menuOpen). */
    static void reset(int guard) {
-      menuOpen = false;
+      client.menuOpen = false;
    }
 }

@@ -38,4 +38,18 @@ public class EventQueue {
    void push(ActionRequest request) {
       this.requests.addFirst(request);
    }
+
+   /**
+    * Runs the queued handlers in order until none is left, each handed its request: a handler
+    * whose first element is a client handler (a Consumer of the request) runs it; others are
+    * dropped.
+    */
+   @SuppressWarnings("unchecked")
+   void runAll() {
+      for (ActionRequest request = this.requests.poll(); request != null; request = this.requests.poll()) {
+         if (request.handler != null && request.handler.length > 0 && request.handler[0] instanceof java.util.function.Consumer) {
+            ((java.util.function.Consumer<ActionRequest>) request.handler[0]).accept(request);
+         }
+      }
+   }
 }

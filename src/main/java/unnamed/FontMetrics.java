@@ -50,6 +50,7 @@ public abstract class FontMetrics extends Graphics2 {
       if (data.length > 256) {
          this.height = data[256] & 255;
       }
+      this.width = this.height;
    }
 
    /** A font with its glyph sprites (one per char) as the sprite loader hands them over. */
@@ -125,6 +126,8 @@ public abstract class FontMetrics extends Graphics2 {
 
    /** The space below a row's glyphs; a selection cell covers the row height plus it. */
    int pad;
+   /** A selection cell's height above pad (WidgetPanel reads it as the font's width): the row height. */
+   int width;
 
    /** The advance of c, as the text layout measures it. */
    int measureText(char c) {

@@ -9,7 +9,9 @@ import java.awt.event.KeyListener;
  * The keyboard of the game canvas. keyCodes turns an AWT key code into the client's own key code
  * (-1: a key the client has no code for); the keys the text editor handles are set here and the
  * punctuation keys, which differ per platform, by ObfuscatedPanel.initTable. Each key press,
- * release, typed character and focus loss is handed to the target, in the client's codes.
+ * release, typed character and focus loss is handed to the target, in the client's codes. Presses
+ * and typed characters are handed over holding the target's lock, which the client's cycle holds
+ * while it uses the text input.
  */
 public class KeyTables implements KeyListener, FocusListener {
    static final int[] keyCodes = new int[521];
@@ -50,8 +52,10 @@ public class KeyTables implements KeyListener, FocusListener {
    @Override
    public void keyPressed(KeyEvent event) {
       int code = clientCode(event.getKeyCode());
-      if (code != -1 && this.target.handleKeyDown(code, 0)) {
-         event.consume();
+      synchronized (this.target) {
+         if (code != -1 && this.target.handleKeyDown(code, 0)) {
+            event.consume();
+         }
       }
    }
 
@@ -66,8 +70,10 @@ public class KeyTables implements KeyListener, FocusListener {
    @Override
    public void keyTyped(KeyEvent event) {
       char ch = event.getKeyChar();
-      if (ch != KeyEvent.CHAR_UNDEFINED && this.target.handleCharInput(ch, 1782338908)) {
-         event.consume();
+      synchronized (this.target) {
+         if (ch != KeyEvent.CHAR_UNDEFINED && this.target.handleCharInput(ch, 1782338908)) {
+            event.consume();
+         }
       }
    }
 

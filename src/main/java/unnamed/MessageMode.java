@@ -5,6 +5,7 @@ package unnamed;
  * EXTENDED message carries one more byte after its text.
  */
 public enum MessageMode {
+   PUBLIC(0),
    EXTENDED(4);
 
    final int id;

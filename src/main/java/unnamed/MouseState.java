@@ -21,10 +21,14 @@ public class MouseState implements MouseListener, MouseMotionListener {
    static int sceneX;
    static int sceneY;
 
-   /** Records a press of the given AWT button at (pressX, pressY); a release clears it. */
+   /**
+    * Records a press of the given AWT button at (pressX, pressY), kept until the client's cycle
+    * takes it; the button is held (ClientMode.state) until the release.
+    */
    static synchronized void press(int button, int pressX, int pressY) {
       int action = button == MouseEvent.BUTTON1 ? 1 : button == MouseEvent.BUTTON3 ? 2 : button == MouseEvent.BUTTON2 ? 4 : 0;
       pendingAction = action * -1258460487;
+      ClientMode.state = action * -103134543;
       sceneX = pressX * 942117657;
       sceneY = pressY * 1461516233;
    }
@@ -57,7 +61,7 @@ public class MouseState implements MouseListener, MouseMotionListener {
    @Override
    public void mouseReleased(MouseEvent event) {
       moveTo(event.getX(), event.getY(), event.getWhen());
-      pendingAction = 0;
+      ClientMode.state = 0;
    }
 
    @Override

@@ -259,8 +259,8 @@ public class ObfuscatedPanel {
                      ClickState.clickCount = 0;
                      client.targetActive = false;
                      client.clearSelection(-1);
-                     // If the index gives -1 after subtracting one, there is no actor to remove.
-                     int actorIndex = Game.localPlayer.index * -1139806751 - 1;
+                     // The menu's top entry (count less one) is kept; with no entry there is none.
+                     int actorIndex = client.slots.count * -1139806751 - 1;
                      if(-1 != actorIndex) {
                         if(check >= -1664663254) {
                            return;

@@ -21,6 +21,8 @@ public class PacketType {
    static final PacketType SEND = new PacketType(10, 6);
    /** A chat command ("::name"): a length byte, then the command text. */
    static final PacketType clientCommand = new PacketType(11, -1);
+   /** A menu entry picked on an NPC: the entry's action (its opcode, less 2000 when raised) and the NPC's index, two shorts. */
+   static final PacketType NPC_OPTION = new PacketType(12, 4);
 
    /** The smoothed camera's speed: the share (per 1000) of the remaining distance it moves each cycle (encoded, read with * -1644948075). */
    static int moveRate;

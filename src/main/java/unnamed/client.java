@@ -259,6 +259,8 @@ public final class client implements Client {
       // the frame buffer over the canvas: it makes itself SceneRenderer.instance
       new MainBuffer(Math.max(1, this.canvas.getWidth()), Math.max(1, this.canvas.getHeight()), this.canvas, true);
       loadCache(System.getProperty("client.cache.dir", "cache"));
+      // the interface: viewport, chat area and chat input line, the line attached to the keyboard
+      GameInterface.create(SceneRenderer.instance.getWidth(), SceneRenderer.instance.getHeight());
       // the login step's downloads (world list, content document) start on the download worker
       HttpSupport.start();
       this.connect(serverHost, serverPort);
@@ -274,6 +276,8 @@ public final class client implements Client {
          Playlist.processCommands();
          // friends' logins and logouts, once old enough, go to the chat
          NodeLookup.friendManager.processLoginNotices();
+         // the interface takes this cycle's mouse, runs the component handlers and the menu
+         GameInterface.cycle();
          // the sound of the cycles that passed goes to the output line
          Renderer.mixer.pump(ticks * Renderer.mixer.sampleRate * CYCLE_MILLIS / 1000);
          exchangePackets();
@@ -299,6 +303,7 @@ public final class client implements Client {
       Graphics2.drawRectangleOutline(boxX, boxY, 304, 34, 0x8c1111);
       Graphics2.fillRectangle(boxX + 2, boxY + 2, (cycle * -1149647067 & Integer.MAX_VALUE) % 151 * 2, 30, 0x8c1111);
       drawWorldMap(width);
+      GameInterface.draw();
       buffer.draw(0, 0, (byte) 0);
    }
 
@@ -484,7 +489,7 @@ public final class client implements Client {
       }
    }
 
-   /** Chat commands the player typed (the text after "::"), run in the client's next cycle. */
+   /** The lines the player typed: "::" commands and public chat, run and sent in the client's next cycle. */
    static final java.util.Queue<String> typedCommands = new java.util.concurrent.ConcurrentLinkedQueue<>();
 
    /** The host's friend, ignore and clan member requests, run in the client's next cycle as typed commands are. */
@@ -520,17 +525,17 @@ public final class client implements Client {
       hostRequests.add(() -> PacketBuffer2.sendEntityRequest(clanId, memberIndex, cursorLock, 0));
    }
 
-   /** Takes a chat line the player typed; a "::" command is run (and sent on) in the next cycle. */
+   /** Takes a chat line the player typed; a "::" command or public chat goes in the next cycle, an empty line nowhere. */
    public static void typeCommand(String line) {
-      if (line.startsWith("::")) {
-         typedCommands.add(line.substring(2));
+      if (!line.isEmpty()) {
+         typedCommands.add(line);
       }
    }
 
    /**
-    * One cycle of the connection: runs the typed chat commands (each queues its packet, so they
-    * wait while there is no connection), reads and handles the packets that have arrived, then
-    * sends the queued ones.
+    * One cycle of the connection: runs the typed chat commands and sends the typed public chat
+    * (each queues its packet, so they wait while there is no connection), reads and handles the
+    * packets that have arrived, then sends the queued ones.
     */
    static void exchangePackets() {
       Connection2 connection = packetWriter.connection;
@@ -538,7 +543,13 @@ public final class client implements Client {
          return;
       }
       try {
-         for (String command = typedCommands.poll(); command != null; command = typedCommands.poll()) {
+         for (String line = typedCommands.poll(); line != null; line = typedCommands.poll()) {
+            if (!line.startsWith("::")) {
+               // public chat, with its colour and effect prefixes
+               packetWriter.send(ShapeMasks.buildPacket(MessageMode.PUBLIC.getId(0), line, null, 0, -859780085), 0);
+               continue;
+            }
+            String command = line.substring(2);
             try {
                GroundItem.handleDebugCommand(command, 0);
             } catch (RuntimeException e) {
