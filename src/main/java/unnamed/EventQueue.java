@@ -41,14 +41,16 @@ public class EventQueue {
 
    /**
     * Runs the queued handlers in order until none is left, each handed its request: a handler
-    * whose first element is a client handler (a Consumer of the request) runs it; others are
-    * dropped.
+    * whose first element is a client handler (a Consumer of the request) runs it, one whose first
+    * element is a script id runs that script (ScriptRunner); others are dropped.
     */
    @SuppressWarnings("unchecked")
    void runAll() {
       for (ActionRequest request = this.requests.poll(); request != null; request = this.requests.poll()) {
          if (request.handler != null && request.handler.length > 0 && request.handler[0] instanceof java.util.function.Consumer) {
             ((java.util.function.Consumer<ActionRequest>) request.handler[0]).accept(request);
+         } else if (request.handler != null && request.handler.length > 0 && request.handler[0] instanceof Integer) {
+            ScriptRunner.run(request);
          }
       }
    }

@@ -98,7 +98,7 @@ class ScriptTest {
       request.setSource(component, 0);
       request.setHandler(component.host.onSubmit, 0);
       EventQueue.instance.enqueue(request);
-      ScriptRunner.run(EventQueue.instance.requests.poll());
+      EventQueue.instance.runAll();
       assertArrayEquals(new int[] {5}, ints());
    }
 
