@@ -49,6 +49,20 @@ public class MakeCache {
       return out;
    }
 
+   /**
+    * A song: channel 0 at volume 100, then each key held a quarter note (note on at velocity 100,
+    * note off after 96 ticks), then the end of the track.
+    */
+   static Out song(int... keys) throws IOException {
+      Out track = new Out().b(0, 0xb0, 7, 100);
+      for (int key : keys) track.b(0, 0x90, key, 100).b(0x60, 0x80, key, 64);
+      byte[] events = track.b(0, 255, 47, 0).bytes();
+      Out out = new Out().t("MThd").s(0, 6, 0, 1, 96).t("MTrk");
+      out.writeInt(events.length);
+      out.write(events);
+      return out;
+   }
+
    public static void main(String[] args) throws IOException {
       root = Path.of(args.length > 0 ? args[0] : "cache");
       // config: kit 0 (body part 0, model 5), loc 0 (model 7, 2 by 1), item 0, NPC 0, sequence 0
@@ -100,12 +114,17 @@ public class MakeCache {
       for (int tile = 0; tile < 64 * 64; tile++) header.m((tile / 64 + tile % 64) % 16 < 8 ? 0x3f8f3f : 0x5f5fbf);
       put("map/0-header/0-main", header);
       put("map/1-labels/0-main", new Out());
-      // song "theme": a standard MIDI file with one empty track
-      put("songs/0-theme/0", new Out().t("MThd").s(0, 6, 0, 1, 96).t("MTrk").s(0, 4).b(0, 255, 47, 0));
+      // songs "theme" and "calm": standard MIDI files (format 0, 96 ticks a quarter note) of one track
+      put("songs/0-theme/0", song(60, 64, 67, 72));
+      put("songs/1-calm/0", song(57, 60, 64, 57));
       // sound effect 0: a raw sample (format 2) at 8000 Hz, 64 bytes of a sine
       Out sound = new Out().b(2).s(8000);
       for (int i = 0; i < 64; i++) sound.b((int) (100 * Math.sin(i * Math.PI / 8)));
       put("sounds/0/0", sound);
+      // sound effect 1: synthesized (format 1), 500 ms rising from 220 to 440 Hz at full loudness
+      put("sounds/1/0", new Out().b(1).s(500).b(0).s(0, 220, 0, 440).b(2).s(0, 0, 65535, 65535).b(2).s(0, 65535, 65535, 65535));
+      // loc 1: a 1 by 1 loc with ambient sound 1, heard within 4 tiles
+      put("config/6/1", new Out().b(7).s(1).b(4, 0));
       // client script 0 (group named "0"): opcodes 3 ("hi"), 21 (9), 7 (-5); 3 instructions, the header counts, no switch table
       Out script = new Out().b(0).s(3).str("hi").s(21).b(9).s(7);
       script.writeInt(-5);

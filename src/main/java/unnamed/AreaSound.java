@@ -12,7 +12,8 @@ public class AreaSound {
    final int y;
    final int range;
    final int offset;
-   final int delay;
+   /** Cycles left before it plays (counted down by SceneSounds.step). */
+   int delay;
    final int count;
 
    AreaSound(int viewId, int id, int x, int y, int range, int offset, int delay, int count) {

@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The music player's channel state: levels holds each channel's pan, 0 (left) to 16384 (right),
- * with 8192 the middle.
+ * A music player: the song file it plays, its master volume and its channel state. levels holds
+ * each channel's pan, 0 (left) to 16384 (right), with 8192 the middle. While it runs, its stream
+ * (SongStream) renders the song into the mixer.
  */
 public class AudioNative {
    int[] levels;
@@ -21,6 +22,8 @@ public class AudioNative {
    boolean running;
    /** A counter the music manager keeps on the player (value encoded by its callers). */
    int level;
+   /** The stream rendering this player into Renderer.mixer while it runs; null while stopped. */
+   SongStream stream;
 
    /** Stops the song: the loaded track is dropped. */
    void reset(int guard) {
@@ -34,14 +37,19 @@ public class AudioNative {
       this.trackOffset = offset;
    }
 
-   /** Starts the player's output. */
+   /** Starts the player's output: its stream joins the mixer. */
    static void start(AudioNative player, int guard) {
       player.running = true;
+      if (player.stream == null) {
+         player.stream = new SongStream(player);
+         Renderer.mixer.addStream(player.stream);
+      }
    }
 
-   /** Stops the player's output. */
+   /** Stops the player's output: its stream leaves the mixer after its next turn. */
    static void prepare(AudioNative player, byte guard) {
       player.running = false;
+      player.stream = null;
    }
 
    /** Sets the master volume. */

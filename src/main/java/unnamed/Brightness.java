@@ -10,8 +10,19 @@ public class Brightness {
       ClientPreferences.saveToServer();
    }
 
-   /** Stores the music volume (0 to 255) in the preferences, as a fraction of the full level. */
+   /**
+    * Sets the music volume (0 to 255): the level the preferences start songs at (posting
+    * VolumeChanged MUSIC), and the volume of the songs playing that no fade is stepping.
+    */
    static void setLevel(int level, int guard) {
-      ClientPreferences.setMusicVolume(ByteOption.cache, level / 255.0D);
+      ByteOption.cache.setGammaNotify(level, (byte) 0);
+      for (Object entry : Playlist.active) {
+         SongSlot slot = (SongSlot) entry;
+         if (slot != null && slot.handle != null && !slot.fading) {
+            slot.targetVolume = level * 1125702865;
+            slot.volume = level;
+            AudioNative.write(slot.handle, level, (byte) 0);
+         }
+      }
    }
 }

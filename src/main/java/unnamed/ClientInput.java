@@ -17,7 +17,9 @@ public class ClientInput {
 
    /**
     * Reads the settings into ByteOption.cache. Their directory is the setting client.settings.dir
-    * (a system property) when given; else SplineExtrapolator's own.
+    * (a system property) when given; else SplineExtrapolator's own. random.dat is kept there too:
+    * it is the cache directory and the one place searched (label and directory name), and the
+    * file is opened (made when missing).
     */
    static void loadPreferences() {
       String dir = System.getProperty("client.settings.dir");
@@ -25,6 +27,11 @@ public class ClientInput {
          SplineExtrapolator.directory = new File(dir);
       }
 
+      File settings = SplineExtrapolator.directory.getAbsoluteFile();
+      TextureTable.cacheDir = settings;
+      Priority.labels = new String[] {settings.getParent() + File.separator};
+      DataPaths.dirNames = new String[] {settings.getName()};
+      PlatformType.openRandomDat(1232877034);
       ByteOption.cache = ClientPreferences.loadDefault();
    }
 

@@ -525,7 +525,8 @@ public class ClientPreferences implements Preferences {
 
 	/**
 	 * Any failure (missing file, short read, unreadable data) yields a fresh default instance.
-	 * prefs is replaced only after the whole file has been read and parsed.
+	 * prefs is replaced only after the whole file has been read and parsed. Then one VolumeChanged
+	 * is posted for each volume, with the value loaded.
 	 */
 	static ClientPreferences loadDefault() {
 		ModelFrame file = null;
@@ -560,6 +561,9 @@ public class ClientPreferences implements Preferences {
 		} catch (Exception ignored) {
 		}
 
+		prefs.notifyMusicVolumeChanged(-1);
+		prefs.notifyEffectsVolumeChanged(-1);
+		prefs.notifyAreaVolumeChanged(-1);
 		return prefs;
 	}
 
@@ -982,16 +986,11 @@ public class ClientPreferences implements Preferences {
 	ClientPreferences(Buffer buffer) {
 		this.hideUsername = false;
 		this.visible = false;
-		// The VolumeChanged posts below need ClientAccess.client to be ready before any
-		// ClientPreferences is built.
 		this.musicVolume = 0.8D;
 		this.gamma = -553017949;
-		this.notifyMusicVolumeChanged(-1);
 		this.soundEffectVolume = -858689803;
-		this.notifyEffectsVolumeChanged(-1);
 		this.areaSoundEffectVolume = 2073225957;
-		this.notifyAreaVolumeChanged(-1);
-		this.voiceVolume = 1583702955;
+		this.voiceVolume = 733187627;
 		this.rememberedUsername = null;
 		this.chatSize = -1534893237;
 		this.particleLevel = -165778651;
@@ -1043,16 +1042,10 @@ public class ClientPreferences implements Preferences {
 					this.musicVolume = (double) buffer.readUnsignedByte(830081960) / 100.0D;
 					this.gamma = 1348391133 * buffer
 							.readUnsignedByte(-96556463);
-					// The VolumeChanged events are posted again after the stored volumes are
-					// assigned, so listeners are told of the loaded values and not only of the
-					// defaults.
-					this.notifyMusicVolumeChanged(-1);
 					this.soundEffectVolume = buffer.readUnsignedByte(
 							517220503) * 1075435147;
-					this.notifyEffectsVolumeChanged(-1);
 					this.areaSoundEffectVolume = 1402888859
 							* buffer.readUnsignedByte(1803862729);
-					this.notifyAreaVolumeChanged(-1);
 				}
 
 				if (version > 7) {
@@ -1374,12 +1367,9 @@ public class ClientPreferences implements Preferences {
 		this.visible = false;
 		this.musicVolume = 0.8D;
 		this.gamma = -553017949;
-		this.notifyMusicVolumeChanged(-1);
 		this.soundEffectVolume = -858689803;
-		this.notifyEffectsVolumeChanged(-1);
 		this.areaSoundEffectVolume = 2073225957;
-		this.notifyAreaVolumeChanged(-1);
-		this.voiceVolume = 1583702955;
+		this.voiceVolume = 733187627;
 		this.rememberedUsername = null;
 		this.chatSize = -1534893237;
 		this.particleLevel = -165778651;

@@ -57,6 +57,10 @@ public class LocDefinition {
    LocDefinition() {
       this.sizeX = 1 * -1120618349;
       this.sizeY = 1 * 770055243;
+      this.ambientSoundId = -1 * 284266617;
+      this.ambientSoundCurve = defaultAmbientSoundCurve;
+      this.ambientSoundRiseCurve = defaultRiseCurve;
+      this.ambientSoundFallCurve = defaultFallCurve;
    }
 
    /** True when every model the location is drawn from is held in modelArchive. */
@@ -75,7 +79,8 @@ public class LocDefinition {
    /**
     * Reads opcodes until a 0: 1 models (unsigned byte count, then an unsigned short each), 2 size
     * x, 3 size y, 4 clip type, 5 interact type (one unsigned byte each), 6 always load (no
-    * operand). Any other opcode is a format error.
+    * operand), 7 ambient sound (its sound effect id as an unsigned short, then the range in tiles
+    * it is heard within as an unsigned byte). Any other opcode is a format error.
     */
    void decode(Buffer buffer, int guard) {
       for (;;) {
@@ -98,6 +103,9 @@ public class LocDefinition {
             this.interactType = buffer.readUnsignedByte(0) * -1639254345;
          } else if (opcode == 6) {
             this.alwaysLoad = true;
+         } else if (opcode == 7) {
+            this.ambientSoundId = buffer.readUnsignedShort(0) * 284266617;
+            this.ambientSoundRange = buffer.readUnsignedByte(0) * 1132673167;
          } else {
             throw new IllegalStateException("bad opcode " + opcode);
          }

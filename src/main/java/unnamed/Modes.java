@@ -14,8 +14,8 @@ public enum Modes {
 
    /**
     * As the "playsong" command reads this name: plays the song whose group in the song archive
-    * (Session2.archive) is named name, at volume; the playing songs fade out first. Throws when
-    * no group has that name.
+    * (Session2.archive) is named name, at volume, at once; the playing songs fade out meanwhile,
+    * over FadeOutTask.DEFAULT_FADE_DURATION cycles. Throws when no group has that name.
     */
    static void playSong(String name, int volume, int guard) {
       int group = Session2.archive == null ? -1 : Session2.archive.getGroupId(name, guard);
@@ -28,6 +28,6 @@ public enum Modes {
       slot.targetVolume = volume * 1125702865;
       java.util.ArrayList<SongSlot> list = new java.util.ArrayList<>();
       list.add(slot);
-      Playlist.queueSelection(list, 0, 0, 0, 0, false);
+      Playlist.queueSelection(list, 0, FadeOutTask.DEFAULT_FADE_DURATION, 0, 0, false);
    }
 }

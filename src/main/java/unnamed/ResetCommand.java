@@ -28,6 +28,7 @@ public class ResetCommand extends Task {
          }
 
          slot.started = false;
+         slot.playerStarted = false;
          slot.fading = false;
          slot.volume = 0.0F;
       }

@@ -10,8 +10,13 @@ public class SongSlot {
    int y;
    /** The player this slot plays through; null until a reset step gives it one. */
    AudioNative handle;
-   /** Set once the slot's player has been started. */
+   /**
+    * Set by Playlist.queueSelection on a slot it keeps through one new selection: a slot a later
+    * selection finds with it set is stopped at once, any other is faded out.
+    */
    boolean started;
+   /** Set once StartSongTask has started the slot's player with its track. */
+   boolean playerStarted;
    /** True while a fade task is stepping this slot's volume. */
    boolean fading;
    /** The volume last handed to the player, stepped by the fade tasks. */

@@ -18,7 +18,7 @@ public class StartSongTask extends Task{
 				// Any id other than the expected value throws here. The outer catch wraps it.
 				if(id != -1369867803)
 					throw new IllegalStateException();
-				if (null!=ks && !ks.started) {
+				if (null!=ks && !ks.playerStarted) {
 					if(id != -1369867803)
 						throw new IllegalStateException();
 					// A slot without a player is skipped but left unstarted, so a later call tries
@@ -46,7 +46,7 @@ public class StartSongTask extends Task{
 						
 						ks.pendingHeader = null;
 						ks.pendingData = null;
-						ks.started = true;
+						ks.playerStarted = true;
 						
 					} catch(Exception e){
 						// The first failing slot stops the loop and returns true without setting

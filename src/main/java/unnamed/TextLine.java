@@ -289,8 +289,8 @@ public class TextLine {
 			audio.reset(0);
 		}
 		Envelope envelope = voice.envelope;
-		int factor = 4096 + audio.sinTable[-2029526719 * voice.tableIndex] * audio.cosTable[voice.tableIndex * 1765744329] >> 13;
-		int sample = 538497226 + (16384 + factor * factor >> 15) * (-1966671401 * voice.volume) >> 15;
+		int factor = 4096 + audio.sinTable[-2029526719 * voice.tableIndex] * audio.cosTable[voice.tableIndex * -2029526719] >> 13;
+		int sample = 16384 + (16384 + factor * factor >> 15) * (-1966671401 * voice.volume) >> 15;
 		sample = 128 + sample * (audio.gain * 1804823695) >> 8;
 		int position;
 		if (227103177 * envelope.decaySteps > 0) {

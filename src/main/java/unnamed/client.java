@@ -274,6 +274,8 @@ public final class client implements Client {
          Playlist.processCommands();
          // friends' logins and logouts, once old enough, go to the chat
          NodeLookup.friendManager.processLoginNotices();
+         // the ambient sounds of placed locations and the area sounds, as far as the player hears them
+         SceneSounds.step(ticks);
          // the sound of the cycles that passed goes to the output line
          Renderer.mixer.pump(ticks * Renderer.mixer.sampleRate * CYCLE_MILLIS / 1000);
          exchangePackets();
@@ -644,6 +646,8 @@ public final class client implements Client {
          Base37Codec.activePanel = length == 0 ? null : ChatMemberList.read(buffer, length);
       } else if (packet == ServerPacket.LOGIN_ANSWER) {
          GameWorld.login(buffer);
+      } else if (packet == ServerPacket.LOC_ADD) {
+         SceneSounds.placeLoc(buffer);
       } else if (packet.sceneOp != null) {
          ActionUtil.handleSceneOp(packet.sceneOp, -161437365);
       }

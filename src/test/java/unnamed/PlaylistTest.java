@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -24,6 +25,11 @@ class PlaylistTest {
       Playlist.commands.clear();
       Playlist.listeners.clear();
       Playlist.listeners.add(listener);
+   }
+
+   @AfterEach
+   void stopStreams() {
+      Renderer.mixer.streams.clear();
    }
 
    /** A slot for song (group, file) with the given full volume; fields encoded as callers do. */
@@ -113,13 +119,14 @@ class PlaylistTest {
       Playlist.active.addAll(Arrays.asList(fresh, noPlayer, null));
       StartSongTask start = new StartSongTask(null);
       assertTrue(Task.run(start, 0));
-      assertTrue(fresh.started);
+      assertTrue(fresh.playerStarted);
+      assertFalse(fresh.started);
       assertTrue(AudioNative.isReady(fresh.handle, 0));
       assertEquals(7, fresh.handle.track[0]);
       assertEquals(0, gain(fresh));
       assertNull(fresh.pendingTrack);
       // a slot without a player is left to a later run
-      assertFalse(noPlayer.started);
+      assertFalse(noPlayer.playerStarted);
       assertTrue(start.isDone(0));
       assertFalse(start.failed(0));
    }
@@ -132,7 +139,7 @@ class PlaylistTest {
       assertEquals(Arrays.asList(s), Playlist.selected);
       runAll();
       assertEquals(Arrays.asList(s), Playlist.active);
-      assertTrue(s.started);
+      assertTrue(s.playerStarted);
       assertEquals(5, s.handle.track[0]);
       assertEquals(60, gain(s));
       assertTrue(Playlist.hasPendingWork());

@@ -2,7 +2,9 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,12 +31,49 @@ class PreferencesTest {
       ByteOption.cache.putSetting("Zoom", 7, 1021999583); // each change writes the file
       ByteOption.cache.setVoiceVolume(40, (byte) 0);
 
+      this.host.events.clear();
       ClientPreferences read = ClientPreferences.loadDefault();
       assertEquals("someone", read.getRememberedUsername());
       assertEquals(7, read.getSetting("zoom"));
       assertEquals(40, read.voiceVolume * -1796898563);
-      assertEquals("[VolumeChanged(MUSIC), VolumeChanged(EFFECTS), VolumeChanged(AREA)]",
-            this.host.events.subList(this.host.events.size() - 3, this.host.events.size()).toString());
+      // one event per volume, once the file is read
+      assertEquals("[VolumeChanged(MUSIC), VolumeChanged(EFFECTS), VolumeChanged(AREA)]", this.host.events.toString());
+   }
+
+   @Test
+   void defaultVoiceVolumeIsSavedAndReadBackAsItself() {
+      ByteOption.cache = new ClientPreferences();
+      assertEquals(127, ByteOption.cache.getVoiceVolume((byte) 0));
+      ByteOption.cache.setRememberedUsername("someone");
+      assertEquals(127, ClientPreferences.loadDefault().getVoiceVolume((byte) 0));
+   }
+
+   @Test
+   void volumeSettersWriteWhatThePlayersReadAndPostTheirEvents() {
+      ByteOption.cache = new ClientPreferences();
+      SongSlot playing = PlaylistTest.playing(1, 2, 127);
+      Playlist.active.clear();
+      Playlist.active.add(playing);
+      Brightness.setLevel(64, 0);
+      Gamma.setLevel(32, 0);
+      // the level songs start at (as ::playsong reads it) and the playing song's gain
+      assertEquals(64, ByteOption.cache.getParticleLevelValue(0));
+      assertEquals(64, PlaylistTest.gain(playing));
+      assertEquals(32, ByteOption.cache.getSoundEffectVolume());
+      assertEquals("[VolumeChanged(MUSIC), VolumeChanged(EFFECTS)]", this.host.events.toString());
+      Playlist.active.clear();
+   }
+
+   @Test
+   void startPutsRandomDatInTheSettingsDirectory() {
+      System.setProperty("client.settings.dir", this.dir.toString());
+      try {
+         ClientInput.loadPreferences();
+      } finally {
+         System.clearProperty("client.settings.dir");
+      }
+      assertTrue(new File(this.dir.toFile(), "random.dat").isFile());
+      assertNotNull(DataPaths.randomDatFile);
    }
 
    @Test

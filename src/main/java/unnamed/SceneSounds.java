@@ -1,0 +1,90 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * The sounds of the scene around the local player: the ambient sounds of placed locations (an
+ * AmbientSoundSource each, kept by their world view) and the area sounds the server asks for
+ * (MapState.areaSounds). Each cycle both are played from the sound effect archive
+ * (PacketWriter.pageCache) as far as the player hears them.
+ */
+public class SceneSounds {
+   /**
+    * A location placed in the top-level scene (server packet LOC_ADD): its id, its shape and
+    * rotation (shape << 2 | rotation) and its tile in the current zone (x << 4 | y, as the scene
+    * updates name tiles). A location whose definition has an ambient sound gets its source.
+    */
+   static void placeLoc(Input buffer) {
+      int id = buffer.readUnsignedShort(0);
+      int rotation = buffer.readUnsignedByte(0) & 3;
+      int packed = buffer.readUnsignedByte(0);
+      int x = MapRegionX.baseX * 75800003 + (packed >> 4 & 7);
+      int y = MapRegionY.baseY * -1104630569 + (packed & 7);
+      int plane = client.plane * 559710253 == -1 ? MapState.scene.plane * 1633830575 : client.plane * 559710253;
+      LocDefinition definition = LocLoader.get(id, (byte) 0);
+      if (definition.ambientSoundId * -1810376247 != -1 || definition.ambientSoundIds != null) {
+         MapState.scene.ambientSounds.add(new AmbientSoundSource(MapState.scene.id * 342219453, plane, x, y, rotation, definition));
+      }
+   }
+
+   /** The sound effect id of the archive ready to play, or null when the archive does not hold it. */
+   static SoundSample load(int id) {
+      CurveStore store = PacketWriter.pageCache;
+      if (store == null || id < 0 || id >= store.curves.length) {
+         return null;
+      }
+      int type = AudioIndex.formatOf(store, id, (byte) 0) - 1;
+      AbstractSound sound = AbstractSound.load(store, id, type);
+      if (sound == null) {
+         return null;
+      }
+      return type == 0 ? sound.synthesize(Renderer.mixer.sampleRate) : sound.getRaw();
+   }
+
+   /**
+    * One cycle (cycles client cycles since the last): every ambient source of every world view is
+    * stepped against the local player's position in the scene (its distance fade), and each area
+    * sound whose delay has run out is played once heard, fainter with the distance.
+    */
+   static void step(int cycles) {
+      if (Game.localPlayer == null || MapState.scene == null) {
+         return;
+      }
+      int x = Game.localPlayer.fineX * 685317211;
+      int y = Game.localPlayer.fineY * 846066717;
+      int plane = MapState.scene.plane * 1633830575;
+      for (WorldView view : (Iterable<WorldView>) client.worldViews) {
+         LinkList sources = view.getAmbientSounds(0);
+         for (AmbientSoundSource source = (AmbientSoundSource) sources.first(); source != null; source = (AmbientSoundSource) sources.next()) {
+            source.update(null, plane, x, y, cycles, 309782003);
+         }
+      }
+      for (Iterator<AreaSound> it = MapState.areaSounds.iterator(); it.hasNext();) {
+         AreaSound sound = it.next();
+         if ((sound.delay -= cycles) > 0) {
+            continue;
+         }
+         it.remove();
+         playAreaSound(sound, x, y);
+      }
+   }
+
+   /**
+    * Plays an area sound for a listener at fine position (x, y) of the scene: heard within its
+    * reach (range + 1 tiles, a square around its tile), at the area volume setting scaled down
+    * linearly to nothing at the edge of its reach; played count times.
+    */
+   static void playAreaSound(AreaSound sound, int x, int y) {
+      int reach = (sound.range + 1) * 128;
+      int distance = Math.max(Math.abs(x - (sound.x * 128 + 64)), Math.abs(y - (sound.y * 128 + 64)));
+      int volume = ByteOption.cache.getAreaVolume(0) * (reach - distance) / reach;
+      if (sound.viewId != MapState.scene.id * 342219453 || volume <= 0) {
+         return;
+      }
+      SoundPlayer player = SoundPlayer.create(load(sound.id), 100, volume);
+      if (player != null) {
+         player.setLoops(Math.max(sound.count - 1, 0));
+         Renderer.mixer.addStream(player);
+      }
+   }
+}
