@@ -278,6 +278,8 @@ public final class client implements Client {
          NodeLookup.friendManager.processLoginNotices();
          // the interface takes this cycle's mouse, runs the component handlers and the menu
          GameInterface.cycle();
+         // the ambient sounds of placed locations and the area sounds, as far as the player hears them
+         SceneSounds.step(ticks);
          // the sound of the cycles that passed goes to the output line
          Renderer.mixer.pump(ticks * Renderer.mixer.sampleRate * CYCLE_MILLIS / 1000);
          exchangePackets();
@@ -659,6 +661,8 @@ public final class client implements Client {
          ScriptRunner.run(ScriptRunner.read(buffer), null);
       } else if (packet == ServerPacket.VARP_SMALL || packet == ServerPacket.VARP_LARGE) {
          Lookup.setFromServer(buffer.readUnsignedShort(0), packet == ServerPacket.VARP_SMALL ? buffer.readByte(0) : buffer.readInt(0));
+      } else if (packet == ServerPacket.LOC_ADD) {
+         SceneSounds.placeLoc(buffer);
       } else if (packet.sceneOp != null) {
          ActionUtil.handleSceneOp(packet.sceneOp, -161437365);
       }
