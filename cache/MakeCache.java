@@ -54,6 +54,10 @@ public class MakeCache {
       // config: kit 0 (body part 0, model 5), loc 0 (model 7, 2 by 1), item 0, NPC 0, sequence 0
       // (frames 0 and 1 of frame group 0, 5 cycles each), loc 0 of group 32, struct 0, DB row 0
       put("config/3/0", new Out().b(1, 0, 2, 1).s(5).b(0));
+      // kit 1 another hair kit (model 6), kits 2 and 3 female hair kits (body part 0 + 7; models 7 and 8)
+      put("config/3/1", new Out().b(1, 0, 2, 1).s(6).b(0));
+      put("config/3/2", new Out().b(1, 7, 2, 1).s(7).b(0));
+      put("config/3/3", new Out().b(1, 7, 2, 1).s(8).b(0));
       put("config/6/0", new Out().b(1, 1).s(7).b(2, 2, 3, 1, 0));
       put("config/10/0", new Out().b(1).s(9).b(2).str("Stone").b(11, 0));
       put("config/11/0", new Out().b(2).s(4).b(5).str("Guide").b(0));

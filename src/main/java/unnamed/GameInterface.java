@@ -5,7 +5,9 @@ package unnamed;
  * (scrollable, the chat's newest lines) and the chat input line (a TextEditor attached to the
  * keyboard), each kept in WidgetIds.registry. Each cycle runs the queued component handlers, the
  * right-click menu, the press on a component (caret, drag), the chat area's scrollbar and the
- * viewport camera; each frame draws them, the menu and the tooltip.
+ * viewport camera; each frame draws them, the menu and the tooltip. The server opens the
+ * appearance design screen (openDesign), whose buttons hand their content codes to
+ * ModelFaceSorter.processMessage.
  */
 public class GameInterface {
    /** The interface group: components are registered under GROUP << 16 | child. */
@@ -32,6 +34,13 @@ public class GameInterface {
    static int keptArg0;
    /** The chat area's greatest scroll when last drawn: a scroll left there follows new lines down. */
    static int chatMaxScroll;
+   /**
+    * The appearance design screen's buttons while it is open (null while closed): one per content
+    * code ModelFaceSorter.processMessage takes: kit 0 (hair) back and on, the two genders, confirm.
+    */
+   static CameraState[] design;
+   static final int[] DESIGN_CODES = {300, 301, 324, 325, 326};
+   static final String[] DESIGN_LABELS = {"kit0-", "kit0+", "gender0", "gender1", "confirm"};
 
    /**
     * Makes the components for a frame width x height and registers them, gives the input line
@@ -43,6 +52,7 @@ public class GameInterface {
          return;
       }
       root = component(0, null, 0, 0, width, height);
+      design = null;
       viewport = component(1, root, 0, 0, width, height - CHAT_HEIGHT - INPUT_HEIGHT);
       chatArea = component(2, root, 0, height - CHAT_HEIGHT - INPUT_HEIGHT, width, CHAT_HEIGHT);
       chatArea.margin = (width - SCROLLBAR) * -1669219621;
@@ -92,6 +102,11 @@ public class GameInterface {
 
    /** The topmost component at (x, y), or null. */
    static CameraState componentAt(int x, int y) {
+      for (CameraState c : design == null ? new CameraState[0] : design) {
+         if (contains(c, x, y)) {
+            return c;
+         }
+      }
       for (CameraState c : new CameraState[] {chatInput, chatArea, viewport}) {
          if (contains(c, x, y)) {
             return c;
@@ -163,6 +178,13 @@ public class GameInterface {
     */
    static void press(int x, int y) {
       CameraState target = componentAt(x, y);
+      if (target != null && target.opcode != 0) {
+         // a design button: its content code to the handler, the press kept from the viewport
+         MouseState.pendingAction = 0;
+         if (ModelFaceSorter.processMessage(target, Integer.MAX_VALUE)) {
+            design = null;
+         }
+      }
       if (target == chatInput) {
          KeyInputController.attach(ClientInput.keyboard, chatInput);
          chatInput.editor.updateSelectionFull(x - left(chatInput) - 4, y - top(chatInput), false, false, Integer.MAX_VALUE);
@@ -287,6 +309,23 @@ public class GameInterface {
    }
 
    /**
+    * Opens the appearance design screen (the server's DESIGN_OPEN): the appearance it edits,
+    * client.map, starts from the local player's appearance block, and its buttons, each with its
+    * content code, stand in a column at the viewport's right. Without the interface nothing opens.
+    */
+   static void openDesign() {
+      if (root == null) {
+         return;
+      }
+      client.map = Map2.decodeStatic(Game.localPlayer == null ? null : ((Component2) Game.localPlayer).textData);
+      design = new CameraState[DESIGN_CODES.length];
+      for (int i = 0; i < design.length; ++i) {
+         design[i] = component(4 + i, root, viewport.getWidth() - 140, 8 + i * 20, 80, 18);
+         design[i].opcode = DESIGN_CODES[i] * 713583785;
+      }
+   }
+
+   /**
     * The input line's submit handler: its text is taken from the editor and typed (a "::" command,
     * public chat, or nothing for an empty line); the line takes the keyboard again.
     */
@@ -323,6 +362,9 @@ public class GameInterface {
       synchronized (ClientInput.keyboard) {
          drawChat();
          drawInput();
+         if (design != null) {
+            drawDesign();
+         }
          if (client.menuOpen) {
             drawMenu();
          }
@@ -384,6 +426,24 @@ public class GameInterface {
       Graphics2.saveClip(clip);
       inputPanel.drawOutlined(editor.buffer, CharCodec.font);
       Graphics2.restoreClip(clip);
+   }
+
+   /**
+    * The design screen: each button a box with its label; under them the appearance designed, its
+    * gender and its seven kit ids (-1 none).
+    */
+   static void drawDesign() {
+      for (int i = 0; i < design.length; ++i) {
+         CameraState button = design[i];
+         Graphics2.fillRectangle(left(button), top(button), button.getWidth(), button.getHeight(), 0x3f3f3f);
+         Graphics2.drawRectangleOutline(left(button), top(button), button.getWidth(), button.getHeight(), 0x9f9f9f);
+         drawTagged(DESIGN_LABELS[i], left(button) + 4, top(button) + 2, 0xffffff);
+      }
+      StringBuilder text = new StringBuilder().append(client.map.gender * 1632769861).append(':');
+      for (net.runelite.api.kit.KitType kit : ClientDisconnect.KIT_SLOTS) {
+         text.append(' ').append(client.map.getKitId(kit));
+      }
+      drawTagged(text.toString(), left(design[0]), top(design[design.length - 1]) + 22, 0xffff00);
    }
 
    /** The open menu: a box with one row per entry, the last added at the top. */

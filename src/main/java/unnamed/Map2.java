@@ -155,6 +155,32 @@ public class Map2 implements PlayerComposition
 		}
 	}
 
+	/**
+	 * A player's appearance block, in the layout encodeStatic writes: the gender byte, the seven
+	 * kit ids (shorts, 65535 for none) and the five colours. Without data (a player whose block
+	 * has not come) the gender 0 kits of the cache (buildIds) and colours 0.
+	 */
+	static Map2 decodeStatic(Buffer data) {
+		Map2 map = new Map2();
+		if (data == null) {
+			map.rebuild(null, null, new int[5], 0, -1, (byte) 63);
+			return map;
+		}
+		Buffer buffer = new Buffer(data.array);
+		int gender = buffer.readUnsignedByte(0);
+		int[] ids = new int[12];
+		for (int kit = 0; kit < 7; ++kit) {
+			int id = buffer.readUnsignedShort(0);
+			ids[ClientDisconnect.kitSlot(kit, -815593112)] = id == 65535 ? 0 : id + 256;
+		}
+		int[] colors = new int[5];
+		for (int slot = 0; slot < 5; ++slot) {
+			colors[slot] = buffer.readUnsignedByte(0);
+		}
+		map.setAppearance(Arrays.copyOf(ids, 12), ids, null, false, colors, gender, -1, -1, (byte) 3);
+		return map;
+	}
+
 	public static ModelBuilder buildModelStatic(Map2 var0) {
 		if (-959586576 * var0.transformedNpcId != -1) {
 			return ModelLoader.getLoader(var0.transformedNpcId * -1654747756, -2070581221).buildSingle(null, (byte) -47);

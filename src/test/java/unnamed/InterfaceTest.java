@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
@@ -268,5 +269,41 @@ class InterfaceTest {
       assertEquals(16, client.cameraTargetTileX);
       assertEquals((16 << 7) + 64, client.cameraX * -986859555);
       assertNotEquals(0, client.cameraY);
+   }
+
+   @Test
+   void theDesignScreenStepsAKitAndTheGenderAndSendsTheAppearance() throws Exception {
+      // the sample cache's kits: hair kits 0 and 1, female hair kits 2 and 3
+      client.loadCache("cache");
+      NodeLookup.cache.clear();
+      client.topLevelWorldView.lastObject = null;
+      client.topLevelWorldView.clear((byte) 0);
+      MapState.scene = null;
+      client.packetWriter.clear();
+      ByteArrayOutputStream printed = new ByteArrayOutputStream();
+      GameServerStandIn server = new GameServerStandIn(0, java.nio.file.Files.readAllLines(Path.of("stubs/host/design.txt")), new PrintStream(printed, true));
+      Thread serving = new Thread(server);
+      serving.start();
+      assertTrue(game.connect("127.0.0.1", server.port()));
+      ConnectionTest.cycleUntil(() -> GameInterface.design != null);
+      // the screen starts from the local player's appearance: gender 0, hair kit 0
+      assertEquals(0, client.map.getKitId(net.runelite.api.kit.KitType.HAIR));
+
+      CameraState[] buttons = GameInterface.design;
+      int[] kits = new int[3];
+      for (int i = 0; i < 3; ++i) {
+         // kit0+, gender1 (the female kits of the cache), kit0- (back past the other gender's kits)
+         CameraState button = buttons[new int[] {1, 3, 0}[i]];
+         click(MouseEvent.BUTTON1, GameInterface.left(button) + 5, GameInterface.top(button) + 5);
+         kits[i] = client.map.getKitId(net.runelite.api.kit.KitType.HAIR);
+      }
+      assertArrayEquals(new int[] {1, 2, 3}, kits);
+      assertEquals(0, client.cameraTargetTileX, "the press stays off the viewport under the button");
+      click(MouseEvent.BUTTON1, GameInterface.left(buttons[4]) + 5, GameInterface.top(buttons[4]) + 5);
+      assertNull(GameInterface.design, "confirm closes the screen");
+      ConnectionTest.cycleUntil(() -> printed.toString().contains("PACKET_ACTION"));
+      assertTrue(printed.toString().contains("client packet PACKET_ACTION (opcode 3): 01 00 03 ff ff ff ff ff ff ff ff ff ff ff ff 00 01 02 03 04"), printed.toString());
+      client.packetWriter.releaseConnection();
+      serving.join(5000L);
    }
 }
