@@ -663,6 +663,8 @@ public final class client implements Client {
          Lookup.setFromServer(buffer.readUnsignedShort(0), packet == ServerPacket.VARP_SMALL ? buffer.readByte(0) : buffer.readInt(0));
       } else if (packet == ServerPacket.LOC_ADD) {
          SceneSounds.placeLoc(buffer);
+      } else if (packet == ServerPacket.DESIGN_OPEN) {
+         GameInterface.openDesign();
       } else if (packet.sceneOp != null) {
          ActionUtil.handleSceneOp(packet.sceneOp, -161437365);
       }
