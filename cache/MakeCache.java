@@ -49,6 +49,15 @@ public class MakeCache {
       return out;
    }
 
+   /** A model file: the vertex count and each vertex's x, y, z, the face count and each face's three vertices and a
+    * colour (here 0x7f00 for all), then each vertex's label when labels are given. */
+   static Out model(int[] vertices, int[] faces, int... labels) throws IOException {
+      Out out = new Out().s(vertices.length / 3).s(vertices).s(faces.length / 3);
+      for (int i = 0; i < faces.length; i += 3) out.s(faces[i], faces[i + 1], faces[i + 2], 0x7f00);
+      for (int label : labels) out.b(label);
+      return out;
+   }
+
    public static void main(String[] args) throws IOException {
       root = Path.of(args.length > 0 ? args[0] : "cache");
       // config: kit 0 (body part 0, model 5), loc 0 (model 7, 2 by 1), item 0, NPC 0, sequence 0
@@ -65,6 +74,17 @@ public class MakeCache {
       put("bases/0/0", new Out().b(2, 0, 1, 1, 1, 0, 1));
       put("frames/0/0", new Out().s(0).b(2, 0, 1, 64 + 10));
       put("frames/0/1", new Out().s(0).b(2, 0, 1, 64 + 20));
+      // the scene: spot animation 0 (model 1, sequence 0); model 1, a pyramid whose tip (label 1) the frames move; the
+      // camera's cursor model ("cursor") and the model of loc 0 (7), a flat square; the minimap dots ("mapdots": a
+      // ground item's, red, and a player's, white); map square 50, 50 ("m50_50": the map load fetches it and keeps it, its
+      // contents are not read in this part), 64 by 64 zero bytes
+      put("config/13/0", new Out().b(1).s(1).b(2).s(0).b(0));
+      put("models/1/0", model(new int[] {0, 0, 0, 32, 0, 0, 0, 0, 32, 0, -64, 0}, new int[] {0, 1, 2, 0, 1, 3, 1, 2, 3, 2, 0, 3}, 0, 0, 0, 1));
+      put("models/2-cursor/0", model(new int[] {-16, 0, -16, 16, 0, -16, 16, 0, 16, -16, 0, 16}, new int[] {0, 1, 2, 0, 2, 3}));
+      put("models/7/0", model(new int[] {0, 0, 0, 128, 0, 0, 128, 0, 128, 0, 0, 128}, new int[] {0, 1, 2, 0, 2, 3}));
+      put("sprites/2-mapdots/0", sprites(new int[] {0xff0000}, new int[] {3}, new int[] {3}, new byte[][] {{1, 1, 1, 1, 1, 1, 1, 1, 1}}));
+      put("sprites/2-mapdots/1", sprites(new int[] {0xffffff}, new int[] {3}, new int[] {3}, new byte[][] {{1, 1, 1, 1, 1, 1, 1, 1, 1}}));
+      put("maps/0-m50_50/0", new Out().b(new int[64 * 64]));
       // sprite 0 ("icon"): 8 by 8, a red square ringed in white
       byte[] icon = new byte[64];
       for (int i = 0; i < 64; i++) icon[i] = (byte) (i / 8 % 7 == 0 || i % 8 % 7 == 0 ? 2 : 1);

@@ -809,7 +809,7 @@ public class ActorList {
 
 	static void sendGlobalOverlay(int id, int start, int newStart, int newEnd, int clipTop, byte clearFlag) {
 		try {
-			ObjectComparator.processItems(MapState.scene, id, start, newStart, newEnd, clipTop, (byte) 44);
+			ObjectComparator.processItems(MapState.scene, id, start, newStart, newEnd, clipTop, (byte) -27);
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "br.kj(" + ')');
 		}

@@ -100,6 +100,8 @@ public class Component2 extends EntityLocation implements net.runelite.api.Playe
       this.entityKey = index * -495173683;
       // a player covers one tile (read with * 6951515), so it stands on tile centres
       this.size = -308228653;
+      // the figure is the actor its animation's changes are posted for (AnimationChanged)
+      this.animation.actor = this;
    }
 
    /** Attaches the player's appearance data. */

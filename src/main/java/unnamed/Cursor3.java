@@ -4,7 +4,7 @@ import java.awt.Shape;
 import net.runelite.api.Perspective;
 
 /** A 3-D model of the scene. A model drawn as a renderable is its own model. */
-public class Cursor3 extends Renderable implements net.runelite.api.Model {
+public class Cursor3 extends RenderModel implements net.runelite.api.Model {
    /** The model's vertices: how many, and their x and y (fine scene units). */
    int pointCount;
    int[] xCoords;
@@ -15,6 +15,11 @@ public class Cursor3 extends Renderable implements net.runelite.api.Model {
    /** The vertices were moved: the bounds must be worked out again. */
    void update() {
       this.boundsValid = false;
+   }
+
+   @Override
+   void invalidate() {
+      this.update();
    }
 
    /** The vertices' z (fine scene units) and the colour of each face. */
@@ -42,11 +47,6 @@ public class Cursor3 extends Renderable implements net.runelite.api.Model {
     * naming that label moves (null when the model has no labels, so frames leave it as it is).
     */
    int[][] vertexGroups;
-
-   /** The origin the rotate and scale transforms of one frame pass act about (a type-0 transform sets it). */
-   static int originX;
-   static int originY;
-   static int originZ;
 
    /** A copy of this model to pose; face colours are shared when shareColors is true. */
    Cursor3 copyModel(boolean shareColors) {
@@ -151,6 +151,7 @@ public class Cursor3 extends Renderable implements net.runelite.api.Model {
     * about the origin by dx/128, dy/128, dz/128. Type 5 changes face transparency, which this model
     * does not keep, so it moves nothing.
     */
+   @Override
    void transform(int type, int[] labels, int dx, int dy, int dz) {
       if (this.vertexGroups == null) {
          return;
@@ -171,13 +172,13 @@ public class Cursor3 extends Renderable implements net.runelite.api.Model {
             }
          }
          if (count > 0) {
-            originX = sumX / count + dx;
-            originY = sumY / count + dy;
-            originZ = sumZ / count + dz;
+            transformOriginX = sumX / count + dx;
+            transformOriginY = sumY / count + dy;
+            transformOriginZ = sumZ / count + dz;
          } else {
-            originX = dx;
-            originY = dy;
-            originZ = dz;
+            transformOriginX = dx;
+            transformOriginY = dy;
+            transformOriginZ = dz;
          }
          return;
       }
@@ -194,9 +195,9 @@ public class Cursor3 extends Renderable implements net.runelite.api.Model {
                this.yCoords[vertex] += dy;
                this.zCoords[vertex] += dz;
             } else if (type == 2) {
-               double x = this.xCoords[vertex] - originX;
-               double y = this.yCoords[vertex] - originY;
-               double z = this.zCoords[vertex] - originZ;
+               double x = this.xCoords[vertex] - transformOriginX;
+               double y = this.yCoords[vertex] - transformOriginY;
+               double z = this.zCoords[vertex] - transformOriginZ;
                double t = x * Math.cos(roll) + y * Math.sin(roll);
                y = y * Math.cos(roll) - x * Math.sin(roll);
                x = t;
@@ -206,47 +207,16 @@ public class Cursor3 extends Renderable implements net.runelite.api.Model {
                t = x * Math.cos(yaw) + z * Math.sin(yaw);
                z = z * Math.cos(yaw) - x * Math.sin(yaw);
                x = t;
-               this.xCoords[vertex] = (int) Math.round(x) + originX;
-               this.yCoords[vertex] = (int) Math.round(y) + originY;
-               this.zCoords[vertex] = (int) Math.round(z) + originZ;
+               this.xCoords[vertex] = (int) Math.round(x) + transformOriginX;
+               this.yCoords[vertex] = (int) Math.round(y) + transformOriginY;
+               this.zCoords[vertex] = (int) Math.round(z) + transformOriginZ;
             } else if (type == 3) {
-               this.xCoords[vertex] = (this.xCoords[vertex] - originX) * dx / 128 + originX;
-               this.yCoords[vertex] = (this.yCoords[vertex] - originY) * dy / 128 + originY;
-               this.zCoords[vertex] = (this.zCoords[vertex] - originZ) * dz / 128 + originZ;
+               this.xCoords[vertex] = (this.xCoords[vertex] - transformOriginX) * dx / 128 + transformOriginX;
+               this.yCoords[vertex] = (this.yCoords[vertex] - transformOriginY) * dy / 128 + transformOriginY;
+               this.zCoords[vertex] = (this.zCoords[vertex] - transformOriginZ) * dz / 128 + transformOriginZ;
             }
          }
       }
-   }
-
-   /**
-    * Applies the transforms of frame, starting from origin 0, 0, 0. With masks (slots in rising
-    * order) the slots listed are applied only when masked is true and the others only when it is
-    * false; with flags (one per slot) the same with the slots flagged. Type-0 transforms always
-    * run, so each pass sets up its origins.
-    */
-   void applyFrameData(AnimationFrame frame, int[] masks, boolean[] flags, boolean masked) {
-      if (frame == null) {
-         return;
-      }
-      originX = 0;
-      originY = 0;
-      originZ = 0;
-      int maskPos = 0;
-      int mask = masks == null ? Integer.MAX_VALUE : masks[maskPos++];
-      for (int k = 0; k < frame.transformCount; ++k) {
-         int slot = frame.transformIndices[k];
-         if (masks != null) {
-            while (slot > mask) {
-               mask = masks[maskPos++];
-            }
-         }
-         boolean listed = masks != null && slot == mask || flags != null && slot < flags.length && flags[slot];
-         int type = frame.skeleton.transformTypes[slot];
-         if (listed == masked || type == 0) {
-            this.transform(type, frame.skeleton.labels[slot], frame.translateX[k], frame.translateY[k], frame.translateZ[k]);
-         }
-      }
-      this.update();
    }
 
    /** Entry index of archive as a decoded frame, or null while it is not ready. */
@@ -260,29 +230,46 @@ public class Cursor3 extends Renderable implements net.runelite.api.Model {
 
    /** Poses model by entry index of archive (nothing while that frame is not ready). */
    static void applyArchiveFrame(Cursor3 model, IndexedArchive archive, int index) {
-      model.applyFrameData(frameOf(archive, index), null, null, false);
+      model.pose(frameOf(archive, index), null, false);
    }
 
    /**
-    * One pass of a two-part pose: the frame at index of archive, its slots split by masks (see
-    * applyFrameData), masked choosing the listed side.
+    * One pass of a two-part pose through ModelDefinition.blendFrames (nothing while the frame is
+    * not ready): with masks (slots in rising order) the slots listed are applied only when masked
+    * is set and the others only when it is not; without, the whole frame. The pass's frame is
+    * blendFrames' frame A or B, the other an empty frame on the same skeleton.
     */
+   void pose(AnimationFrame frame, int[] masks, boolean masked) {
+      if (frame == null) {
+         return;
+      }
+      AnimationFrame none = new AnimationFrame();
+      none.skeleton = frame.skeleton;
+      FrameSet set = new FrameSet();
+      set.frames = masked ? new AnimationFrame[] {none, frame} : new AnimationFrame[] {frame, none};
+      ModelDefinition.blendFrames(this, set, 0, set, 1, masks == null ? NO_MASK : masks);
+   }
+
+   /** One pass of a two-part pose: the frame at index of archive, its slots split by masks (see pose). */
    void applyWithMasks(IndexedArchive archive, int index, int[] masks, boolean masked) {
-      this.applyFrameData(frameOf(archive, index), masks, null, masked);
+      this.pose(frameOf(archive, index), masks, masked);
    }
 
    /**
     * Poses the model by frame indexA of archiveA for the slots not in masks and by frame indexB of
-    * archiveB for those in it; without masks or a second frame, by the first frame alone.
+    * archiveB for those in it (ModelDefinition.blendFrames); without masks or a second frame, by
+    * the first frame alone.
     */
    void applyPaired(IndexedArchive archiveA, int indexA, IndexedArchive archiveB, int indexB, int[] masks) {
+      AnimationFrame first = frameOf(archiveA, indexA);
       AnimationFrame second = frameOf(archiveB, indexB);
-      if (masks == null || second == null) {
-         this.applyFrameData(frameOf(archiveA, indexA), null, null, false);
-      } else {
-         this.applyFrameData(frameOf(archiveA, indexA), masks, null, false);
-         this.applyFrameData(second, masks, null, true);
+      if (first == null) {
+         this.pose(masks == null ? null : second, masks, true);
+         return;
       }
+      FrameSet set = new FrameSet();
+      set.frames = new AnimationFrame[] {first, second};
+      ModelDefinition.blendFrames(this, set, 0, set, second == null ? -1 : 1, masks);
    }
 
    void applyPairedAlt(IndexedArchive archiveA, int indexA, IndexedArchive archiveB, int indexB, int[] masks) {
@@ -299,12 +286,12 @@ public class Cursor3 extends Renderable implements net.runelite.api.Model {
       AnimationFrame first = frameOf(archiveA, indexA);
       AnimationFrame next = frameOf(archiveB, indexB);
       if (first == null || next == null || elapsed <= 0 || length <= 0) {
-         this.applyFrameData(first, null, null, false);
+         this.pose(first, null, false);
          return;
       }
-      originX = 0;
-      originY = 0;
-      originZ = 0;
+      transformOriginX = 0;
+      transformOriginY = 0;
+      transformOriginZ = 0;
       for (int k = 0; k < first.transformCount; ++k) {
          int slot = first.transformIndices[k];
          int type = first.skeleton.transformTypes[slot];
@@ -345,13 +332,25 @@ public class Cursor3 extends Renderable implements net.runelite.api.Model {
 
    /**
     * One pass of a frame-set pose: frame index of curve, read against the base splitter (one base
-    * serves both passes of a blend), its slots split by flags (see applyFrameData), masked choosing
+    * serves both passes of a blend), its slots split by flags (one per slot; see pose), masked choosing
     * the flagged side. updateBounds marks the bounds stale at the end; a pass that another follows
     * before finalizeModel may leave that to it.
     */
    void applyBlendCurve(CurveSplitter splitter, CurveLoader curve, int index, boolean[] flags, boolean masked, boolean updateBounds) {
       boolean keep = this.boundsValid;
-      this.applyFrameData(curve.frame(splitter, index), null, flags, masked);
+      int[] masks = null;
+      if (flags != null) {
+         // the flagged slots in rising order, then one above every slot, as blendFrames reads masks
+         masks = new int[flags.length + 1];
+         int count = 0;
+         for (int slot = 0; slot < flags.length; ++slot) {
+            if (flags[slot]) {
+               masks[count++] = slot;
+            }
+         }
+         masks[count] = Integer.MAX_VALUE;
+      }
+      this.pose(curve.frame(splitter, index), masks, masked);
       if (!updateBounds) {
          this.boundsValid = keep;
       }

@@ -3,7 +3,9 @@ package unnamed;
 /**
  * The logged-in world as the client's loop drives it: the login answer sets up the local player
  * and the top-level world view, each cycle moves the player figures and the world entities along
- * their paths, and each frame puts the world into the scene with the hint arrow over it.
+ * their paths, and each frame puts the world into the scene with the hint arrow over it. The
+ * scene updates the server sends are stepped here too: loc changes, graphics objects,
+ * projectiles and the players' action sequences; and the camera follows the local player.
  */
 public class GameWorld {
    /**
@@ -23,6 +25,8 @@ public class GameWorld {
       if (MapState.scene == null) {
          MapState.scene = client.topLevelWorldView.addObjectRect(104, 104, ClientPreferences.getParticleLevelStatic(ByteOption.cache, (byte) -33), 0);
          MapResources.shared.scene = MapState.scene;
+         // loc animations (NodeComparator.placeOverlay) are placed in this view's object grid
+         Globals.worldMap = MapState.scene;
       }
       client.playerSync.initAndReadLocal(buffer, 1143728167);
       ActorList local = client.playerSync.players[client.localPlayerIndex * 695919107];
@@ -42,12 +46,17 @@ public class GameWorld {
     */
    static void step() {
       int cycle = client.cycle * -1149647067;
+      int elapsed = Math.max(0, cycle - lastCycle);
+      lastCycle = cycle;
       PlayerSyncManager sync = client.playerSync;
       for (WorldView view : (Iterable<WorldView>) client.worldViews) {
          for (int i = 0; i < sync.activeCount * 1188562551; ++i) {
             Actor figure = (Actor) view.actorNodes.get(sync.activeIndices[i]);
             if (figure != null) {
                EntryTable.stepMovement(figure, -1532215744);
+               if (figure instanceof Component2) {
+                  stepAnimation(view, (Component2) figure, elapsed);
+               }
             }
          }
          for (int i = 0; i < view.entityIds.size(0); ++i) {
@@ -57,6 +66,137 @@ public class GameWorld {
                entity.updateMovement(false, (byte) 1);
             }
          }
+         applyLocChanges(view);
+         // graphics objects play from their start cycle and go once their sequence has ended
+         for (java.util.Iterator<GraphicsObjectImpl> it = view.spawnQueue.iterator(); it.hasNext();) {
+            GraphicsObjectImpl object = it.next();
+            if (cycle >= object.getStartCycle()) {
+               object.step(elapsed);
+               if (object.finished()) {
+                  it.remove();
+               }
+            }
+         }
+      }
+      // projectiles fly from their start cycle and are dropped at their end
+      client.spawnQueue.removeIf(projectile -> !projectile.step(cycle));
+      if (Game.localPlayer != null) {
+         stepCamera();
+      }
+   }
+
+   /** The client cycle of the last step (the cycles since then are the ones a step plays). */
+   static int lastCycle;
+
+   /**
+    * A figure's action sequence over the cycles passed: its delay counts down first, then its
+    * frame moves on (ModelUtil.computeFlags, about where the figure stands); past the last frame
+    * the sequence stops.
+    */
+   static void stepAnimation(WorldView view, Component2 figure, int elapsed) {
+      int delay = figure.animationDelay * -407050073;
+      if (delay > 0) {
+         figure.animationDelay = Math.max(0, delay - elapsed) * -1681244393;
+         return;
+      }
+      client.sceneBuilder.beginBuild(view, figure.fineX * 685317211, figure.fineY * 846066717, false, 0);
+      int flags = ModelUtil.computeFlags(figure.animation, elapsed, client.sceneBuilder, (byte) 0);
+      client.sceneBuilder.endBuild((byte) 15);
+      if ((flags & 1) != 0) {
+         figure.animation.resetSequence(0);
+      }
+   }
+
+   /**
+    * Applies the view's loc changes (MovingEntity.findOrAddEntry) whose start has come: a start
+    * above 0 counts down a cycle at a time; at 0 the change is placed (placeLoc) and its start
+    * becomes -1. Placed changes stay listed, so a loc animation sent later finds them.
+    */
+   static void applyLocChanges(WorldView view) {
+      for (PageCache entry = (PageCache) view.entries.headNode(); entry != null; entry = (PageCache) view.entries.nextCursor()) {
+         int start = entry.startCycle * 949173411;
+         if (start > 0) {
+            entry.startCycle = (start - 1) * -1615112437;
+         } else if (start == 0) {
+            placeLoc(view, entry);
+            entry.startCycle = -1 * -1615112437;
+         }
+      }
+   }
+
+   /**
+    * Puts a loc change into the view's object grid: the loc in the change's layer (0 walls, 1
+    * wall decorations, 2 objects, 3 floor decorations) on its tile goes; for an id of 0 or more
+    * the new one takes its place, keyed as LocationKey keys locs, drawn as its definition's model
+    * turned by the change's rotation, and animated (a Block) when the change carries a sequence.
+    */
+   static void placeLoc(WorldView view, PageCache entry) {
+      int plane = entry.level * -1246535827;
+      int x = entry.x * -1120115229;
+      int y = entry.y * -415042087;
+      int layer = entry.type * -2084342841;
+      int id = entry.id * 1545330595;
+      int rotation = entry.rotation * 1418182061;
+      int shape = entry.shape * 1219776691;
+      int sequence = entry.state * 1413251517;
+      Long tile = VoxelGrid.tileKey(plane, x, y);
+      VoxelGrid grid = view.grid;
+      java.util.Map<Long, ?> slots = layer == 0 ? grid.walls : layer == 1 ? grid.wallDecorations : layer == 2 ? grid.gameObjects : grid.groundObjects;
+      slots.remove(tile);
+      if (id < 0) {
+         return;
+      }
+      long key = LocationKey.compute(plane, x, y, 2, false, id, view.getId(), (byte) 0);
+      Renderable loc = LocLoader.get(id, (byte) 0).getModel(rotation);
+      if (sequence >= 0) {
+         loc = new Block(view, id, shape, rotation, plane, x, y, sequence, false, loc);
+      }
+      if (layer == 0) {
+         TileSlot wall = new TileSlot();
+         wall.key = key * 4598822511169690255L;
+         wall.primary = loc;
+         grid.walls.put(tile, wall);
+      } else if (layer == 1) {
+         TileSlotWide decoration = new TileSlotWide();
+         decoration.key = key * -1305631478532873545L;
+         decoration.primary = loc;
+         grid.wallDecorations.put(tile, decoration);
+      } else if (layer == 2) {
+         TileSlotSimple object = new TileSlotSimple();
+         object.key = key * 8086213063851915793L;
+         object.primary = loc;
+         grid.gameObjects.put(tile, object);
+      } else {
+         GroundObjectImpl decoration = new GroundObjectImpl();
+         decoration.hash = key * -4023642028905611417L;
+         decoration.renderable = loc;
+         grid.groundObjects.put(tile, decoration);
+      }
+   }
+
+   /**
+    * One cycle of the camera. Its focus (client.cameraX, cameraY and focusHeight, and the focus
+    * the camera sync moves towards) is the local player's fine position and the ground height
+    * there. While the host sets the camera (customCameraPosition or customCameraAngle) the
+    * camera sync moves it (QueryBody.syncCamera); otherwise ViewMode.updateCamera places it
+    * behind the focus at the pitch it holds (kept to 128..383, as the sync keeps it), the
+    * viewport's yaw and the zoom of the view scale.
+    */
+   static void stepCamera() {
+      Actor local = Game.localPlayer;
+      int x = local.fineX * 685317211;
+      int y = local.fineY * 846066717;
+      int height = Effects.heightAt(MapState.scene, x, y, MapState.scene.plane * 1633830575, -983664452);
+      client.cameraX = x * 59988085;
+      client.cameraY = y * 1776015295;
+      client.focusHeight = height * 323233961;
+      Session3.focusX = x * -874854193;
+      Lobby.focusY = y * 807052091;
+      if (client.customCameraPosition || client.customCameraAngle) {
+         QueryBody.syncCamera(0);
+      } else {
+         int pitch = Math.min(Math.max(WorldPitch.cameraPitch * 2139939671, 128), 383);
+         ViewMode.updateCamera(x, height, y, pitch, client.cameraYaw * -2134462057, 256, client.viewScale * 991579481, (byte) 0);
       }
    }
 
@@ -76,7 +216,102 @@ public class GameWorld {
                ActorList.updateActorPathing(view, slot, true, -1351759808);
             }
          }
+         for (GraphicsObjectImpl object : view.spawnQueue) {
+            if (client.cycle * -1149647067 >= object.getStartCycle()) {
+               view.scene.addEntity(object.getLevel(), object.getX(), object.getY(), object.getZ(), 60, object, 0, -1L, false);
+            }
+         }
+      }
+      WorldView scene = MapState.scene;
+      for (PendingSpawn projectile : client.spawnQueue) {
+         if (projectile.from != null) {
+            scene.scene.addEntity(projectile.plane, projectile.fineX, projectile.fineY, projectile.height, 60, projectile, 0, -1L, false);
+         }
+      }
+      // the camera's cursor model, placed from the camera's focus along its yaw
+      if (cursor != null) {
+         MiscUtils.renderScene(scene, DataWriter.cameraYaw * -948425081, cursor, 0);
       }
       FlagSyncEntry.drawHintArrow(0, 0, 0);
+      drawMinimapIcons(Graphics2.width - MINIMAP_SIZE - 8, 8);
+   }
+
+   /** The model the camera shows at its focus (MiscUtils.renderScene); null without a cache. */
+   static Cursor3 cursor;
+   /** The minimap dots: a ground item pile's and a player's (null without a cache). */
+   static Sprite itemDot;
+   static Sprite playerDot;
+   /** The minimap's side in pixels, and its area: a disc as rows of a Hitbox (made on first use). */
+   static final int MINIMAP_SIZE = 160;
+   static Hitbox minimap;
+
+   /**
+    * Reads what the scene takes from the cache: map squares come from the maps archive (group
+    * "m" + square x + "_" + square y, file 0) as map loads ask for them; the cursor model is the
+    * model group named "cursor"; the minimap dots are files 0 (ground items) and 1 (players) of
+    * the sprite group named "mapdots". The loc settings a loc animation reads for a loc change
+    * (GroundItem.lookupCached: group 6) come from the settings archive; an archive the cache does
+    * not have is empty.
+    */
+   static void loadCache(java.io.File root, Archive models, Archive sprites) throws java.io.IOException {
+      Song.archive = Archive.load(new java.io.File(root, "settings"));
+      Archive maps = Archive.load(new java.io.File(root, "maps"));
+      client.mapDataSource = (squareX, squareY) -> {
+         int group = maps.getGroupId("m" + squareX + "_" + squareY, 0);
+         return group < 0 ? null : maps.getFile(group, 0, 0);
+      };
+      int model = models.getGroupId("cursor", 0);
+      ModelBuilder builder = model < 0 ? null : ModelBuilder.load(models, model);
+      cursor = builder == null ? null : builder.loadDefault();
+      int dots = sprites.getGroupId("mapdots", 0);
+      if (dots >= 0) {
+         itemDot = FormattedException.loadSprite(sprites, dots, 0, (byte) 0);
+         playerDot = FormattedException.loadSprite(sprites, dots, 1, (byte) 0);
+      }
+   }
+
+   /**
+    * Draws the minimap's dots in the minimap at (left, top): each ground item pile of the scene's
+    * plane and each other player, placed by its offset from the local player (4 pixels a tile)
+    * and turned with the camera's yaw (Base37Codec.drawSprite; dots beyond the minimap's edge are
+    * left out).
+    */
+   static void drawMinimapIcons(int left, int top) {
+      if (itemDot == null || playerDot == null) {
+         return;
+      }
+      if (minimap == null) {
+         minimap = new Hitbox();
+         minimap.width = MINIMAP_SIZE * 203499423;
+         minimap.height = MINIMAP_SIZE * 216619453;
+         minimap.rowStarts = new int[MINIMAP_SIZE];
+         minimap.rowWidths = new int[MINIMAP_SIZE];
+         int radius = MINIMAP_SIZE / 2;
+         for (int row = 0; row < MINIMAP_SIZE; ++row) {
+            int half = (int) Math.sqrt(radius * radius - (row - radius + 0.5) * (row - radius + 0.5));
+            minimap.rowStarts[row] = radius - half;
+            minimap.rowWidths[row] = 2 * half;
+         }
+      }
+      WorldView scene = MapState.scene;
+      Actor local = Game.localPlayer;
+      int centreX = local.fineX * 685317211 / 32;
+      int centreY = local.fineY * 846066717 / 32;
+      int yaw = DataWriter.cameraYaw * -948425081 & 2047;
+      LinkList[][] piles = scene.linkTiles[scene.plane * 1633830575];
+      for (int x = 0; x < piles.length; ++x) {
+         for (int y = 0; y < piles[x].length; ++y) {
+            if (piles[x][y] != null) {
+               Base37Codec.drawSprite(left, top, x * 4 + 2 - centreX, y * 4 + 2 - centreY, yaw, itemDot, minimap, 0);
+            }
+         }
+      }
+      PlayerSyncManager sync = client.playerSync;
+      for (int i = 0; i < sync.activeCount * 1188562551; ++i) {
+         Actor figure = (Actor) scene.actorNodes.get(sync.activeIndices[i]);
+         if (figure != null && figure != local) {
+            Base37Codec.drawSprite(left, top, figure.fineX * 685317211 / 32 - centreX, figure.fineY * 846066717 / 32 - centreY, yaw, playerDot, minimap, 0);
+         }
+      }
    }
 }

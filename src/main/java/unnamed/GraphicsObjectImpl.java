@@ -161,7 +161,7 @@ public final class GraphicsObjectImpl extends Renderable implements GraphicsObje
 
    final void process(int cycle) {
       if(!this.isInactive((byte)-63)) {
-         client.sceneBuilder.beginBuild(this.world, this.x * 1987845042, -606924521 * this.y, false, -1725303226);
+         client.sceneBuilder.beginBuild(this.world, this.x * -973146235, -1431899355 * this.y, false, -1725303226);
          int flags = ModelUtil.computeFlags(this.animState, cycle, client.sceneBuilder, (byte)0);
          client.sceneBuilder.endBuild((byte)15);
          if(0 != (flags & 1)) {

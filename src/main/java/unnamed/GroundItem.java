@@ -850,8 +850,8 @@ public final class GroundItem extends Renderable implements TileItem {
 				}
 				view = cache.findAt(x, y, -1611699282);
 				// World x/y become local by subtracting the view's base before scaling.
-				int localX = x - view.baseX * 1409092661;
-				int localY = y - 267347979 * view.baseY;
+				int localX = x - view.offsetX * 1409092661;
+				int localY = y - 267347979 * view.offsetY;
 				MovingEntity entity = (MovingEntity) Stack.find(cache.getLastObject(-2073586235).entityMap, view.id * 342219453);
 				if (null != entity) {
 					if (padding >= -1076160242) {

@@ -73,6 +73,32 @@ public class LocDefinition {
    }
 
    /**
+    * The location's model, its parts from modelArchive joined, turned by rotation quarter turns
+    * counter-clockwise; null when it has no models or one of them is not held.
+    */
+   Cursor3 getModel(int rotation) {
+      if (this.modelIds == null) {
+         return null;
+      }
+      ModelBuilder[] parts = new ModelBuilder[this.modelIds.length];
+      for (int i = 0; i < parts.length; ++i) {
+         parts[i] = ModelBuilder.load(modelArchive, this.modelIds[i]);
+         if (parts[i] == null) {
+            return null;
+         }
+      }
+      Cursor3 model = new ModelBuilder(parts, parts.length).loadDefault();
+      if ((rotation & 3) == 1) {
+         model.rotateY90Ccw();
+      } else if ((rotation & 3) == 2) {
+         model.rotateY180Ccw();
+      } else if ((rotation & 3) == 3) {
+         model.rotateY270Ccw();
+      }
+      return model;
+   }
+
+   /**
     * Reads opcodes until a 0: 1 models (unsigned byte count, then an unsigned short each), 2 size
     * x, 3 size y, 4 clip type, 5 interact type (one unsigned byte each), 6 always load (no
     * operand). Any other opcode is a format error.

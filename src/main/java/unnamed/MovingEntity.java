@@ -1055,7 +1055,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    }
 
    // Finds the entry matching level, x, y and type, creating and registering one if there is none, then updates it
-   static void findOrAddEntry(WorldView view, int level, int x, int y, int type, int id, int rotation, int shape, int variant, String[] actions, int startCycle, int endCycle, int clientVersion) {
+   static void findOrAddEntry(WorldView view, int level, int x, int y, int type, int id, int shape, int rotation, int variant, String[] actions, int startCycle, int endCycle, int clientVersion) {
       try {
          NodeList entries = view.entries;
 

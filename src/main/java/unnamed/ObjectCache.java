@@ -807,8 +807,8 @@ public class ObjectCache implements Iterable {
 	WorldView findAt(int x, int y, int guard) {
 		for (Object object : this) {
 			WorldView view = (WorldView) object;
-			int localX = x - view.baseX * 21446689;
-			int localY = y - view.baseY * -3269511;
+			int localX = x - view.offsetX * 1409092661;
+			int localY = y - view.offsetY * 267347979;
 			if (view != MapState.scene && localX >= 0 && localY >= 0 && localX < view.width * 1095188513 && localY < view.height * -1077011335) {
 				return view;
 			}

@@ -23,24 +23,9 @@ public class QueueNode {
     * (Scene update QUEUE_NODE of ActionUtil.handleSceneOp; shape and layer name the loc's slot.)
     */
    static void enqueue(int plane, int x, int y, int shape, int rotation, int layer, int id, int startCycle, int endCycle, byte minX, byte minY, byte maxX, byte maxY, Component2 player, int guard) {
-      LocDefinition definition = LocLoader.get(id, (byte) 0);
-      if (definition.modelIds == null) {
+      Cursor3 model = LocLoader.get(id, (byte) 0).getModel(rotation);
+      if (model == null) {
          return;
-      }
-      ModelBuilder[] parts = new ModelBuilder[definition.modelIds.length];
-      for (int i = 0; i < parts.length; ++i) {
-         parts[i] = ModelBuilder.load(LocDefinition.modelArchive, definition.modelIds[i]);
-         if (parts[i] == null) {
-            return;
-         }
-      }
-      Cursor3 model = new ModelBuilder(parts, parts.length).loadDefault();
-      if ((rotation & 3) == 1) {
-         model.rotateY90Ccw();
-      } else if ((rotation & 3) == 2) {
-         model.rotateY180Ccw();
-      } else if ((rotation & 3) == 3) {
-         model.rotateY270Ccw();
       }
       int now = client.clientTick * -1149647067;
       player.pendingPath = model;

@@ -48,12 +48,18 @@ public class ServerPacket {
    static final ServerPacket CLANSETTINGS_DELTA = new ServerPacket("CLANSETTINGS_DELTA", 43, -2);
    /** The friends chat's members (ChatMemberList.read), or nothing when the player leaves it. */
    static final ServerPacket FRIENDSCHAT = new ServerPacket("FRIENDSCHAT", 44, -2);
+   /**
+    * The map region to load (FormattedException.loadMap): the 8-tile chunk x and y of its centre
+    * as shorts; the scene becomes the 13 by 13 chunks around it, its map squares read from the
+    * cache. A region already current is not loaded again.
+    */
+   static final ServerPacket REBUILD_REGION = new ServerPacket("REBUILD_REGION", 60, 4);
 
    static final ServerPacket[] all = {UPDATE_FRIENDLIST, PLAYER_INFO, WORLDENTITY_INFO_V5, WORLDENTITY_INFO_V6, CLANCHANNEL_FULL,
       SCENE_COLOR_SLOT, SCENE_SHADE, SCENE_ACTOR_PLACEHOLDER, SCENE_ADD_LOC, SCENE_ITEM_FLAGS, SCENE_LOC_ENTITY, SCENE_PENDING_SPAWN,
       SCENE_GLOBAL_OVERLAY, SCENE_ACTOR_PLACEHOLDER_OPTIONS, SCENE_TILE_OVERLAY, SCENE_KEY_MAP_ENTRY, SCENE_QUEUE_NODE, SCENE_PLACE_OVERLAY,
       UPDATE_IGNORELIST, CLANCHANNEL_DELTA, CLANSETTINGS_FULL, CLANSETTINGS_DELTA, FRIENDSCHAT,
-      LOGIN_ANSWER};
+      LOGIN_ANSWER, REBUILD_REGION};
 
    final String name;
    final int opcode;

@@ -269,6 +269,8 @@ public final class client implements Client {
          for(int i = 0; i < ticks; ++i) {
             cycle += 440204461;
          }
+         // the scene's timings (spawns, graphics objects, projectiles) count the same cycles
+         gameCycle = clientTick = cycle;
          ClientInput.poll();
          // one step of the music queue (songs queued, faded, started)
          Playlist.processCommands();
@@ -345,6 +347,8 @@ public final class client implements Client {
          ResourceLoader2.instance = Archive.load(new java.io.File(root, "frames"));
          IndexedHeapQueue.holder = Archive.load(new java.io.File(root, "bases"));
          SinTable.spriteArchive = sprites;
+         // the scene's map squares, camera cursor and minimap dots
+         GameWorld.loadCache(root, models, sprites);
          // the font: the glyph sprites of the sprite group named "font", its advances in the same group of the font archive
          CharCodec.font = SpriteLoader.load(sprites, fonts, sprites.getGroupId("font", 0), 0, 0);
          // the world map: the first map named in the map archive's header group
@@ -646,6 +650,8 @@ public final class client implements Client {
          GameWorld.login(buffer);
       } else if (packet.sceneOp != null) {
          ActionUtil.handleSceneOp(packet.sceneOp, -161437365);
+      } else if (packet == ServerPacket.REBUILD_REGION) {
+         FormattedException.loadMap(buffer.readUnsignedShort(0), buffer.readUnsignedShort(0), true, 0);
       }
    }
 

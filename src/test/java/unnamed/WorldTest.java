@@ -35,6 +35,7 @@ class WorldTest {
       client.topLevelWorldView.lastObject = null;
       client.topLevelWorldView.clear((byte) 0);
       MapState.scene = null;
+      client.syncMode = 0;
       this.packets = GameServerStandIn.parse(Files.readAllLines(Paths.get("stubs/host/world.txt")));
       handle(this.packets.get(0));
       this.events.clear();
