@@ -48,6 +48,12 @@ public class ServerPacket {
    static final ServerPacket CLANSETTINGS_DELTA = new ServerPacket("CLANSETTINGS_DELTA", 43, -2);
    /** The friends chat's members (ChatMemberList.read), or nothing when the player leaves it. */
    static final ServerPacket FRIENDSCHAT = new ServerPacket("FRIENDSCHAT", 44, -2);
+   /**
+    * The map region to load (FormattedException.loadMap): the 8-tile chunk x and y of its centre
+    * as shorts; the scene becomes the 13 by 13 chunks around it, its map squares read from the
+    * cache. A region already current is not loaded again.
+    */
+   static final ServerPacket REBUILD_REGION = new ServerPacket("REBUILD_REGION", 60, 4);
    /** A client script to run (ScriptRunner.read: its id, its arguments' types, the arguments). */
    static final ServerPacket RUNCLIENTSCRIPT = new ServerPacket("RUNCLIENTSCRIPT", 50, -2);
    /** A variable's id (short) and value, a byte or an int (Lookup.setFromServer). */
@@ -62,7 +68,7 @@ public class ServerPacket {
       SCENE_COLOR_SLOT, SCENE_SHADE, SCENE_ACTOR_PLACEHOLDER, SCENE_ADD_LOC, SCENE_ITEM_FLAGS, SCENE_LOC_ENTITY, SCENE_PENDING_SPAWN,
       SCENE_GLOBAL_OVERLAY, SCENE_ACTOR_PLACEHOLDER_OPTIONS, SCENE_TILE_OVERLAY, SCENE_KEY_MAP_ENTRY, SCENE_QUEUE_NODE, SCENE_PLACE_OVERLAY,
       UPDATE_IGNORELIST, CLANCHANNEL_DELTA, CLANSETTINGS_FULL, CLANSETTINGS_DELTA, FRIENDSCHAT,
-      LOGIN_ANSWER, RUNCLIENTSCRIPT, VARP_SMALL, VARP_LARGE, LOC_ADD, DESIGN_OPEN};
+      LOGIN_ANSWER, REBUILD_REGION, RUNCLIENTSCRIPT, VARP_SMALL, VARP_LARGE, LOC_ADD, DESIGN_OPEN};
 
    final String name;
    final int opcode;

@@ -56,11 +56,11 @@ class CacheTest {
       IndexedArchive frames = ModelLoader.lookupArchive(0, 0);
       assertTrue(frames.isReady(1, (byte) 0));
       assertEquals(20, frames.entries[1].frame().translateX[1]);
-      assertEquals("Sign", ObjectDefinition2.getDefinition(0).name);
+      assertEquals("loc0", ObjectDefinition2.getDefinition(0).name);
       assertEquals(2, LocLoader.get(0, (byte) 0).sizeX * 1197286811);
-      assertEquals("Stone", ItemDefinition.get(0).name);
+      assertEquals("item0", ItemDefinition.get(0).name);
       assertArrayEquals(new int[] {5}, new Map2().getKitLookup(256, 0).models);
-      assertEquals("Guide", EntityDefinition.loadById(0).getName());
+      assertEquals("npc0", EntityDefinition.loadById(0).getName());
 
       // the world map: loaded through the host's view, its regions drawn in the frame's corner
       WorldMapRenderer map = host.game.getWorldMap().getWorldMapRenderer();

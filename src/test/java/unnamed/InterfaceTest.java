@@ -150,12 +150,12 @@ class InterfaceTest {
    /** How far below the input line's text row its box ends: the row is centred in the 22-pixel box. */
    static final int INPUT_ROW_BELOW = 22 - (22 - 13) / 2 - 13;
 
-   /** An NPC named Guide with two options standing on tile (tileX, tileY) of a new scene. */
+   /** An NPC named npc0 with two options standing on tile (tileX, tileY) of a new scene. */
    static ChunkConfig npcOn(int tileX, int tileY) {
       MapState.scene = new WorldView(-1, 104, 104, 0, null);
       ChunkConfig npc = new ChunkConfig();
       npc.definition = new ModelLoader();
-      npc.definition.name = "Guide";
+      npc.definition.name = "npc0";
       npc.definition.options = new String[] {"Talk", "Trade", null, null, null};
       npc.fineX = (tileX << 7 | 64) * 802075603;
       npc.fineY = (tileY << 7 | 64) * 1916300853;
