@@ -147,7 +147,9 @@ public class GameWorld {
          return;
       }
       long key = LocationKey.compute(plane, x, y, 2, false, id, view.getId(), (byte) 0);
-      Renderable loc = LocLoader.get(id, (byte) 0).getModel(rotation);
+      LocDefinition definition = LocLoader.get(id, (byte) 0);
+      SceneSounds.placeLoc(view, plane, x, y, rotation, definition);
+      Renderable loc = definition.getModel(rotation);
       if (sequence >= 0) {
          loc = new Block(view, id, shape, rotation, plane, x, y, sequence, false, loc);
       }

@@ -10,20 +10,12 @@ import java.util.Iterator;
  */
 public class SceneSounds {
    /**
-    * A location placed in the top-level scene (server packet LOC_ADD): its id, its shape and
-    * rotation (shape << 2 | rotation) and its tile in the current zone (x << 4 | y, as the scene
-    * updates name tiles). A location whose definition has an ambient sound gets its source.
+    * A location placed in a world view's scene (GameWorld.placeLoc) at the scene tile x, y: a
+    * location whose definition has an ambient sound gets its source.
     */
-   static void placeLoc(Input buffer) {
-      int id = buffer.readUnsignedShort(0);
-      int rotation = buffer.readUnsignedByte(0) & 3;
-      int packed = buffer.readUnsignedByte(0);
-      int x = MapRegionX.baseX * 75800003 + (packed >> 4 & 7);
-      int y = MapRegionY.baseY * -1104630569 + (packed & 7);
-      int plane = client.plane * 559710253 == -1 ? MapState.scene.plane * 1633830575 : client.plane * 559710253;
-      LocDefinition definition = LocLoader.get(id, (byte) 0);
+   static void placeLoc(WorldView view, int plane, int x, int y, int rotation, LocDefinition definition) {
       if (definition.ambientSoundId * -1810376247 != -1 || definition.ambientSoundIds != null) {
-         MapState.scene.ambientSounds.add(new AmbientSoundSource(MapState.scene.id * 342219453, plane, x, y, rotation, definition));
+         view.ambientSounds.add(new AmbientSoundSource(view.id * 342219453, plane, x, y, rotation, definition));
       }
    }
 

@@ -59,8 +59,6 @@ public class ServerPacket {
    /** A variable's id (short) and value, a byte or an int (Lookup.setFromServer). */
    static final ServerPacket VARP_SMALL = new ServerPacket("VARP_SMALL", 51, 3);
    static final ServerPacket VARP_LARGE = new ServerPacket("VARP_LARGE", 52, 6);
-   /** A location placed in the top-level scene: id, shape and rotation, tile (SceneSounds.placeLoc). */
-   static final ServerPacket LOC_ADD = new ServerPacket("LOC_ADD", 70, 4);
    /** Opens the appearance design screen (GameInterface.openDesign); no body. */
    static final ServerPacket DESIGN_OPEN = new ServerPacket("DESIGN_OPEN", 80, 0);
 
@@ -68,7 +66,7 @@ public class ServerPacket {
       SCENE_COLOR_SLOT, SCENE_SHADE, SCENE_ACTOR_PLACEHOLDER, SCENE_ADD_LOC, SCENE_ITEM_FLAGS, SCENE_LOC_ENTITY, SCENE_PENDING_SPAWN,
       SCENE_GLOBAL_OVERLAY, SCENE_ACTOR_PLACEHOLDER_OPTIONS, SCENE_TILE_OVERLAY, SCENE_KEY_MAP_ENTRY, SCENE_QUEUE_NODE, SCENE_PLACE_OVERLAY,
       UPDATE_IGNORELIST, CLANCHANNEL_DELTA, CLANSETTINGS_FULL, CLANSETTINGS_DELTA, FRIENDSCHAT,
-      LOGIN_ANSWER, REBUILD_REGION, RUNCLIENTSCRIPT, VARP_SMALL, VARP_LARGE, LOC_ADD, DESIGN_OPEN};
+      LOGIN_ANSWER, REBUILD_REGION, RUNCLIENTSCRIPT, VARP_SMALL, VARP_LARGE, DESIGN_OPEN};
 
    final String name;
    final int opcode;

@@ -665,8 +665,6 @@ public final class client implements Client {
          ScriptRunner.run(ScriptRunner.read(buffer), null);
       } else if (packet == ServerPacket.VARP_SMALL || packet == ServerPacket.VARP_LARGE) {
          Lookup.setFromServer(buffer.readUnsignedShort(0), packet == ServerPacket.VARP_SMALL ? buffer.readByte(0) : buffer.readInt(0));
-      } else if (packet == ServerPacket.LOC_ADD) {
-         SceneSounds.placeLoc(buffer);
       } else if (packet == ServerPacket.DESIGN_OPEN) {
          GameInterface.openDesign();
       } else if (packet.sceneOp != null) {

@@ -66,13 +66,8 @@ class SceneTest {
       }
    }
 
-   /** Hands a packet's body to the client's handler as readPacket does, in the connection's buffer. */
    static void handle(Object[] packet) {
-      byte[] body = (byte[]) packet[1];
-      Input buffer = client.packetWriter.inputBuffer;
-      System.arraycopy(body, 0, buffer.array, 0, body.length);
-      buffer.offset = 0;
-      client.handlePacket((ServerPacket) packet[0], buffer, body.length);
+      WorldTest.handle(packet);
    }
 
    /** Runs the client's steps of cycles 1 to last (GameWorld.step), as its loop does once a cycle. */

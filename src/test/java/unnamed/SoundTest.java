@@ -33,6 +33,8 @@ class SoundTest {
       for (Object[] packet : packets) {
          WorldTest.handle(packet);
       }
+      // the loop's next step places the added location, with its ambient sound
+      GameWorld.step();
    }
 
    /** Runs cycles of the client's loop (music queue, scene sounds, mixer); the non-zero samples mixed. */

@@ -41,11 +41,12 @@ class WorldTest {
       this.events.clear();
    }
 
-   /** Hands a packet's body to the client's handler as readPacket does. */
+   /** Hands a packet's body to the client's handler as readPacket does, in the connection's buffer. */
    static void handle(Object[] packet) {
       byte[] body = (byte[]) packet[1];
-      Input buffer = new Input(body.length + 8);
+      Input buffer = client.packetWriter.inputBuffer;
       System.arraycopy(body, 0, buffer.array, 0, body.length);
+      buffer.offset = 0;
       client.inbound.length = body.length * -1466321111;
       client.handlePacket((ServerPacket) packet[0], buffer, body.length);
    }
