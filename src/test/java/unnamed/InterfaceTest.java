@@ -156,7 +156,7 @@ class InterfaceTest {
       ChunkConfig npc = new ChunkConfig();
       npc.definition = new ModelLoader();
       npc.definition.name = "npc0";
-      npc.definition.options = new String[] {"Talk", "Trade", null, null, null};
+      npc.definition.options = new String[] {"Option1", "Option2", null, null, null};
       npc.fineX = (tileX << 7 | 64) * 802075603;
       npc.fineY = (tileY << 7 | 64) * 1916300853;
       MapState.scene.entityNodes.put(npc, 7);
@@ -175,13 +175,13 @@ class InterfaceTest {
       GameInterface.cycle(); // the press was taken once: the menu stays open
       assertTrue(client.menuOpen);
       MenuSlots menu = client.slots;
-      assertEquals(4, menu.count * -1139806751); // the default entry, then Trade, Talk and examine
+      assertEquals(4, menu.count * -1139806751); // the default entry, then Option2, Option1 and examine
       assertEquals(1006, menu.opcodes[0]);
       assertEquals(1003, menu.opcodes[3]);
       GameInterface.draw();
       assertEquals(0x5d5447, pixel(GameInterface.menuX + 1, GameInterface.menuY + 1));
 
-      // the second row from the top is Talk (option 1): picking it asks for it with the NPC's index
+      // the second row from the top is Option1: picking it asks for it with the NPC's index
       mouse(MouseEvent.MOUSE_RELEASED, MouseEvent.BUTTON3, x, y);
       click(MouseEvent.BUTTON1, GameInterface.menuX + 5, GameInterface.menuY + 2 + 15 + 5);
       assertFalse(client.menuOpen);
