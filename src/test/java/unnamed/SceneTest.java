@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -10,7 +9,6 @@ import java.util.List;
 import net.runelite.api.events.AnimationChanged;
 import net.runelite.api.events.GraphicsObjectCreated;
 import net.runelite.api.events.ItemQuantityChanged;
-import net.runelite.api.hooks.Callbacks;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -36,22 +34,9 @@ class SceneTest {
 
    @BeforeEach
    void login() throws Exception {
-      new client((Callbacks) Proxy.newProxyInstance(Callbacks.class.getClassLoader(), new Class<?>[] {Callbacks.class}, (proxy, method, args) -> {
-         if (args != null && method.getName().matches("post|postDeferred")) {
-            this.events.add(args[0]);
-         }
-         return null;
-      }));
-      if (ByteOption.cache == null) {
-         ByteOption.cache = new ClientPreferences();
-      }
-      client.topLevelWorldView.lastObject = null;
-      client.topLevelWorldView.clear((byte) 0);
-      MapState.scene = null;
+      WorldTest.freshClient(this.events);
       client.spawnQueue.clear();
       client.cycle = client.gameCycle = client.clientTick = 0;
-      // the camera steps with the world; a synced camera left by another test would load the map
-      client.syncMode = 0;
       GameWorld.lastCycle = 0;
       for (Object[] packet : GameServerStandIn.parse(Files.readAllLines(Paths.get("stubs/host/scene.txt")))) {
          this.packets.computeIfAbsent(((ServerPacket) packet[0]).name, name -> new ArrayList<>()).add(packet);

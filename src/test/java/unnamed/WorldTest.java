@@ -23,9 +23,17 @@ class WorldTest {
 
    @BeforeEach
    void loginWithFreshWorld() throws Exception {
+      freshClient(this.events);
+      this.packets = GameServerStandIn.parse(Files.readAllLines(Paths.get("stubs/host/world.txt")));
+      handle(this.packets.get(0));
+      this.events.clear();
+   }
+
+   /** A new client whose host keeps what it is handed in events, with no world views yet. */
+   static void freshClient(List<Object> events) {
       new client((Callbacks) Proxy.newProxyInstance(Callbacks.class.getClassLoader(), new Class<?>[] {Callbacks.class}, (proxy, method, args) -> {
          if (args != null && method.getName().matches("post|postDeferred|despawnWorldView")) {
-            this.events.add(args[0]);
+            events.add(args[0]);
          }
          return null;
       }));
@@ -35,10 +43,8 @@ class WorldTest {
       client.topLevelWorldView.lastObject = null;
       client.topLevelWorldView.clear((byte) 0);
       MapState.scene = null;
+      // a synced camera left by another test would load the map
       client.syncMode = 0;
-      this.packets = GameServerStandIn.parse(Files.readAllLines(Paths.get("stubs/host/world.txt")));
-      handle(this.packets.get(0));
-      this.events.clear();
    }
 
    /** Hands a packet's body to the client's handler as readPacket does, in the connection's buffer. */
