@@ -14,7 +14,7 @@ public class Graphics2 {
    static int clipRight;
    static int clipBottom;
    /** The depth values of the target, one per pixel (may be null). */
-   static float[] depth;
+   static float[] depthBuffer;
 
    /** Makes pixels (targetWidth x targetHeight) the drawing target, clipped to its whole area. */
    static void blit(int[] targetPixels, int targetWidth, int targetHeight, float[] targetDepth) {
@@ -23,7 +23,7 @@ public class Graphics2 {
       width = targetWidth;
       rasterWidth = targetWidth;
       height = targetHeight;
-      depth = targetDepth;
+      depthBuffer = targetDepth;
       clipLeft = 0;
       clipTop = 0;
       clipRight = targetWidth;

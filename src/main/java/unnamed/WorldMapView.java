@@ -228,7 +228,7 @@ public final class WorldMapView implements WorldMapRenderer {
             int[] savedPixels = Graphics2.pixels;
             int savedWidth = Graphics2.width;
             int savedHeight = Graphics2.height;
-            float[] savedDepth = Graphics2.depth;
+            float[] savedDepth = Graphics2.depthBuffer;
             int[] clip = new int[4];
             Graphics2.saveClip(clip);
             RegionBounds rb = this.getRegionBounds(originX, originY, mapX2, mapY2, (byte) 46);
@@ -702,7 +702,7 @@ public final class WorldMapView implements WorldMapRenderer {
         int[] savedPixels = Graphics2.pixels;
         int savedWidth = Graphics2.width;
         int savedHeight = Graphics2.height;
-        float[] savedDepth = Graphics2.depth;
+        float[] savedDepth = Graphics2.depthBuffer;
         int[] clip = new int[4];
         Graphics2.saveClip(clip);
         RegionBounds rb = this.getRegionBounds(originX, originY, mapX2, mapY2, (byte) -17);
@@ -740,7 +740,7 @@ public final class WorldMapView implements WorldMapRenderer {
         int[] savedPixels = Graphics2.pixels;
         int savedWidth = Graphics2.width;
         int savedHeight = Graphics2.height;
-        float[] savedDepth = Graphics2.depth;
+        float[] savedDepth = Graphics2.depthBuffer;
         int[] clip = new int[4];
         Graphics2.saveClip(clip);
         RegionBounds rb = this.getRegionBounds(originX, originY, mapX2, mapY2, (byte) 94);
@@ -789,7 +789,7 @@ public final class WorldMapView implements WorldMapRenderer {
         int[] savedPixels = Graphics2.pixels;
         int savedWidth = Graphics2.width;
         int savedHeight = Graphics2.height;
-        float[] savedDepth = Graphics2.depth;
+        float[] savedDepth = Graphics2.depthBuffer;
         int[] clip = new int[4];
         Graphics2.saveClip(clip);
         RegionBounds rb = this.getRegionBounds(originX, originY, mapX2, mapY2, (byte) 44);
