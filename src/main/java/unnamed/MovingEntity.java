@@ -10,6 +10,8 @@ import net.runelite.api.WorldEntity;
 public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
 
    public final TilePosition location;
+   /** location under the name the spawn records of the player sync use (the same object). */
+   final TilePosition spawnPosition;
    public ObjectDefinition sceneData;
    public WorldView worldView;
 
@@ -31,6 +33,16 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
       this.coordinates = coordinates;
    }
 
+   /** setCoordinates under the name the player sync uses. */
+   void setDescriptor(Colors descriptor, int guard) {
+      this.setCoordinates(descriptor, guard);
+   }
+
+   /** setPath under the name the player sync uses. */
+   final void setPosition(TilePosition pos, byte check) {
+      this.setPath(pos, check);
+   }
+
    /** The id of the sequence the entity plays (target's), -1 when none. */
    int getSequenceId(int guard) {
       return this.target.getSequenceId((byte) 0);
@@ -48,6 +60,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
 
    public MovingEntity(int id, WorldView view) {
       this.location = new TilePosition();
+      this.spawnPosition = this.location;
       this.index = 0;
       // All ten slots are filled once here and afterwards recycled by swapping. Because of this,
       // trail[0] is never null when a position is copied into it.

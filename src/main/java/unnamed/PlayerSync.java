@@ -218,7 +218,7 @@ public class PlayerSync {
 					}
 
 					if (2 == mode) {
-						entity.setPath(tile, (byte) -24);
+						entity.setPosition(tile, (byte) -24);
 					} else {
 						MovingEntity.resetPathStatic(entity, tile, -847659113);
 					}
@@ -258,9 +258,9 @@ public class PlayerSync {
 			Stack.put(world.entities, entity, id);
 			entity.index = 128609151 * id;
 			entity.worldViewId = world.id * -1821746901;
-			entity.setCoordinates(Coordinates.fromPacked(Buffer.readPacked(stream, -1753520973), (byte) 9), 1584655891);
-			PositionDecoder.decode(stream, entity.location, 0, 0, 1952113492);
-			entity.setPath(entity.location, (byte) 89);
+			entity.setDescriptor(DescriptorDecoder.decode(PacketBuffer3.readDescriptor(stream, -1753520973), (byte) 9), 1584655891);
+			Task.readPosition(stream, entity.spawnPosition, 0, 0, 1952113492);
+			entity.setPosition(entity.spawnPosition, (byte) 89);
 			// The byte indexes the array as 0 crawl, 1 walk, 2 run.
 			entity.setMoveKind((MoveKind) HandleRegistry.lookup(new MoveKind[]{MoveKind.crawl, MoveKind.walk, MoveKind.run}, stream.readUnsignedByte(-1129616596), (byte) 1), -1365236041);
 

@@ -10,6 +10,11 @@ public abstract class Task {
       ids.add(id);
    }
 
+   /** A world entity's spawn position read into position: PositionDecoder.decode under the name the player sync uses. */
+   static void readPosition(Input buffer, TilePosition position, int baseX, int baseY, int guard) {
+      PositionDecoder.decode(buffer, position, baseX, baseY, guard);
+   }
+
    boolean labelSet;
    String labelText;
    /** The task queued after this one once it has finished without failure; may be null. */
