@@ -57,10 +57,10 @@ public class Sprite extends CachedSprite {
 
    /**
     * Sprite index of the sprite group group that store holds: the group's data is decoded with
-    * SpriteLoader.decodeArchive and the one sprite is taken out of its tables.
+    * PlayerSyncManager.loadSyncArchive and the one sprite is taken out of its tables.
     */
    Sprite(CurveStore store, int index, int group) {
-      SpriteLoader.decodeArchive(store.curves[group]);
+      PlayerSyncManager.loadSyncArchive(store.curves[group], -819000127);
       this.maxWidth = SpriteLoader.maxWidth * -902916329;
       this.maxHeight = SpriteLoader.maxHeight * 1710692445;
       this.offsetX = SpriteLoader.offsetsX[index];
