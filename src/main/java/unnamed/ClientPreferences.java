@@ -182,15 +182,15 @@ public class ClientPreferences implements Preferences {
 		return windowMode * -1598516681;
 	}
 
-	/**
-	 * Writes ByteOption.cache, whichever instance that is, to the preferences file. Every
-	 * exception is swallowed, so the caller gets no signal when a save fails.
-	 */
 	/** Puts the preferences in force: they are written out for the next start. */
 	void apply() {
 		saveToServer();
 	}
 
+	/**
+	 * Writes ByteOption.cache, whichever instance that is, to the preferences file. Every
+	 * exception is swallowed, so the caller gets no signal when a save fails.
+	 */
 	static void saveToServer() {
 		ModelFrame file = null;
 
@@ -368,7 +368,7 @@ public class ClientPreferences implements Preferences {
 			}
 			buffer.writeString(username, 1919506360);
 			buffer.writeBoolean(this.hideUsername, -296998153);
-			buffer.writeByte((int) (100.0D * this.musicVolume), 1556648127);
+			buffer.writeByte((int) Math.round(100.0D * this.musicVolume), 1556648127);
 			buffer.writeByte(-79788171 * this.gamma, 1856917056);
 			buffer.writeByte(-1457037021 * this.soundEffectVolume, 1554337800);
 			buffer.writeByte(this.areaSoundEffectVolume * -142494829, 1986857175);
@@ -426,12 +426,8 @@ public class ClientPreferences implements Preferences {
 		}
 	}
 
-	/** The count the client's pending work must reach, as the settings last recorded it (SplineCurve.notifyChange). */
-	int requiredCount;
-
-	/** Records the client's required count and lets the settings listeners know, as the other setters do. */
+	/** Lets the settings listeners know the client's required count changed (SplineCurve.notifyChange). */
 	void update(int count, byte unused) {
-		this.requiredCount = count;
 		Brightness.notifyChanged(-793229334);
 	}
 
@@ -525,8 +521,7 @@ public class ClientPreferences implements Preferences {
 
 	/**
 	 * Any failure (missing file, short read, unreadable data) yields a fresh default instance.
-	 * prefs is replaced only after the whole file has been read and parsed. Then one VolumeChanged
-	 * is posted for each volume, with the value loaded.
+	 * prefs is replaced only after the whole file has been read and parsed.
 	 */
 	static ClientPreferences loadDefault() {
 		ModelFrame file = null;
@@ -561,9 +556,6 @@ public class ClientPreferences implements Preferences {
 		} catch (Exception ignored) {
 		}
 
-		prefs.notifyMusicVolumeChanged(-1);
-		prefs.notifyEffectsVolumeChanged(-1);
-		prefs.notifyAreaVolumeChanged(-1);
 		return prefs;
 	}
 
@@ -986,10 +978,15 @@ public class ClientPreferences implements Preferences {
 	ClientPreferences(Buffer buffer) {
 		this.hideUsername = false;
 		this.visible = false;
+		// The VolumeChanged posts below need ClientAccess.client to be ready before any
+		// ClientPreferences is built.
 		this.musicVolume = 0.8D;
 		this.gamma = -553017949;
+		this.notifyMusicVolumeChanged(-1);
 		this.soundEffectVolume = -858689803;
+		this.notifyEffectsVolumeChanged(-1);
 		this.areaSoundEffectVolume = 2073225957;
+		this.notifyAreaVolumeChanged(-1);
 		this.voiceVolume = 733187627;
 		this.rememberedUsername = null;
 		this.chatSize = -1534893237;
@@ -1042,10 +1039,16 @@ public class ClientPreferences implements Preferences {
 					this.musicVolume = (double) buffer.readUnsignedByte(830081960) / 100.0D;
 					this.gamma = 1348391133 * buffer
 							.readUnsignedByte(-96556463);
+					// The VolumeChanged events are posted again after the stored volumes are
+					// assigned, so listeners are told of the loaded values and not only of the
+					// defaults.
+					this.notifyMusicVolumeChanged(-1);
 					this.soundEffectVolume = buffer.readUnsignedByte(
 							517220503) * 1075435147;
+					this.notifyEffectsVolumeChanged(-1);
 					this.areaSoundEffectVolume = 1402888859
 							* buffer.readUnsignedByte(1803862729);
+					this.notifyAreaVolumeChanged(-1);
 				}
 
 				if (version > 7) {
@@ -1367,8 +1370,11 @@ public class ClientPreferences implements Preferences {
 		this.visible = false;
 		this.musicVolume = 0.8D;
 		this.gamma = -553017949;
+		this.notifyMusicVolumeChanged(-1);
 		this.soundEffectVolume = -858689803;
+		this.notifyEffectsVolumeChanged(-1);
 		this.areaSoundEffectVolume = 2073225957;
+		this.notifyAreaVolumeChanged(-1);
 		this.voiceVolume = 733187627;
 		this.rememberedUsername = null;
 		this.chatSize = -1534893237;

@@ -30,14 +30,17 @@ class PreferencesTest {
       ByteOption.cache.setRememberedUsername("someone");
       ByteOption.cache.putSetting("Zoom", 7, 1021999583); // each change writes the file
       ByteOption.cache.setVoiceVolume(40, (byte) 0);
+      ClientPreferences.setMusicVolume(ByteOption.cache, 57 / 100.0D); // as a stored 57 loads
 
       this.host.events.clear();
       ClientPreferences read = ClientPreferences.loadDefault();
       assertEquals("someone", read.getRememberedUsername());
       assertEquals(7, read.getSetting("zoom"));
       assertEquals(40, read.voiceVolume * -1796898563);
-      // one event per volume, once the file is read
-      assertEquals("[VolumeChanged(MUSIC), VolumeChanged(EFFECTS), VolumeChanged(AREA)]", this.host.events.toString());
+      assertEquals(57, Math.round(100 * read.musicVolume));
+      // each volume as the default and the file's settings are made, then again once read from the file
+      String posts = "VolumeChanged(MUSIC), VolumeChanged(EFFECTS), VolumeChanged(AREA)";
+      assertEquals("[" + posts + ", " + posts + ", " + posts + "]", this.host.events.toString());
    }
 
    @Test
@@ -51,6 +54,7 @@ class PreferencesTest {
    @Test
    void volumeSettersWriteWhatThePlayersReadAndPostTheirEvents() {
       ByteOption.cache = new ClientPreferences();
+      this.host.events.clear();
       SongSlot playing = PlaylistTest.playing(1, 2, 127);
       Playlist.active.clear();
       Playlist.active.add(playing);
