@@ -856,15 +856,15 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		}
 	}
 
-	/**
-	 * Same frame rules as buildFrameAlt2, but it copies through copyModelB and copyModelStatic and
-	 * never wraps past the last frame.
-	 */
 	/** The model posed at frame index of this sequence: buildFrameStatic on this sequence. */
 	public Cursor3 buildFrame(Cursor3 baseModel, int frameIndex, byte flag) {
 		return buildFrameStatic(this, baseModel, frameIndex, flag);
 	}
 
+	/**
+	 * Same frame rules as buildFrameAlt2, but it copies through copyModelB and copyModelStatic and
+	 * never wraps past the last frame.
+	 */
 	public static Cursor3 buildFrameStatic(AnimationSequence seq, Cursor3 baseModel, int frameIndex, byte flag) {
 		if (seq == null) {
 			seq.buildFrameAlt(baseModel, frameIndex, flag);

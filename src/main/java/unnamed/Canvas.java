@@ -54,7 +54,6 @@ public class Canvas {
       this.z *= f;
    }
 
-   /** The vector's length. */
    /** Adds other to this vector, component by component. */
    void merge(Canvas other, int check) {
       this.x += other.x;
@@ -62,6 +61,7 @@ public class Canvas {
       this.z += other.z;
    }
 
+   /** The vector's length. */
    float getValue(int check) {
       return (float)Math.sqrt((double)this.dot(this, 0));
    }

@@ -376,14 +376,14 @@ public class ConfigEntry implements WorldMapData {
 		return false;
 	}
 
-	/**
-	 * Adds one for a terminator: "abc" gives 4. A null text throws, wrapped by the catch.
-	 */
 	/** The byte count writeString puts out for the text (the name the friend packets use). */
 	public static int encodedLength(String text, int guard) {
 		return lengthWithTerminator(text, guard);
 	}
 
+	/**
+	 * Adds one for a terminator: "abc" gives 4. A null text throws, wrapped by the catch.
+	 */
 	public static int lengthWithTerminator(String text, int guard) {
 		int length;
 		try {

@@ -33,6 +33,7 @@ public final class client implements Client {
    public static boolean fpsUnlocked;
    public static int gameState;
    public static long frameTargetNanos;
+   /** The client's cycle count, kept encoded (read with * -1149647067). */
    public static int cycle;
    /** The game (server tick) cycle count, kept encoded by its writers. */
    static int gameCycle;
@@ -420,7 +421,6 @@ public final class client implements Client {
    }
    /** Where the animation being stepped stands (see GraphicsObjectImpl.process). */
    static final SceneBuilder sceneBuilder = new SceneBuilder();
-   /** The client's cycle count, kept encoded (read with * -1149647067). */
    /** Whether the mouse held a scrollbar's track last cycle (AnimationSequence.adjustCameraScroll). */
    static boolean scrollbarDragging;
    /** How far beside a scrollbar a held drag still counts (encoded; read with * -1432753275). */
