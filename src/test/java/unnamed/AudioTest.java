@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import org.junit.jupiter.api.Test;
 
@@ -42,37 +41,5 @@ class AudioTest {
       }
       // Rises from 0 to 65535 over the first half, then holds the last level.
       assertArrayEquals(new int[] {0, 32767, 65535, 65535}, levels);
-   }
-
-   @Test
-   void ambientSourceVolumeFallsWithDistance() {
-      ByteOption.cache = new ClientPreferences();
-      ByteOption.cache.areaSoundEffectVolume = 100 * 1402888859;
-      // Sound 5: a raw sample (format byte 2), 22050 Hz.
-      PacketWriter.pageCache = new CurveStore();
-      PacketWriter.pageCache.curves = new byte[6][];
-      PacketWriter.pageCache.curves[5] = new byte[] {2, 0x56, 0x22, 10, 20, 30, 40};
-      MapState.scene = null;
-      LocDefinition definition = new LocDefinition();
-      definition.sizeX = -1120618349;
-      definition.sizeY = 770055243;
-      definition.ambientSoundId = 5 * 284266617;
-      definition.ambientSoundRange = 10 * 1132673167;
-      definition.ambientSoundInnerRange = 3 * -2032458319;
-      definition.ambientSoundCurve = Interpolator.LINEAR;
-      definition.ambientSoundRiseCurve = Interpolator.LINEAR;
-      definition.ambientSoundFallCurve = Interpolator.LINEAR;
-      // A 1x1 location at tile (10, 10): local 1280..1408; outer range 1280, inner 256.
-      AmbientSoundSource source = new AmbientSoundSource(-1, 0, 10, 10, 0, definition);
-      // 576 units east of the rectangle: 512 after the half-tile margin, so 768 of 1024 heard.
-      source.update(null, 0, 1984, 1300, 0, 309782003);
-      assertEquals(0, ModelPrototype.currentOf(source.primaryPlayer, 0));
-      source.update(null, 0, 1984, 1300, 0, 309782003);
-      assertEquals(75, ModelPrototype.currentOf(source.primaryPlayer, 0));
-      assertEquals(true, Renderer.mixer.streams.contains(source.primaryPlayer));
-      // On another plane nothing new starts.
-      AmbientSoundSource other = new AmbientSoundSource(-1, 1, 10, 10, 0, definition);
-      other.update(null, 0, 1984, 1300, 0, 309782003);
-      assertNull(other.primaryPlayer);
    }
 }

@@ -2,12 +2,8 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
 import net.runelite.api.events.ClanMemberJoined;
 import net.runelite.api.events.ClanMemberLeft;
-import net.runelite.api.hooks.Callbacks;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -15,16 +11,16 @@ import org.junit.jupiter.api.Test;
  * A clan channel as ClanChannelData decodes it from the server, and member changes applied to it.
  */
 class ClanChannelTest {
-   final List<Object> events = new ArrayList<>();
+   final InputTest.Host host = new InputTest.Host();
 
    @BeforeEach
    void startClient() {
-      new client((Callbacks) Proxy.newProxyInstance(Callbacks.class.getClassLoader(), new Class<?>[] {Callbacks.class}, (proxy, method, args) -> {
-         if (method.getName().startsWith("post")) {
-            events.add(args[0]);
-         }
-         return null;
-      }));
+      new client(this.host);
+   }
+
+   /** The event the host was handed last. */
+   Object last() {
+      return this.host.events.get(this.host.events.size() - 1);
    }
 
    /** A channel of version 3 with member hashes and names: Zed, amy, Bo b. */
@@ -83,10 +79,10 @@ class ClanChannelTest {
       ann.label = new Label("Ann");
       ClanChannelData.addMember(c, ann, 0);
       assertSame(ann, c.findMember("ann"));
-      assertTrue(events.get(events.size() - 1) instanceof ClanMemberJoined);
+      assertTrue(last() instanceof ClanMemberJoined);
 
       c.kickMember(0, 0);
-      assertTrue(events.get(events.size() - 1) instanceof ClanMemberLeft);
+      assertTrue(last() instanceof ClanMemberLeft);
       assertNull(c.findMember("zed"));
       assertSame(ann, c.findMember("ANN"));
       assertEquals(3, c.getMemberCount());

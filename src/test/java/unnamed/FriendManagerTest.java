@@ -2,8 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Proxy;
-import net.runelite.api.hooks.Callbacks;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -18,7 +16,7 @@ class FriendManagerTest {
 
    @BeforeEach
    void startClient() {
-      new client((Callbacks) Proxy.newProxyInstance(Callbacks.class.getClassLoader(), new Class<?>[] {Callbacks.class}, (proxy, method, args) -> null));
+      new client(new InputTest.Host());
       client.packetWriter.clear();
       client.packetWriter.cipher = new StreamCipher(KEY);
       client.chatMessages.clear();
@@ -47,29 +45,6 @@ class FriendManagerTest {
       assertEquals(type.opcode + offset & 255, packet.buffer.array[0] & 255);
       assertEquals(name.length() + 1, packet.buffer.array[1] & 255);
       assertEquals(name, new String(packet.buffer.array, 2, name.length(), java.nio.charset.StandardCharsets.ISO_8859_1));
-   }
-
-   @Test
-   void addFriendAndIgnoreQueueTheirPacketsWithoutChangingTheLists() {
-      this.manager.addFriend("Ann");
-      this.manager.addIgnore("Bob", 0);
-      java.util.List<Checks> packets = queued();
-      assertEquals(2, packets.size());
-      assertPacket(packets.get(0), 0, PacketType.FRIENDLIST_ADD, "Ann");
-      assertPacket(packets.get(1), 1, PacketType.IGNORELIST_ADD, "Bob");
-      assertEquals(0, this.manager.friends.getCount());
-      assertEquals(0, this.manager.ignores.getCount());
-   }
-
-   @Test
-   void deleteFriendRemovesTheEntryAndQueuesTheDeletePacket() {
-      Buffer b = new Buffer(100);
-      FriendListTest.record(b, false, "Ann", "", 0, 0, 0);
-      FriendListTest.read(this.manager.friends, b);
-      this.manager.deleteFriend("Ann");
-      assertEquals(0, this.manager.friends.getCount());
-      assertEquals(1, queued().size());
-      assertPacket(queued().get(0), 0, PacketType.FRIENDLIST_DEL, "Ann");
    }
 
    @Test

@@ -2,30 +2,20 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
-import net.runelite.api.hooks.Callbacks;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
  * The name entry table (EntryTable2) over NamedEntry records keyed by player-name labels, and the
- * pending-login queue. Needs NamedEntry (and so the phase-2 tangle) in the build.
+ * pending-login queue.
  */
 class NameTableTest {
-   final List<Object> events = new ArrayList<>();
+   final InputTest.Host host = new InputTest.Host();
 
    @BeforeEach
    void startClient() {
-      // The host's callbacks, recording every posted event.
-      new client((Callbacks) Proxy.newProxyInstance(Callbacks.class.getClassLoader(), new Class<?>[] {Callbacks.class}, (proxy, method, args) -> {
-         if (method.getName().startsWith("post")) {
-            events.add(args[0]);
-         }
-         return null;
-      }));
+      new client(this.host);
    }
 
    static CacheKey key(String name) {
@@ -66,7 +56,7 @@ class NameTableTest {
    void rejectsDuplicateAndPostsAdds() {
       EntryTable2 t = table(4);
       t.addKey(key("Bob"));
-      assertEquals(1, events.stream().filter(ev -> ev instanceof net.runelite.api.events.NameableAdded).count());
+      assertEquals(1, this.host.events.stream().filter(ev -> ev instanceof net.runelite.api.events.NameableAdded).count());
       assertThrows(IllegalStateException.class, () -> t.addEntry(key("bob"), null));
       assertThrows(RuntimeException.class, () -> t.addKey(key("BOB")));
       assertEquals(1, t.getCount());

@@ -4,10 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
 import java.util.List;
-import net.runelite.api.hooks.Callbacks;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -17,17 +14,12 @@ import org.junit.jupiter.api.Test;
  * friends chat and friend logins handed to their decoders by client.handlePacket.
  */
 class SocialTest {
-   final List<String> events = new ArrayList<>();
+   final InputTest.Host host = new InputTest.Host();
    client game;
 
    @BeforeEach
    void startClient() {
-      this.game = new client((Callbacks) Proxy.newProxyInstance(Callbacks.class.getClassLoader(), new Class<?>[] {Callbacks.class}, (proxy, method, args) -> {
-         if (method.getName().equals("post")) {
-            this.events.add(String.valueOf(args[0]));
-         }
-         return null;
-      }));
+      this.game = new client(this.host);
       client.packetWriter.clear();
       client.packetWriter.cipher = new StreamCipher(FriendManagerTest.KEY);
       client.chatMessages.clear();
@@ -78,8 +70,13 @@ class SocialTest {
       assertTrue(out.contains("client packet IGNORELIST_ADD (opcode 7): 48 61 6e 6b 00"), out);
       assertTrue(out.contains("client packet IGNORELIST_DEL (opcode 8): 42 6f 62 00"), out);
       assertTrue(out.contains("client packet CLAN_MEMBER_ACTION (opcode 2): 00 00 00 01 44 61 76 65 00"), out);
-      assertTrue(this.events.contains("RemovedFriend(Alice)"));
-      assertTrue(this.events.contains("RemovedFriend(Bob)"));
+      String events = this.host.events.toString();
+      assertTrue(events.contains("RemovedFriend(Alice)") && events.contains("RemovedFriend(Bob)"), events);
+      // a removal leaves the list at once, an addition waits for the server's list
+      FriendManager social = NodeLookup.friendManager;
+      assertNull(social.friends.findByName("Alice"));
+      assertNull(social.friends.findByName("Gina"));
+      assertNull(social.ignores.findByName("Hank"));
       client.packetWriter.releaseConnection();
       serving.join(5000L);
    }
@@ -127,7 +124,8 @@ class SocialTest {
       LocationKey erin = (LocationKey) channel.findMember("erin");
       assertEquals(4, erin.rank);
       assertNull(channel.findMember("dave"));
-      assertEquals(List.of("ClanMemberJoined(Clan, Erin)", "ClanMemberLeft(Clan, Dave)"), this.events.subList(this.events.size() - 2, this.events.size()));
+      List<Object> events = this.host.events;
+      assertEquals("[ClanMemberJoined(Clan, Erin), ClanMemberLeft(Clan, Dave)]", events.subList(events.size() - 2, events.size()).toString());
       assertThrows(RuntimeException.class, () -> handle("CLANCHANNEL_DELTA b:1 b:9"));
    }
 

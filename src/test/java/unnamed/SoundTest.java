@@ -98,9 +98,16 @@ class SoundTest {
       // the location two tiles west of the player and the area sound (after its 10-cycle delay)
       AmbientSoundSource source = (AmbientSoundSource) MapState.scene.ambientSounds.first();
       assertNotNull(source);
+      // not heard from another plane (scene plane 1)
+      MapState.scene.plane = 706924623;
+      cycles(1);
+      assertNull(source.primaryPlayer);
+      MapState.scene.plane = 0;
       assertTrue(cycles(12) > 0);
+      // 192 units east of the location, 128 past the half-tile margin, of its 512 range: three
+      // quarters of the area volume (127)
       int near = source.primaryPlayer.getVolume();
-      assertTrue(near > 0);
+      assertEquals(95, near);
       assertTrue(MapState.areaSounds.isEmpty());
 
       // a tile farther off the ambient sound is fainter; beyond its 4 tiles it is silent

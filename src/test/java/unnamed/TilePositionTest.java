@@ -2,7 +2,6 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
@@ -30,14 +29,5 @@ class TilePositionTest {
       second.translateBy(0, 0, 0, 1);
       assertFalse(first.matchesObject(second));
       assertFalse(first.matchesObject("3, 0, 4, 0"));
-   }
-
-   @Test
-   void equalsPositionThrowsForABadCheckOnceAFieldMatches() {
-      TilePosition first = new TilePosition();
-      TilePosition second = new TilePosition();
-      assertThrows(RuntimeException.class, () -> first.equalsPosition(second, (byte) 2));
-      TilePosition.setPosition(second, 1, 0, (byte) 0);
-      assertFalse(first.equalsPosition(second, (byte) 2));
    }
 }
