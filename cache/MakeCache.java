@@ -99,7 +99,9 @@ public class MakeCache {
       put("config/13/0", new Out().b(1).s(1).b(2).s(0).b(0));
       put("models/1/0", model(new int[] {0, 0, 0, 32, 0, 0, 0, 0, 32, 0, -64, 0}, new int[] {0, 1, 2, 0, 1, 3, 1, 2, 3, 2, 0, 3}, 0, 0, 0, 1));
       put("models/2-cursor/0", model(new int[] {-16, 0, -16, 16, 0, -16, 16, 0, 16, -16, 0, 16}, new int[] {0, 1, 2, 0, 2, 3}));
-      put("models/7/0", model(new int[] {0, 0, 0, 128, 0, 0, 128, 0, 128, 0, 0, 128}, new int[] {0, 1, 2, 0, 2, 3}));
+      put("models/7/0", model(new int[] {0, 0, 0, 128, 0, 0, 128, 0, 128, 0, 0, 128}, new int[] {0, 1, 2, 0, 2, 3}, 0, 1, 1, 0));
+      // kit 0's model (5): a taller pyramid, its tip (label 1) moved by the frames too; loc 0's east edge (label 1) as well
+      put("models/5/0", model(new int[] {-16, 0, 0, 16, 0, 0, 0, 0, 16, 0, -128, 0}, new int[] {0, 1, 2, 0, 1, 3, 1, 2, 3, 2, 0, 3}, 0, 0, 0, 1));
       put("sprites/2-mapdots/0", sprites(new int[] {0xff0000}, new int[] {3}, new int[] {3}, new byte[][] {{1, 1, 1, 1, 1, 1, 1, 1, 1}}));
       put("sprites/2-mapdots/1", sprites(new int[] {0xffffff}, new int[] {3}, new int[] {3}, new byte[][] {{1, 1, 1, 1, 1, 1, 1, 1, 1}}));
       put("maps/0-m50_50/0", new Out().b(new int[64 * 64]));

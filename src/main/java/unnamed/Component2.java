@@ -114,6 +114,27 @@ public class Component2 extends EntityLocation implements net.runelite.api.Playe
       return this.textData != null;
    }
 
+   /** The appearance the data decodes to (Map2.decodeStatic), and the data it was decoded from. */
+   Map2 composition;
+   Buffer compositionData;
+
+   /**
+    * The player's model: its appearance's (the kits and worn items, Map2.buildAnimatedModel),
+    * posed at the frame of the action sequence it plays once that sequence's delay has run out;
+    * null without appearance data or while a model it needs is not held.
+    */
+   Cursor3 getModel() {
+      if (this.textData == null) {
+         return null;
+      }
+      if (this.compositionData != this.textData) {
+         this.composition = Map2.decodeStatic(this.textData);
+         this.compositionData = this.textData;
+      }
+      AnimationSequence sequence = this.animationDelay * -407050073 > 0 ? null : this.animation.sequence;
+      return this.composition.buildAnimatedModel(sequence, this.animation.getFrameIndex(), null, 0, 1682499015);
+   }
+
    /** The sequence the player plays now (-1 for none). */
    int getSequence(int guard) {
       return this.animation.getSequenceId((byte) 9);

@@ -205,7 +205,8 @@ public class GameWorld {
    /**
     * Puts this frame's world into each view's scene (the renderer stand-in): the player figures
     * through ActorList.updateActorPathing, the local one unless the ::renderself switch hides it.
-    * Then draws the hint arrow over the frame.
+    * Then draws the models of what the top-level view holds (drawModels) and the hint arrow over
+    * the frame.
     */
    static void draw() {
       client.tileMarker += -843816463;
@@ -234,8 +235,82 @@ public class GameWorld {
       if (cursor != null) {
          MiscUtils.renderScene(scene, DataWriter.cameraYaw * -948425081, cursor, 0);
       }
+      drawModels(scene);
       FlagSyncEntry.drawHintArrow(0, 0, 0);
       drawMinimapIcons(Graphics2.width - MINIMAP_SIZE - 8, 8);
+   }
+
+   /**
+    * Draws the models of what this frame put into the view's scene, as a renderer asks for them:
+    * each player figure's (its appearance posed at its sequence's frame, Component2.getModel),
+    * each entity's (graphics objects, projectiles, the cursor) and each loc's of the object grid
+    * (an animated one posed at its frame, Block), the locs at their tile's corner on the ground.
+    * The model rasterizer begins a new frame first.
+    */
+   static void drawModels(WorldView view) {
+      ModelRasterizer.beginFrame();
+      for (Scene.PlacedActor placed : view.scene.actors) {
+         if (placed.actor instanceof Component2) {
+            drawModel(((Component2) placed.actor).getModel(), placed.x, placed.y, placed.height, placed.angle);
+         }
+      }
+      for (Scene.Placed placed : view.scene.entities) {
+         drawModel(placed.entity.getModel(), placed.x, placed.y, placed.height, placed.angle);
+      }
+      VoxelGrid grid = view.grid;
+      for (java.util.Map<Long, ?> slots : java.util.List.of(grid.walls, grid.wallDecorations, grid.gameObjects, grid.groundObjects)) {
+         for (java.util.Map.Entry<Long, ?> entry : slots.entrySet()) {
+            long tile = entry.getKey();
+            int x = (int) (tile >> 16 & 0xffff) * 128;
+            int y = (int) (tile & 0xffff) * 128;
+            int height = Effects.heightAt(view, x, y, (int) (tile >> 32), -983664452);
+            for (Renderable loc : locsOf(entry.getValue())) {
+               drawModel(loc == null ? null : loc.getModel(), x, y, height, 0);
+            }
+         }
+      }
+   }
+
+   /** The renderables an object grid slot holds (a wall's and a decoration's two, else one). */
+   static Renderable[] locsOf(Object slot) {
+      if (slot instanceof TileSlot wall) {
+         return new Renderable[] {wall.primary, wall.secondary};
+      }
+      if (slot instanceof TileSlotWide decoration) {
+         return new Renderable[] {decoration.primary, decoration.secondary};
+      }
+      if (slot instanceof TileSlotSimple object) {
+         return new Renderable[] {object.primary};
+      }
+      return new Renderable[] {((GroundObjectImpl) slot).renderable};
+   }
+
+   /** How near the camera a model's origin may be and still be drawn (fine units). */
+   static final int NEAR = 50;
+
+   /**
+    * Draws model (nothing for null) standing at fine scene position x, y and height, turned by
+    * angle, relative to the camera (ViewMode.updateCamera's position, pitch and yaw): its offset
+    * from the camera turned by the camera's yaw, its vertices by its angle and that yaw, then
+    * all pitched by the camera's pitch and divided by the depth of its origin
+    * (RenderableComparator.drawTransformed). A model whose origin is nearer than NEAR (at or
+    * behind the camera) is not drawn.
+    */
+   static void drawModel(Cursor3 model, int x, int y, int height, int angle) {
+      if (model == null) {
+         return;
+      }
+      int yaw = DataWriter.cameraYaw * -948425081 & 2047;
+      int pitch = WorldPitch.cameraPitch * 2139939671 & 2047;
+      int dx = x - WorldCamera.cameraX * 2116644007;
+      int dy = height - WorldHeight.cameraY * -159980405;
+      int dz = y - WorldDepth.cameraZ * 1327006193;
+      int offsetX = dz * ColorUtils.sine[yaw] + dx * ColorUtils.cosine[yaw] >> 16;
+      int offsetZ = dz * ColorUtils.cosine[yaw] - dx * ColorUtils.sine[yaw] >> 16;
+      int depth = dy * ColorUtils.sine[pitch] + offsetZ * ColorUtils.cosine[pitch] >> 16;
+      if (depth >= NEAR) {
+         RenderableComparator.drawTransformed(model, 0, angle + yaw & 2047, 0, pitch, offsetX, dy, offsetZ, depth);
+      }
    }
 
    /** The model the camera shows at its focus (MiscUtils.renderScene); null without a cache. */

@@ -103,11 +103,16 @@ class SceneTest {
       // the loc animation: an animated object (sequence 0) in front of the loc's model
       handle("SCENE_PLACE_OVERLAY");
       Block animated = (Block) loc.primary;
-      assertEquals(0, animated.startCycle);
+      assertEquals(0, animated.sequenceId);
       assertSame(model, animated.previous);
+      // it plays the sequence from the cycle it was made on: the loc's east edge (label 1, turned
+      // to the south) is moved 10 in x by frame 0, 20 by frame 1 six cycles on
+      assertEquals(10, animated.getModel().xCoords[1]);
+      stepTo(7);
+      assertEquals(20, animated.getModel().xCoords[1]);
 
       handle("SCENE_ACTOR_PLACEHOLDER");
-      stepTo(2);
+      stepTo(8);
       assertNull(MapState.scene.grid.getSlotSimple(0, 53, 53));
    }
 
@@ -189,9 +194,39 @@ class SceneTest {
       assertTrue(placed.stream().anyMatch(entity -> entity.entity == MapState.scene.spawnQueue.get(0)));
       assertTrue(placed.stream().anyMatch(entity -> entity.entity == GameWorld.cursor));
       // the minimap (160 across at 232, 8) has the pile at 50, 51 as a red dot 16 pixels left of
-      // and 4 above its centre (yaw 0: north is up), and player 2 as a white one 8 pixels right
+      // and 4 above its centre (yaw 0: north is up), and player 2 as a white one 8 right and 8 up
       assertEquals(0xff0000, Graphics2.pixels[(8 + 80 - 4) * 400 + 232 + 80 - 16]);
-      assertEquals(0xffffff, Graphics2.pixels[(8 + 80) * 400 + 232 + 80 + 8]);
+      assertEquals(0xffffff, Graphics2.pixels[(8 + 80 - 8) * 400 + 232 + 80 + 8]);
+   }
+
+   @Test
+   void theAnimatedPlayerAndGraphicsObjectArePosedAtTheirFramesAndDrawnEachFrame() {
+      handle("PLAYER_INFO");
+      handle("SCENE_LOC_ENTITY");
+      Graphics2.pixels = new int[400 * 300];
+      Graphics2.width = 400;
+      Graphics2.height = 300;
+      List<List<ModelRasterizer.Drawn>> frames = new ArrayList<>();
+      for (int cycle : new int[] {1, 6}) {
+         stepTo(cycle);
+         GameWorld.draw();
+         frames.add(List.copyOf(ModelRasterizer.frame));
+      }
+      // each frame: player 2's model (kit 0's, a pyramid 128 high) and the first graphics
+      // object's (the pyramid of spot animation 0); the cursor behind the camera is not drawn
+      for (List<ModelRasterizer.Drawn> frame : frames) {
+         assertEquals(2, frame.size());
+         assertEquals(-128, frame.get(0).model.yCoords[3]);
+         assertEquals(-64, frame.get(1).model.yCoords[3]);
+      }
+      // both tips (label 1) posed at the sequence's frame: 10 in x at frame 0, 20 at frame 1,
+      // and so drawn at other screen points
+      for (int i = 0; i < 2; ++i) {
+         assertEquals(10, frames.get(0).get(i).model.xCoords[3]);
+         assertEquals(20, frames.get(1).get(i).model.xCoords[3]);
+         assertTrue(frames.get(1).get(i).x[3] > frames.get(0).get(i).x[3]);
+         assertEquals(frames.get(0).get(i).x[0], frames.get(1).get(i).x[0]);
+      }
    }
 
    @Test
