@@ -81,12 +81,12 @@ public class MakeCache {
       put("config/3/1", new Out().b(1, 0, 2, 1).s(6).b(0));
       put("config/3/2", new Out().b(1, 7, 2, 1).s(7).b(0));
       put("config/3/3", new Out().b(1, 7, 2, 1).s(8).b(0));
-      put("config/6/0", new Out().b(1, 1).s(7).b(2, 2, 3, 1, 0));
-      put("config/10/0", new Out().b(1).s(9).b(2).str("item0").b(11, 0));
+      put("config/6/0", new Out().b(1, 2, 2, 1, 7, 1).s(7).b(0));
+      put("config/10/0", new Out().b(1).str("item0").b(2).s(9).b(3, 0));
       put("config/11/0", new Out().b(2).s(4).b(5).str("npc0").b(0));
       put("config/12/0", new Out().b(1).s(2, 5, 5, 0, 1, 0, 0).b(0));
       put("config/32/0", new Out().b(8).str("loc0").b(0));
-      put("config/34/0", new Out().b(249, 1, 0).m(1).s(0, 42).b(0));
+      put("config/34/0", new Out().b(1, 1, 0).m(1).s(0, 42).b(0));
       put("config/38/0", new Out().b(4).s(7).b(0));
       // base 0: an origin slot and a translate slot (label 0, label 1); frames move the second 10 and 20 in x
       put("bases/0/0", new Out().b(2, 0, 1, 1, 1, 0, 1));
@@ -148,7 +148,7 @@ public class MakeCache {
       // sound effect 1: synthesized (format 1), 500 ms rising from 220 to 440 Hz at full loudness
       put("sounds/1/0", new Out().b(1).s(500).b(0).s(0, 220, 0, 440).b(2).s(0, 0, 65535, 65535).b(2).s(0, 65535, 65535, 65535));
       // loc 1: a 1 by 1 loc with ambient sound 1, heard within 4 tiles
-      put("config/6/1", new Out().b(7).s(1).b(4, 0));
+      put("config/6/1", new Out().b(3).s(1).b(4, 0));
       // enum 0 (config group 8): int keys to int values (struct ids), default -1; key 3 gives struct 0
       Out enums = new Out().b('i', 'i');
       enums.writeInt(-1);

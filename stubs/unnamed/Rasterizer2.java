@@ -2,12 +2,16 @@ package unnamed;
 
 /**
  * Plain stand-in for the client's software 3-D rasterizer (the renderer is not rebuilt here): it
- * carries the draw state the span code reads and writes single pixels against a shared depth
- * buffer. A pixel is drawn when no depth buffer is set or when it is not behind what is stored.
+ * carries the draw state the span code reads and sets, and instead of writing pixels it counts
+ * the pixels handed to it and keeps the last one's index and colour (a palette index for the
+ * palette writes).
  */
 public class Rasterizer2 {
-   /** Depth of each drawn pixel; null draws without depth testing. */
+   /** The depth buffer the span code hands on (null: none). */
    static float[] depthBuffer;
+   static int pixelCount;
+   static int lastIndex;
+   static int lastColor;
 
    final State state = new State();
    /** Colour palette indexed by 16-bit texture coordinate. */
@@ -22,41 +26,26 @@ public class Rasterizer2 {
       int alpha;
    }
 
-   /** Low detail on or off (gouraud triangles drawn flat while on). */
+   /** Low detail on or off. */
    void setLowRes(boolean lowRes) {
       this.state.lowDetail = lowRes;
    }
 
-   static boolean passes(float[] depths, int index, float depth) {
-      if (depths == null) {
-         return true;
-      } else if (depth > depths[index]) {
-         return false;
-      } else {
-         depths[index] = depth;
-         return true;
-      }
+   static void keep(int index, int color) {
+      ++pixelCount;
+      lastIndex = index;
+      lastColor = color;
    }
 
    void drawDepthPixel(int[] pixels, float[] depths, int index, int color, float depth) {
-      if (passes(depths, index, depth)) {
-         pixels[index] = color;
-      }
+      keep(index, color);
    }
 
-   /**
-    * color is already scaled for its share; the old pixel keeps alpha/256 of its own.
-    */
    static void drawBlendedDepthPixel(Rasterizer2 raster, int[] pixels, float[] depths, int index, int color, int alpha, float depth) {
-      if (passes(depths, index, depth)) {
-         int old = pixels[index];
-         pixels[index] = color + ((old & 16711935) * alpha >> 8 & 16711935) + ((old & 65280) * alpha >> 8 & 65280);
-      }
+      keep(index, color);
    }
 
    static void drawPalettePixel(Rasterizer2 raster, int[] pixels, float[] depths, int index, int paletteIndex, float depth) {
-      if (passes(depths, index, depth)) {
-         pixels[index] = raster.palette[paletteIndex];
-      }
+      keep(index, paletteIndex);
    }
 }

@@ -27,7 +27,7 @@ public class ConfigCache {
    int contrast;
    short[] recolorFrom;
    short[] recolorTo;
-   /** Texture pairs the model's textured faces swap (opcode 41), as recolorFrom/recolorTo. */
+   /** Texture pairs the model's textured faces swap (opcode 9), as recolorFrom/recolorTo. */
    short[] textureFrom;
    short[] textureTo;
 
@@ -50,7 +50,11 @@ public class ConfigCache {
       return def;
    }
 
-   /** Reads opcodes until 0. */
+   /**
+    * Reads opcodes until 0, numbered in the order of the fields: 1 model, 2 sequence, 3 resize x/y,
+    * 4 resize z, 5 rotation (ushort each), 6 ambient, 7 contrast (byte each), 8 colour and
+    * 9 texture replacements (byte count, ushort from and to per pair).
+    */
    void decode(Buffer buffer) {
       while (true) {
          int opcode = buffer.readUnsignedByte(-1194751265);
@@ -61,17 +65,17 @@ public class ConfigCache {
             this.modelId = buffer.readUnsignedShort(-1194751265);
          } else if (opcode == 2) {
             this.sequenceId = buffer.readUnsignedShort(-1194751265) * -656175111;
-         } else if (opcode == 4) {
+         } else if (opcode == 3) {
             this.resizeXY = buffer.readUnsignedShort(-1194751265);
-         } else if (opcode == 5) {
+         } else if (opcode == 4) {
             this.resizeZ = buffer.readUnsignedShort(-1194751265);
-         } else if (opcode == 6) {
+         } else if (opcode == 5) {
             this.rotation = buffer.readUnsignedShort(-1194751265);
-         } else if (opcode == 7) {
+         } else if (opcode == 6) {
             this.ambient = buffer.readUnsignedByte(-1194751265);
-         } else if (opcode == 8) {
+         } else if (opcode == 7) {
             this.contrast = buffer.readUnsignedByte(-1194751265);
-         } else if (opcode == 40) {
+         } else if (opcode == 8) {
             int count = buffer.readUnsignedByte(-1194751265);
             this.recolorFrom = new short[count];
             this.recolorTo = new short[count];
@@ -79,7 +83,7 @@ public class ConfigCache {
                this.recolorFrom[i] = (short) buffer.readUnsignedShort(-1194751265);
                this.recolorTo[i] = (short) buffer.readUnsignedShort(-1194751265);
             }
-         } else if (opcode == 41) {
+         } else if (opcode == 9) {
             int count = buffer.readUnsignedByte(-1194751265);
             this.textureFrom = new short[count];
             this.textureTo = new short[count];

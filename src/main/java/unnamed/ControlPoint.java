@@ -22,8 +22,8 @@ public class ControlPoint {
       this.outX = buffer.readFloat();
       this.outY = buffer.readFloat();
    }
-   /** The tag that shows chat icon iconId before a sender's name ("<img=1>" for icon 1). */
+   /** The tag that shows chat icon iconId before a sender's name ("<i0=1>" for icon 1). */
    static String formatPrefix(int iconId, int guard) {
-      return "<img=" + iconId + ">";
+      return "<i0=" + iconId + ">";
    }
 }

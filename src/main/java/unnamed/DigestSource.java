@@ -8,7 +8,7 @@ public abstract class DigestSource {
 
    /**
     * A chat name as the name lists key it: the text after the last '>', so leading icon and
-    * colour tags are dropped ("<img=1>Name" gives "Name").
+    * colour tags are dropped ("<i0=1>Name" gives "Name").
     */
    static String formatName(String name, int check) {
       int pos = name.lastIndexOf('>');

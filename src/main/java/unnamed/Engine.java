@@ -44,7 +44,7 @@ public class Engine {
 
    /**
     * Reads the definition: opcodes until 0. Opcode 1 is followed by the colour (3 bytes), 2 by the
-    * texture id (1 byte), 7 by the second colour (3 bytes); the decoder stops at any other opcode.
+    * texture id (1 byte), 3 by the second colour (3 bytes); the decoder stops at any other opcode.
     */
    static void decode(Engine config, Buffer buffer, int id, int guard) {
       for (int opcode = buffer.readUnsignedByte(0); opcode != 0; opcode = buffer.readUnsignedByte(0)) {
@@ -52,7 +52,7 @@ public class Engine {
             config.rgb = buffer.readMedium(0) * 1844854755;
          } else if (opcode == 2) {
             config.texture = buffer.readUnsignedByte(0) * -210422685;
-         } else if (opcode == 7) {
+         } else if (opcode == 3) {
             config.secondaryColor = buffer.readMedium(0) * -2140578055;
          } else {
             return;

@@ -20,7 +20,7 @@ public abstract class FontMetrics extends Graphics2 {
    }
 
    /**
-    * A player's chat text made safe to draw: each '<' and '>' becomes the tag <lt> or <gt>, so the
+    * A player's chat text made safe to draw: each '<' and '>' becomes the tag <t0> or <t1>, so the
     * text can open no colour or image tag of its own.
     */
    static String formatTags(String text) {
@@ -28,9 +28,9 @@ public abstract class FontMetrics extends Graphics2 {
       for (int i = 0; i < text.length(); ++i) {
          char c = text.charAt(i);
          if (c == '<') {
-            out.append("<lt>");
+            out.append("<t0>");
          } else if (c == '>') {
-            out.append("<gt>");
+            out.append("<t1>");
          } else {
             out.append(c);
          }

@@ -10,9 +10,9 @@ public class FrameSetLoader {
       return AnimationSequence.loadCopy(id);
    }
 
-   /** The tag that draws the text after it in colour rgb ("<col=ffff00>" for yellow). */
+   /** The tag that draws the text after it in colour rgb ("<c0=ffff00>" for yellow). */
    static String colorTag(int rgb, short guard) {
-      return "<col=" + Integer.toHexString(rgb) + ">";
+      return "<c0=" + Integer.toHexString(rgb) + ">";
    }
 
    /** The frame set with this id, or null while it is not available. */

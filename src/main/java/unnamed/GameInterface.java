@@ -40,7 +40,7 @@ public class GameInterface {
     */
    static CameraState[] design;
    static final int[] DESIGN_CODES = {300, 301, 324, 325, 326};
-   static final String[] DESIGN_LABELS = {"kit0-", "kit0+", "gender0", "gender1", "confirm"};
+   static final String[] DESIGN_LABELS = {"button0", "button1", "button2", "button3", "button4"};
 
    /**
     * Makes the components for a frame width x height and registers them, gives the input line
@@ -58,7 +58,7 @@ public class GameInterface {
       chatArea.margin = (width - SCROLLBAR) * -1669219621;
       chatMaxScroll = 0;
       chatInput = component(3, root, 0, height - INPUT_HEIGHT, width, INPUT_HEIGHT);
-      chatInput.tooltip = "Type here; Enter sends";
+      chatInput.tooltip = "tooltip0";
       TextEditor editor = chatInput.editor = new TextEditor();
       editor.loadDocument(CharCodec.font, Integer.MAX_VALUE);
       editor.setCellSize(width - 8, INPUT_HEIGHT, 0);
@@ -468,8 +468,8 @@ public class GameInterface {
    }
 
    /**
-    * Draws text on one row with its top at y, from x, in color: a <col=rrggbb> tag changes the
-    * colour of what follows, <lt> and <gt> stand for < and >, other tags are left out.
+    * Draws text on one row with its top at y, from x, in color: a <c0=rrggbb> tag changes the
+    * colour of what follows, <t0> and <t1> stand for < and >, other tags are left out.
     */
    static void drawTagged(String text, int x, int y, int color) {
       for (Object part : parts(text, color)) {
@@ -495,13 +495,13 @@ public class GameInterface {
          }
          String tag = text.substring(i + 1, end);
          i = end;
-         if (tag.equals("lt") || tag.equals("gt")) {
-            run.append(tag.equals("lt") ? '<' : '>');
-         } else if (tag.startsWith("col=")) {
+         if (tag.equals("t0") || tag.equals("t1")) {
+            run.append(tag.equals("t0") ? '<' : '>');
+         } else if (tag.startsWith("c0=")) {
             parts.add(run.toString());
             run.setLength(0);
             try {
-               parts.add(Integer.parseInt(tag.substring(4), 16));
+               parts.add(Integer.parseInt(tag.substring(3), 16));
             } catch (NumberFormatException e) {
                parts.add(color);
             }

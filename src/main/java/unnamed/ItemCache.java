@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The definition of one client setting (group 16 of the config archive), decoded on first use and
  * kept: its type, which part of the client a change of the setting touches
- * (KeyInputController.applySetting). Stored layout: opcodes until 0; opcode 5 is followed by the
+ * (KeyInputController.applySetting). Stored layout: opcodes until 0; opcode 1 is followed by the
  * type as an unsigned short.
  */
 public class ItemCache {
@@ -27,7 +27,7 @@ public class ItemCache {
    }
 
    void decode(Buffer buffer) {
-      for (int opcode = buffer.readUnsignedByte(0); opcode == 5; opcode = buffer.readUnsignedByte(0)) {
+      for (int opcode = buffer.readUnsignedByte(0); opcode == 1; opcode = buffer.readUnsignedByte(0)) {
          this.type = buffer.readUnsignedShort(0) * 1387864311;
       }
    }

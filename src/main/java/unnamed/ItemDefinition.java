@@ -5,11 +5,11 @@ package unnamed;
  * replacements, stacking, and the noted form. Definitions are decoded from the file of the item's
  * id in group GROUP of the config archive (KitArchive.primaryArchive) and kept in a cache;
  * their models come from the model archive (ArchiveSlots.secondaryArchive).
- * Stored layout (plainest opcode form consistent with the callers): a stream of opcodes ended by 0;
- * 1 model (ushort), 2 name (string), 11 stackable, 13 primary slot (byte), 14 mask slot A (byte),
- * 23/24 male worn models (ushort each), 25/26 female worn models, 27 mask slot B (byte),
- * 40 colour replacements (byte count, then ushort from, ushort to per pair), 97 noted id (ushort),
- * 98 note template (ushort), 100..109 stack model: item id and minimum quantity (ushort each).
+ * Stored layout: opcodes ended by 0, numbered in the order of the fields: 1 name (string),
+ * 2 model (ushort), 3 stackable, 4 primary slot, 5 mask slot A, 6 mask slot B (byte each),
+ * 7/8 male worn models, 9/10 female worn models (ushort each), 11 colour replacements (byte
+ * count, then ushort from, ushort to per pair), 12 noted id, 13 note template (ushort each),
+ * 14 stack model (byte index 0..9, then item id and minimum quantity, ushort each).
  */
 public class ItemDefinition {
    /** The config group holding item definitions (one file per item id). */
@@ -18,7 +18,7 @@ public class ItemDefinition {
    static final Cache models = new Cache(50);
 
    int id;
-   String name = "null";
+   String name = Session2.defaultName;
    int model;
    boolean stackable;
    /** The equipment slot the item is worn in and the slots it hides (encoded; -1 for none). */
@@ -58,26 +58,26 @@ public class ItemDefinition {
    void decode(Buffer buffer) {
       for (int opcode = buffer.readUnsignedByte(0); opcode != 0; opcode = buffer.readUnsignedByte(0)) {
          if (opcode == 1) {
-            this.model = buffer.readUnsignedShort(0);
-         } else if (opcode == 2) {
             this.name = buffer.readString(0);
-         } else if (opcode == 11) {
+         } else if (opcode == 2) {
+            this.model = buffer.readUnsignedShort(0);
+         } else if (opcode == 3) {
             this.stackable = true;
-         } else if (opcode == 13) {
+         } else if (opcode == 4) {
             this.primarySlot = buffer.readUnsignedByte(0) * -444914439;
-         } else if (opcode == 14) {
+         } else if (opcode == 5) {
             this.maskSlotA = buffer.readUnsignedByte(0) * -1550563285;
-         } else if (opcode == 23) {
-            this.maleModel = buffer.readUnsignedShort(0);
-         } else if (opcode == 24) {
-            this.maleModel1 = buffer.readUnsignedShort(0);
-         } else if (opcode == 25) {
-            this.femaleModel = buffer.readUnsignedShort(0);
-         } else if (opcode == 26) {
-            this.femaleModel1 = buffer.readUnsignedShort(0);
-         } else if (opcode == 27) {
+         } else if (opcode == 6) {
             this.maskSlotB = buffer.readUnsignedByte(0) * 1629703551;
-         } else if (opcode == 40) {
+         } else if (opcode == 7) {
+            this.maleModel = buffer.readUnsignedShort(0);
+         } else if (opcode == 8) {
+            this.maleModel1 = buffer.readUnsignedShort(0);
+         } else if (opcode == 9) {
+            this.femaleModel = buffer.readUnsignedShort(0);
+         } else if (opcode == 10) {
+            this.femaleModel1 = buffer.readUnsignedShort(0);
+         } else if (opcode == 11) {
             int count = buffer.readUnsignedByte(0);
             this.recolorFrom = new short[count];
             this.recolorTo = new short[count];
@@ -85,17 +85,18 @@ public class ItemDefinition {
                this.recolorFrom[index] = (short) buffer.readUnsignedShort(0);
                this.recolorTo[index] = (short) buffer.readUnsignedShort(0);
             }
-         } else if (opcode == 97) {
+         } else if (opcode == 12) {
             this.notedId = buffer.readUnsignedShort(0);
-         } else if (opcode == 98) {
+         } else if (opcode == 13) {
             this.noteTemplate = buffer.readUnsignedShort(0);
-         } else if (opcode >= 100 && opcode < 110) {
+         } else if (opcode == 14) {
             if (this.countObj == null) {
                this.countObj = new int[10];
                this.countCo = new int[10];
             }
-            this.countObj[opcode - 100] = buffer.readUnsignedShort(0);
-            this.countCo[opcode - 100] = buffer.readUnsignedShort(0);
+            int index = buffer.readUnsignedByte(0);
+            this.countObj[index] = buffer.readUnsignedShort(0);
+            this.countCo[index] = buffer.readUnsignedShort(0);
          } else {
             throw new IllegalStateException("item opcode " + opcode);
          }

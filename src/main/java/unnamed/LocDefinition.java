@@ -103,10 +103,11 @@ public class LocDefinition {
    }
 
    /**
-    * Reads opcodes until a 0: 1 models (unsigned byte count, then an unsigned short each), 2 size
-    * x, 3 size y, 4 clip type, 5 interact type (one unsigned byte each), 6 always load (no
-    * operand), 7 ambient sound (its sound effect id as an unsigned short, then the range in tiles
-    * it is heard within as an unsigned byte). Any other opcode is a format error.
+    * Reads opcodes until a 0, numbered in the order of the fields: 1 size x, 2 size y (one
+    * unsigned byte each), 3 ambient sound (its sound effect id as an unsigned short, then the
+    * range in tiles it is heard within as an unsigned byte), 4 clip type, 5 interact type (one
+    * unsigned byte each), 6 always load (no operand), 7 models (unsigned byte count, then an
+    * unsigned short each). Any other opcode is a format error.
     */
    void decode(Buffer buffer, int guard) {
       for (;;) {
@@ -115,14 +116,12 @@ public class LocDefinition {
             return;
          }
          if (opcode == 1) {
-            this.modelIds = new int[buffer.readUnsignedByte(0)];
-            for (int i = 0; i < this.modelIds.length; ++i) {
-               this.modelIds[i] = buffer.readUnsignedShort(0);
-            }
-         } else if (opcode == 2) {
             this.sizeX = buffer.readUnsignedByte(0) * -1120618349;
-         } else if (opcode == 3) {
+         } else if (opcode == 2) {
             this.sizeY = buffer.readUnsignedByte(0) * 770055243;
+         } else if (opcode == 3) {
+            this.ambientSoundId = buffer.readUnsignedShort(0) * 284266617;
+            this.ambientSoundRange = buffer.readUnsignedByte(0) * 1132673167;
          } else if (opcode == 4) {
             this.clipType = buffer.readUnsignedByte(0) * -118883731;
          } else if (opcode == 5) {
@@ -130,8 +129,10 @@ public class LocDefinition {
          } else if (opcode == 6) {
             this.alwaysLoad = true;
          } else if (opcode == 7) {
-            this.ambientSoundId = buffer.readUnsignedShort(0) * 284266617;
-            this.ambientSoundRange = buffer.readUnsignedByte(0) * 1132673167;
+            this.modelIds = new int[buffer.readUnsignedByte(0)];
+            for (int i = 0; i < this.modelIds.length; ++i) {
+               this.modelIds[i] = buffer.readUnsignedShort(0);
+            }
          } else {
             throw new IllegalStateException("bad opcode " + opcode);
          }

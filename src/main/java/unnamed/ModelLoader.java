@@ -4,13 +4,12 @@ package unnamed;
  * As appearance code reads this name: an NPC definition, for a player shown as an NPC
  * (Map2.transformedNpcId). Definitions are the files of group GROUP of the config archive
  * (KitArchive.primaryArchive), cached once decoded; their models come from the model archive.
- * Stored layout (plainest opcode form consistent with the callers): opcodes ended by 0;
- * 1 models (byte count, ushort each), 40 colour replacements (byte count, ushort from and to).
- * For the menu and scene code: 2 name (string), 30..34 menu options (string; Session2's
- * placeholder option is kept as null), 95 combat level (ushort), 99 draw category (byte 0..2:
- * Category.KIND_FIRST..KIND_THIRD), 106 transforms (byte count, ushort NPC ids, 65535 none),
- * 107 not interactable, 108 not blocking, 109 examinable (examine may be listed first), 110 only
- * for its owner.
+ * Stored layout: opcodes ended by 0, numbered in the order of the fields: 1 models (byte count,
+ * ushort each), 2 name (string), 3 menu option (byte index 0..4, then the string; Session2's
+ * placeholder option is kept as null), 4 combat level (ushort), 5 draw category (byte 0..2:
+ * Category.KIND_FIRST..KIND_THIRD), 6 transforms (byte count, ushort NPC ids, 65535 none),
+ * 7 not interactable, 8 not blocking, 9 examinable (examine may be listed first), 10 only for
+ * its owner, 11 colour replacements (byte count, ushort from and to per pair).
  */
 public class ModelLoader {
    static final int GROUP = 9;
@@ -72,7 +71,31 @@ public class ModelLoader {
                for (int index = 0; index < definition.models.length; ++index) {
                   definition.models[index] = buffer.readUnsignedShort(0);
                }
-            } else if (opcode == 40) {
+            } else if (opcode == 2) {
+               definition.name = buffer.readString(0);
+            } else if (opcode == 3) {
+               int index = buffer.readUnsignedByte(0);
+               String option = buffer.readString(0);
+               definition.options[index] = option.equalsIgnoreCase(Session2.placeholderOption) ? null : option;
+            } else if (opcode == 4) {
+               definition.combatLevel = buffer.readUnsignedShort(0) * 1977460207;
+            } else if (opcode == 5) {
+               definition.category = new Category[]{Category.KIND_FIRST, Category.KIND_SECOND, Category.KIND_THIRD}[buffer.readUnsignedByte(0)];
+            } else if (opcode == 6) {
+               definition.transforms = new int[buffer.readUnsignedByte(0)];
+               for (int index = 0; index < definition.transforms.length; ++index) {
+                  int transform = buffer.readUnsignedShort(0);
+                  definition.transforms[index] = transform == 65535 ? -1 : transform;
+               }
+            } else if (opcode == 7) {
+               definition.interactable = false;
+            } else if (opcode == 8) {
+               definition.blocking = false;
+            } else if (opcode == 9) {
+               definition.examinable = true;
+            } else if (opcode == 10) {
+               definition.ownerOnly = true;
+            } else if (opcode == 11) {
                int length = buffer.readUnsignedByte(0);
                definition.recolorFrom = new short[length];
                definition.recolorTo = new short[length];
@@ -80,29 +103,6 @@ public class ModelLoader {
                   definition.recolorFrom[index] = (short) buffer.readUnsignedShort(0);
                   definition.recolorTo[index] = (short) buffer.readUnsignedShort(0);
                }
-            } else if (opcode == 2) {
-               definition.name = buffer.readString(0);
-            } else if (opcode >= 30 && opcode < 35) {
-               String option = buffer.readString(0);
-               definition.options[opcode - 30] = option.equalsIgnoreCase(Session2.placeholderOption) ? null : option;
-            } else if (opcode == 95) {
-               definition.combatLevel = buffer.readUnsignedShort(0) * 1977460207;
-            } else if (opcode == 99) {
-               definition.category = new Category[]{Category.KIND_FIRST, Category.KIND_SECOND, Category.KIND_THIRD}[buffer.readUnsignedByte(0)];
-            } else if (opcode == 106) {
-               definition.transforms = new int[buffer.readUnsignedByte(0)];
-               for (int index = 0; index < definition.transforms.length; ++index) {
-                  int transform = buffer.readUnsignedShort(0);
-                  definition.transforms[index] = transform == 65535 ? -1 : transform;
-               }
-            } else if (opcode == 107) {
-               definition.interactable = false;
-            } else if (opcode == 108) {
-               definition.blocking = false;
-            } else if (opcode == 109) {
-               definition.examinable = true;
-            } else if (opcode == 110) {
-               definition.ownerOnly = true;
             } else {
                throw new IllegalStateException("npc opcode " + opcode);
             }

@@ -19,10 +19,10 @@ public class NodeLookup {
    // body models, head models and colour replacements. Kits are the files of group 3 of
    // KitArchive.primaryArchive, one per kit id (archiveId of them), cached here once decoded; their
    // models come from ArchiveSlots.secondaryArchive.
-   // Stored layout (plainest opcode form consistent with the callers): opcodes ended by 0;
-   // 1 body part (byte: kit slot, +7 for female kits), 2 body models (byte count, ushort each),
-   // 3 hidden (not offered in the appearance designer), 40 colour replacements (byte count,
-   // ushort from and to per pair), 60..69 head model (ushort).
+   // Stored layout: opcodes ended by 0, numbered in the order of the fields: 1 body part (byte:
+   // kit slot, +7 for female kits), 2 body models (byte count, ushort each), 3 head model (byte
+   // index 0..9, then ushort), 4 colour replacements (byte count, ushort from and to per pair),
+   // 5 hidden (not offered in the appearance designer).
    static final Cache cache = new Cache(64);
    int bodyPart = -1;
    int[] models;
@@ -42,8 +42,9 @@ public class NodeLookup {
                this.models[index] = buffer.readUnsignedShort(0);
             }
          } else if (opcode == 3) {
-            this.hidden = true;
-         } else if (opcode == 40) {
+            int index = buffer.readUnsignedByte(0);
+            this.headModels[index] = buffer.readUnsignedShort(0);
+         } else if (opcode == 4) {
             int length = buffer.readUnsignedByte(0);
             this.recolorFrom = new short[length];
             this.recolorTo = new short[length];
@@ -51,8 +52,8 @@ public class NodeLookup {
                this.recolorFrom[index] = (short) buffer.readUnsignedShort(0);
                this.recolorTo[index] = (short) buffer.readUnsignedShort(0);
             }
-         } else if (opcode >= 60 && opcode < 70) {
-            this.headModels[opcode - 60] = buffer.readUnsignedShort(0);
+         } else if (opcode == 5) {
+            this.hidden = true;
          } else {
             throw new IllegalStateException("kit opcode " + opcode);
          }

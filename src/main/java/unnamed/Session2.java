@@ -60,6 +60,6 @@ public class Session2 {
 
    /** The name a definition has until its data gives one. */
    static String defaultName = "name0";
-   /** An action text that stands for "no action here": such an action is stored as null. */
+   /** The action text that stands for none: such an action is stored as null. */
    static String placeholderOption = "option0";
 }

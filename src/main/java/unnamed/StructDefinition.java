@@ -18,14 +18,14 @@ public class StructDefinition implements net.runelite.api.StructComposition {
       return this.id;
    }
 
-   /** Reads opcodes until 0; opcode 249 is the parameter table. */
+   /** Reads opcodes until 0; opcode 1 is the parameter table. */
    void decode(Buffer buffer, int check) {
       while (true) {
          int opcode = buffer.readUnsignedByte(check);
          if (opcode == 0) {
             return;
          }
-         if (opcode != 249) {
+         if (opcode != 1) {
             throw new IllegalStateException("struct opcode " + opcode);
          }
          int count = buffer.readUnsignedByte(check);

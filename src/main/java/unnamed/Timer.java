@@ -3,8 +3,8 @@ package unnamed;
 /**
  * State of the 3-D drawing: the colour palette that turns a packed HSL colour (hue 6 bits,
  * saturation 3 bits, lightness 7 bits) into 0xRRGGBB, the scene's textures, and the rectangle the
- * triangles are clipped to (left/top inclusive, right/bottom exclusive) with the draw state whose
- * lowDetail makes gouraud triangles flat.
+ * triangles are clipped to (left/top inclusive, right/bottom exclusive) and the rasterizer's draw
+ * state (its low detail setting).
  */
 public class Timer {
    static int clipLeft;

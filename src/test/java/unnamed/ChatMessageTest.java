@@ -32,7 +32,7 @@ class ChatMessageTest {
    @Test
    void filtersLookTheNameUpOnceUntilReset() {
       SocialState.current = new SocialState(listOf("bob"), listOf("Eve"));
-      ChatMessage friend = new ChatMessage(PUBLIC, "<img=2>Bob", null, "hi");
+      ChatMessage friend = new ChatMessage(PUBLIC, "<i0=2>Bob", null, "hi");
       ChatMessage ignored = new ChatMessage(PUBLIC, "eve", null, "hi");
       assertTrue(friend.isStateTrue());
       assertFalse(ChatMessage.checkSecondaryReady(friend, (byte) 0));

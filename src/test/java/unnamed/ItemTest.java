@@ -21,7 +21,7 @@ class ItemTest {
       System.arraycopy(new byte[] {0, 7, 1, 0, 11, 0, 0, 0}, 0, table, 0, 8);
       ColorPalette.decode(new Buffer(table));
       byte[][] kits = new byte[2][];
-      kits[0] = new byte[] {1, 0, 3, 0};            // hair kit, hidden
+      kits[0] = new byte[] {1, 0, 5, 0};            // hair kit, hidden
       kits[1] = new byte[] {1, 0, 2, 1, 0, 5, 0};   // hair kit, body model 5
       Archive config = new Archive();
       config.files = new byte[4][][];

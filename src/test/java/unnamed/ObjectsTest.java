@@ -79,7 +79,7 @@ class ObjectsTest {
    @Test
    void mapRegionIsReadyOnlyOnceEveryPlacedLocationHasItsModels() {
       // location 40: models [9]; placed at tile (1, 1) as type 10
-      LocDefinition.archive = archive(6, 40, bytes(1, 1, 0, 9, 0));
+      LocDefinition.archive = archive(6, 40, bytes(7, 1, 0, 9, 0));
       LocDefinition.modelArchive = new Archive();
       byte[] region = bytes(41, 66, 40, 0, 0);
       int before = client.loadingCount;

@@ -68,7 +68,7 @@ class PlayerSyncTest {
       MenuSlots menu = client.slots;
       assertEquals(3, menu.count * -1139806751);
       // 10 levels above the local player: the deepest red
-      assertEquals("<col=ffff00>Walker<col=ff0000> " + ModelLoader.levelOpen + Session2.levelText + "60" + ModelLoader.levelClose, menu.labels[0]);
+      assertEquals("<c0=ffff00>Walker<c0=ff0000> " + ModelLoader.levelOpen + Session2.levelText + "60" + ModelLoader.levelClose, menu.labels[0]);
       assertEquals("Option1", menu.values[0]);
       assertEquals(9, menu.opcodes[0]);
       assertEquals(Session2.attackText, menu.values[1]);

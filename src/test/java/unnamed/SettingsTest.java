@@ -100,7 +100,7 @@ class SettingsTest {
       assertEquals(0xff000000, rgb & 0xff000000);
       assertTrue((rgb >> 16 & 255) > (rgb >> 8 & 255));
       // a second colour is drawn in place of the first
-      overlay(5, (byte) 1, (byte) 200, (byte) 0, (byte) 0, (byte) 7, (byte) 0, (byte) 0, (byte) 200, (byte) 0);
+      overlay(5, (byte) 1, (byte) 200, (byte) 0, (byte) 0, (byte) 3, (byte) 0, (byte) 0, (byte) 200, (byte) 0);
       int blue = MouseRecorder.getItemColor(5, 1234, 0);
       assertTrue((blue & 255) > (blue >> 16 & 255));
    }
