@@ -149,6 +149,12 @@ public class MakeCache {
       put("sounds/1/0", new Out().b(1).s(500).b(0).s(0, 220, 0, 440).b(2).s(0, 0, 65535, 65535).b(2).s(0, 65535, 65535, 65535));
       // loc 1: a 1 by 1 loc with ambient sound 1, heard within 4 tiles
       put("config/6/1", new Out().b(3).s(1).b(4, 0));
+      // varbit 0 (config group 14, the group ImageSize.loadDefinition reads): bits 0 to 1 of variable 20; loc 2: its
+      // transforms picked by varbit 0 (no variable): 0 loc 3, 1 loc 1, any other value none; loc 3: ambient sound 0
+      // within 4 tiles, model 7
+      put("config/14/0", new Out().b(1).s(20).b(0, 1, 0));
+      put("config/6/2", new Out().b(8).s(0, 65535).b(3).s(3, 1, 65535).b(0));
+      put("config/6/3", new Out().b(3).s(0).b(4, 7, 1).s(7).b(0));
       // enum 0 (config group 8): int keys to int values (struct ids), default -1; key 3 gives struct 0
       Out enums = new Out().b('i', 'i');
       enums.writeInt(-1);

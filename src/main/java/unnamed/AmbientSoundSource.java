@@ -598,6 +598,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
                throw new IllegalStateException();
             }
             this.soundChanged = true;
+            client.logger.debug("Ambient sound changed: {} -> {}", previous, -2009727527 * this.soundEffectId);
          }
          return;
       } catch (RuntimeException e) {

@@ -128,7 +128,8 @@ public class GameWorld {
     * Puts a loc change into the view's object grid: the loc in the change's layer (0 walls, 1
     * wall decorations, 2 objects, 3 floor decorations) on its tile goes; for an id of 0 or more
     * the new one takes its place, keyed as LocationKey keys locs, drawn as its definition's model
-    * turned by the change's rotation, and animated (a Block) when the change carries a sequence.
+    * (that of the transform it picks, LocDefinition.resolve) turned by the change's rotation, and
+    * animated (a Block) when the change carries a sequence.
     */
    static void placeLoc(WorldView view, PageCache entry) {
       int plane = entry.level * -1246535827;
@@ -149,7 +150,8 @@ public class GameWorld {
       long key = LocationKey.compute(plane, x, y, 2, false, id, view.getId(), (byte) 0);
       LocDefinition definition = LocLoader.get(id, (byte) 0);
       SceneSounds.placeLoc(view, plane, x, y, rotation, definition);
-      Renderable loc = definition.getModel(rotation);
+      LocDefinition shown = LocDefinition.resolve(definition, 0);
+      Renderable loc = shown == null ? null : shown.getModel(rotation);
       if (sequence >= 0) {
          loc = new Block(view, id, shape, rotation, plane, x, y, sequence, false, loc);
       }

@@ -24,21 +24,25 @@ public class LocDefinition {
    int ambientSoundRiseDuration;
    Interpolator ambientSoundFallCurve;
    int ambientSoundFallDuration;
-   /** The definitions this location switches between; null when it never changes. */
-   LocDefinition[] transforms;
-   /** Which of transforms stands now; outside them the location shows nothing. */
-   int transformIndex;
-
    /**
     * The definition that stands for definition now: itself when it has no transforms, else the
-    * one at transformIndex (null when the index is outside them).
+    * location its transforms pick (null for none).
     */
    static LocDefinition resolve(LocDefinition definition, int guard) {
       if (definition.transforms == null) {
          return definition;
       }
-      int index = definition.transformIndex;
-      return index >= 0 && index < definition.transforms.length ? definition.transforms[index] : null;
+      int id = pickTransform(definition.transforms, definition.transformVarbit, definition.transformVarp);
+      return id == -1 ? null : LocLoader.get(id, (byte) 0);
+   }
+
+   /**
+    * The id transforms pick, as ObjectDefinition2.resolveChild picks: by the value of varbit, else
+    * (varbit -1) of variable varp, else none; the last id stands for a value outside the others.
+    */
+   static int pickTransform(int[] transforms, int varbit, int varp) {
+      int index = varbit != -1 ? ObfuscatedPanel.lookupValue(varbit, 0) : varp != -1 ? Lookup.values[varp] : -1;
+      return index >= 0 && index < transforms.length - 1 ? transforms[index] : transforms[transforms.length - 1];
    }
 
    /** How the location blocks movement (0: not at all), held * -118883731. */
@@ -49,6 +53,11 @@ public class LocDefinition {
    boolean alwaysLoad;
    /** The models it is drawn from (group ids in modelArchive); null when it has none. */
    int[] modelIds;
+   /** The location ids this location switches between (-1: none); null when it never changes. */
+   int[] transforms;
+   /** The varbit, else the variable, whose value picks the transform (-1: none). */
+   int transformVarbit = -1;
+   int transformVarp = -1;
 
    /** The config archive locations are read from (group 6, one file per id), and the model archive. */
    static Archive archive;
@@ -107,7 +116,8 @@ public class LocDefinition {
     * unsigned byte each), 3 ambient sound (its sound effect id as an unsigned short, then the
     * range in tiles it is heard within as an unsigned byte), 4 clip type, 5 interact type (one
     * unsigned byte each), 6 always load (no operand), 7 models (unsigned byte count, then an
-    * unsigned short each). Any other opcode is a format error.
+    * unsigned short each), 8 transforms (the varbit and the variable id, an unsigned byte count,
+    * then the location ids; unsigned shorts, 65535 for none). Any other opcode is a format error.
     */
    void decode(Buffer buffer, int guard) {
       for (;;) {
@@ -133,9 +143,22 @@ public class LocDefinition {
             for (int i = 0; i < this.modelIds.length; ++i) {
                this.modelIds[i] = buffer.readUnsignedShort(0);
             }
+         } else if (opcode == 8) {
+            this.transformVarbit = readId(buffer);
+            this.transformVarp = readId(buffer);
+            this.transforms = new int[buffer.readUnsignedByte(0)];
+            for (int i = 0; i < this.transforms.length; ++i) {
+               this.transforms[i] = readId(buffer);
+            }
          } else {
             throw new IllegalStateException("bad opcode " + opcode);
          }
       }
+   }
+
+   /** An id as an unsigned short, 65535 read as -1 (none). */
+   static int readId(Buffer buffer) {
+      int id = buffer.readUnsignedShort(0);
+      return id == 65535 ? -1 : id;
    }
 }

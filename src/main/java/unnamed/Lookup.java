@@ -11,11 +11,15 @@ public class Lookup {
    static int[] values = new int[COUNT];
    static int[] baseValues = new int[COUNT];
 
-   /** A value the server sent: it becomes the variable's base and client value, then is applied and reported. */
+   /**
+    * A value the server sent: it becomes the variable's base and client value, then is applied and
+    * reported, and the ambient sound sources pick up the transforms it changes.
+    */
    static void setFromServer(int id, int value) {
       baseValues[id] = value;
       values[id] = value;
       KeyInputController.applySetting(id, (short) 0);
+      AmbientSoundSource.refreshAllSources();
    }
 
    static {

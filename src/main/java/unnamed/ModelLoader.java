@@ -7,7 +7,8 @@ package unnamed;
  * Stored layout: opcodes ended by 0, numbered in the order of the fields: 1 models (byte count,
  * ushort each), 2 name (string), 3 menu option (byte index 0..4, then the string; Session2's
  * placeholder option is kept as null), 4 combat level (ushort), 5 draw category (byte 0..2:
- * Category.KIND_FIRST..KIND_THIRD), 6 transforms (byte count, ushort NPC ids, 65535 none),
+ * Category.KIND_FIRST..KIND_THIRD), 6 transforms (the varbit and the variable id that pick one,
+ * a byte count, the NPC ids; ushorts, 65535 none; the last id stands for a value outside the rest),
  * 7 not interactable, 8 not blocking, 9 examinable (examine may be listed first), 10 only for
  * its owner, 11 colour replacements (byte count, ushort from and to per pair).
  */
@@ -28,20 +29,20 @@ public class ModelLoader {
    int combatLevel;
    /** Which of the three scene draw passes the NPC is added in. */
    Category category = Category.KIND_FIRST;
-   /** The NPC ids this definition switches between (-1: none), and which of them stands now; null when it never changes. */
+   /** The NPC ids this definition switches between (-1: none); null when it never changes. */
    int[] transforms;
-   int transformIndex;
+   /** The varbit, else the variable, whose value picks the transform (-1: none). */
+   int transformVarbit = -1;
+   int transformVarp = -1;
    boolean interactable = true;
    boolean blocking = true;
    boolean examinable;
    boolean ownerOnly;
 
-   /** The definition that stands for this one now: the transform at transformIndex, or null when there is none. */
+   /** The definition that stands for this one now: the transform picked (LocDefinition.pickTransform), or null for none. */
    ModelLoader transform(byte guard) {
-      if (this.transforms == null || this.transformIndex < 0 || this.transformIndex >= this.transforms.length || this.transforms[this.transformIndex] == -1) {
-         return null;
-      }
-      return getLoader(this.transforms[this.transformIndex], guard);
+      int id = this.transforms == null ? -1 : LocDefinition.pickTransform(this.transforms, this.transformVarbit, this.transformVarp);
+      return id == -1 ? null : getLoader(id, guard);
    }
 
    /** Whether the NPC has something to draw: its models, or those of the definition standing for it. */
@@ -82,10 +83,11 @@ public class ModelLoader {
             } else if (opcode == 5) {
                definition.category = new Category[]{Category.KIND_FIRST, Category.KIND_SECOND, Category.KIND_THIRD}[buffer.readUnsignedByte(0)];
             } else if (opcode == 6) {
+               definition.transformVarbit = LocDefinition.readId(buffer);
+               definition.transformVarp = LocDefinition.readId(buffer);
                definition.transforms = new int[buffer.readUnsignedByte(0)];
                for (int index = 0; index < definition.transforms.length; ++index) {
-                  int transform = buffer.readUnsignedShort(0);
-                  definition.transforms[index] = transform == 65535 ? -1 : transform;
+                  definition.transforms[index] = LocDefinition.readId(buffer);
                }
             } else if (opcode == 7) {
                definition.interactable = false;

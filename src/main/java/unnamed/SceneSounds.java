@@ -11,11 +11,16 @@ import java.util.Iterator;
 public class SceneSounds {
    /**
     * A location placed in a world view's scene (GameWorld.placeLoc) at the scene tile x, y: a
-    * location whose definition has an ambient sound gets its source.
+    * location whose definition has an ambient sound or transforms gets its source; with
+    * transforms it takes the sound of the one picked now (and again when a variable changes).
     */
    static void placeLoc(WorldView view, int plane, int x, int y, int rotation, LocDefinition definition) {
-      if (definition.ambientSoundId * -1810376247 != -1 || definition.ambientSoundIds != null) {
-         view.ambientSounds.add(new AmbientSoundSource(view.id * 342219453, plane, x, y, rotation, definition));
+      if (definition.transforms != null || definition.ambientSoundId * -1810376247 != -1 || definition.ambientSoundIds != null) {
+         AmbientSoundSource source = new AmbientSoundSource(view.id * 342219453, plane, x, y, rotation, definition);
+         view.ambientSounds.add(source);
+         if (definition.transforms != null) {
+            source.reload((byte) 1);
+         }
       }
    }
 

@@ -350,6 +350,7 @@ public final class client implements Client {
          StructDefinition.archive = config;
          RowConfig.setArchiveSource(config);
          LocDefinition.archive = config;
+         Definition.archive = config;
          LocDefinition.modelArchive = models;
          ResourceLoader2.instance = Archive.load(new java.io.File(root, "frames"));
          IndexedHeapQueue.holder = Archive.load(new java.io.File(root, "bases"));

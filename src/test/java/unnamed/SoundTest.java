@@ -124,4 +124,26 @@ class SoundTest {
       assertEquals(2, Renderer.mixer.streams.size());
       assertTrue(Renderer.mixer.streams.get(0).getVolume() > Renderer.mixer.streams.get(1).getVolume());
    }
+
+   @Test
+   void varpPacketsPickALocsTransformByItsVarbitAndItsAmbientSoundFollows() throws Exception {
+      // stubs/host/varbits.txt: loc 2 placed (a cycle of the loop at each WAIT), then variable 20
+      // set to 1, 2 and 4; varbit 0 is its bits 0 to 1 and picks loc 3 (sound 0), loc 1 (sound 1)
+      // or, past them, none
+      MapState.scene.ambientSounds.first().unlink();
+      Lookup.values[20] = 0;
+      java.util.List<String> seen = new java.util.ArrayList<>();
+      for (Object[] packet : GameServerStandIn.parse(Files.readAllLines(Paths.get("stubs/host/varbits.txt")))) {
+         if (packet[0] == null) {
+            GameWorld.step();
+         } else {
+            WorldTest.handle(packet);
+         }
+         AmbientSoundSource source = (AmbientSoundSource) MapState.scene.ambientSounds.first();
+         if (source != null && packet[0] != ServerPacket.LOGIN_ANSWER) {
+            seen.add(ObfuscatedPanel.lookupValue(0, 0) + ":" + source.soundEffectId * -2009727527);
+         }
+      }
+      assertEquals("[0:0, 1:1, 1:1, 2:-1, 2:-1, 0:0]", seen.toString());
+   }
 }
