@@ -25,6 +25,8 @@ public class GameWorld {
       if (MapState.scene == null) {
          MapState.scene = client.topLevelWorldView.addObjectRect(104, 104, ClientPreferences.getParticleLevelStatic(ByteOption.cache, (byte) -33), 0);
          MapResources.shared.scene = MapState.scene;
+         // the scene being shown: settings changed from now on reach it (setdrawdistance)
+         MapResources.instance = MapResources.shared;
          // loc animations (NodeComparator.placeOverlay) are placed in this view's object grid
          Globals.worldMap = MapState.scene;
       }

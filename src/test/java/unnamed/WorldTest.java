@@ -10,6 +10,7 @@ import java.util.List;
 import net.runelite.api.hooks.Callbacks;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 /**
  * The world as the client's packet handler and loop build it: the login answer, the player sync
@@ -122,5 +123,14 @@ class WorldTest {
       assertNotSame(first, figure(3));
       assertEquals((3221 - 3168) * 128 + 64, figure(3).fineX * 685317211);
       assertEquals(1, count(net.runelite.api.events.PlayerSpawned.class));
+   }
+
+   @Test
+   void drawDistanceSetAfterLoginReachesTheScene(@TempDir java.nio.file.Path settings) {
+      SplineExtrapolator.directory = settings.toFile();
+      client.packetWriter.cipher = new StreamCipher(new int[4]);
+      GroundItem.handleDebugCommand("setdrawdistance 20", 0);
+      client.packetWriter.clear();
+      assertEquals(20, MapState.scene.particleLevel);
    }
 }
