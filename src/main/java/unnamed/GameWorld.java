@@ -10,9 +10,10 @@ package unnamed;
 public class GameWorld {
    /**
     * Reads the login answer: the staff level and account type bytes, the world and the local
-    * player's slot (shorts), then the player positions (PlayerSyncManager.initAndReadLocal). The
-    * top-level world view is made first (as ObjectCache makes the world entities' views), so the
-    * local figure is made in it. The view's base tile then goes six 8-tile zones south-west of the
+    * player's slot (shorts), the local player's name (text), then the player positions
+    * (PlayerSyncManager.initAndReadLocal). The top-level world view is made first (as ObjectCache
+    * makes the world entities' views), so the local figure is made in it; the figure takes the
+    * name, as the friend and ignore checks compare names with it. The view's base tile then goes six 8-tile zones south-west of the
     * player's zone, so the 104-tile scene is centred on it; the zone base the scene updates name
     * tiles in is the player's zone; and the figure is placed again relative to that base.
     */
@@ -21,6 +22,7 @@ public class GameWorld {
       client.accountType = buffer.readUnsignedByte(0) * 1796199091;
       client.currentWorld = buffer.readUnsignedShort(0) * 923992907;
       client.localPlayerIndex = buffer.readUnsignedShort(0) * -977381205;
+      String name = buffer.readString(0);
       client.worldViewIndex = -1 * 1066902229;
       if (MapState.scene == null) {
          MapState.scene = client.topLevelWorldView.addObjectRect(104, 104, ClientPreferences.getParticleLevelStatic(ByteOption.cache, (byte) -33), 0);
@@ -31,6 +33,7 @@ public class GameWorld {
          Globals.worldMap = MapState.scene;
       }
       client.playerSync.initAndReadLocal(buffer, 1143728167);
+      Game.localPlayer.username = new CacheKey(name, NodeLookup.friendManager.context);
       ActorList local = client.playerSync.players[client.localPlayerIndex * 695919107];
       WorldView scene = MapState.scene;
       scene.plane = local.world.z * -1767433947 * 706924623;

@@ -34,8 +34,8 @@ public class ServerPacket {
    static final ServerPacket SCENE_PLACE_OVERLAY = new ServerPacket("SCENE_PLACE_OVERLAY", 18, -1, PanelType.PLACE_OVERLAY);
    /**
     * The login answer (GameWorld.login): staff level and account type bytes, the world and the
-    * local player's slot as shorts, then the player positions PlayerSyncManager.initAndReadLocal
-    * reads.
+    * local player's slot as shorts, the local player's name, then the player positions
+    * PlayerSyncManager.initAndReadLocal reads.
     */
    static final ServerPacket LOGIN_ANSWER = new ServerPacket("LOGIN_ANSWER", 19, -2);
    /** Ignore records in the friend records' form (IgnoreList.readIgnoreList). */

@@ -32,9 +32,6 @@ class SocialTest {
       client.packetWriter.cipher = new StreamCipher(FriendManagerTest.KEY);
       client.chatMessages.clear();
       NodeLookup.friendManager.reset(0);
-      Component2 me = new Component2(1);
-      me.username = new CacheKey("Me", null);
-      Players.localPlayer = me;
    }
 
    /** Hands a packet, written as a line of the stand-in's packet files, to the client's dispatch. */
@@ -53,7 +50,12 @@ class SocialTest {
    @Test
    void hostRequestsRunInTheLoopAndReachTheServer() throws Exception {
       ByteArrayOutputStream printed = new ByteArrayOutputStream();
+      if (ByteOption.cache == null) {
+         ByteOption.cache = new ClientPreferences();
+      }
+      // the login answer names the local player, as the friend and ignore checks compare names with it
       GameServerStandIn server = new GameServerStandIn(0, List.of(
+            "LOGIN_ANSWER b:0 b:0 s:301 s:1 \"Me\" u2:0 u14:3222 u14:3218 u18:0*2046",
             "UPDATE_FRIENDLIST b:0 \"Alice\" \"\" s:0 b:0 b:0 \"\"",
             "UPDATE_IGNORELIST b:0 \"Bob\" \"\"",
             "CLANCHANNEL_FULL b:0 b:2 i:0 i:0 i:0 i:0 \"Clan\" b:0 b:0 b:0 s:1 \"Dave\" b:0 s:1"), new PrintStream(printed, true));
@@ -64,6 +66,10 @@ class SocialTest {
       ConnectionTest.cycleUntil(() -> client.clanChannels[0] != null);
 
       net.runelite.api.Client host = this.game;
+      // one's own name and a listed name send nothing and tell why in the chat
+      host.addFriend("me");
+      host.addIgnore("ME");
+      host.addFriend("alice");
       host.addFriend("Gina");
       host.removeFriend("Alice");
       host.setFriendRank("Gina", 3);
@@ -80,6 +86,7 @@ class SocialTest {
       assertTrue(out.contains("client packet CLAN_MEMBER_ACTION (opcode 2): 00 00 00 01 44 61 76 65 00"), out);
       assertTrue(this.events.contains("RemovedFriend(Alice)"));
       assertTrue(this.events.contains("RemovedFriend(Bob)"));
+      assertEquals(List.of("alice notice0", "notice8", "notice7"), client.chatMessages.stream().map(message -> message.value).toList());
       client.packetWriter.releaseConnection();
       serving.join(5000L);
    }
