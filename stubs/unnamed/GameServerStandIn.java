@@ -29,7 +29,8 @@ import java.util.regex.Pattern;
  * byte), s:N (two bytes), i:N (four bytes, all high byte first), "text" (the text, then a zero
  * byte) and uW:N (N in W bits, high bit first, packed on from the bits before it; a byte field or
  * the line's end after bits starts on the next whole byte). A field ending in *K is written K
- * times. Blank lines and lines starting with # are skipped.
+ * times. A line PAUSE N waits N milliseconds before the packets after it are sent (so they reach
+ * the client in a later cycle). Blank lines and lines starting with # are skipped.
  *
  * Usage: GameServerStandIn PACKETFILE [PORT]   (PORT defaults to 43595)
  */
@@ -50,7 +51,7 @@ public final class GameServerStandIn implements Runnable {
       return this.server.getLocalPort();
    }
 
-   /** Each line as {ServerPacket, body bytes}. */
+   /** Each line as {ServerPacket, body bytes}; a pause as {null, its milliseconds}. */
    static List<Object[]> parse(List<String> lines) {
       List<Object[]> result = new ArrayList<>();
       for (String line : lines) {
@@ -60,6 +61,11 @@ public final class GameServerStandIn implements Runnable {
          }
          Matcher m = FIELD.matcher(line);
          m.find();
+         if (m.group().equals("PAUSE")) {
+            m.find();
+            result.add(new Object[] {null, Long.parseLong(m.group())});
+            continue;
+         }
          ServerPacket packet = ServerPacket.forName(m.group());
          if (packet == null) {
             throw new IllegalArgumentException("no server packet " + m.group());
@@ -132,6 +138,11 @@ public final class GameServerStandIn implements Runnable {
          StreamCipher outCipher = new StreamCipher(outKey);
          this.out.println("client connected from " + socket.getRemoteSocketAddress());
          for (Object[] entry : this.packets) {
+            if (entry[0] == null) {
+               this.out.println("paused " + entry[1] + " ms");
+               Thread.sleep((Long) entry[1]);
+               continue;
+            }
             ServerPacket packet = (ServerPacket) entry[0];
             byte[] body = (byte[]) entry[1];
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -169,7 +180,7 @@ public final class GameServerStandIn implements Runnable {
             this.out.println("client packet " + type[0] + " (opcode " + opcode + "): " + hex(body, size));
          }
          this.out.println("client disconnected");
-      } catch (IOException e) {
+      } catch (IOException | InterruptedException e) {
          this.out.println("connection ended: " + e);
       }
    }

@@ -39,6 +39,9 @@ class SceneTest {
       client.cycle = client.gameCycle = client.clientTick = 0;
       GameWorld.lastCycle = 0;
       for (Object[] packet : GameServerStandIn.parse(Files.readAllLines(Paths.get("stubs/host/scene.txt")))) {
+         if (packet[0] == null) {
+            continue; // a pause
+         }
          this.packets.computeIfAbsent(((ServerPacket) packet[0]).name, name -> new ArrayList<>()).add(packet);
       }
       handle("LOGIN_ANSWER");
