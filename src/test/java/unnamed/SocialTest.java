@@ -22,6 +22,8 @@ class SocialTest {
 
    @BeforeEach
    void startClient() {
+      // no world left by another test: a login answer makes it anew
+      WorldTest.freshClient(new ArrayList<>());
       this.game = new client((Callbacks) Proxy.newProxyInstance(Callbacks.class.getClassLoader(), new Class<?>[] {Callbacks.class}, (proxy, method, args) -> {
          if (method.getName().equals("post")) {
             this.events.add(String.valueOf(args[0]));
@@ -50,9 +52,6 @@ class SocialTest {
    @Test
    void hostRequestsRunInTheLoopAndReachTheServer() throws Exception {
       ByteArrayOutputStream printed = new ByteArrayOutputStream();
-      if (ByteOption.cache == null) {
-         ByteOption.cache = new ClientPreferences();
-      }
       // the login answer names the local player, as the friend and ignore checks compare names with it
       GameServerStandIn server = new GameServerStandIn(0, List.of(
             "LOGIN_ANSWER b:0 b:0 s:301 s:1 \"Me\" u2:0 u14:3222 u14:3218 u18:0*2046",
