@@ -234,8 +234,8 @@ public class GameInterface {
          return;
       }
       int[] tile = tileAt(mouseX - left(viewport), mouseY - top(viewport));
-      for (int i = 0; i < scene.entityIds.size(0); ++i) {
-         int index = scene.entityIds.get(i, 0);
+      for (int i = 0; i < scene.npcIds.size(0); ++i) {
+         int index = scene.npcIds.get(i, 0);
          ChunkConfig npc = (ChunkConfig) NodeLookup.find(scene.entityNodes, index);
          if (npc != null && npc.fineX * 685317211 >> 7 == tile[0] && npc.fineY * 846066717 >> 7 == tile[1]) {
             PlayerSync.sendPlayerMessage(npc, index, tile[0], tile[1], scene.id * 342219453, 0);

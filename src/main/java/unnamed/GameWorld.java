@@ -45,6 +45,33 @@ public class GameWorld {
    }
 
    /**
+    * Places an NPC in the top-level scene, or takes it away (NPC_PLACE): its index, its definition
+    * id (65535: the NPC of that index goes) and its scene tile. An NPC already under the index is
+    * replaced. The NPC stands on the tile's centre with its definition (ModelLoader.getLoader),
+    * kept in the scene's entityNodes under its index and listed in npcIds, where the menu
+    * (GameInterface.buildMenu) and the scene pass (PlayerSyncManager.updateTileSyncs) find it.
+    */
+   static void placeNpc(Input buffer) {
+      int index = buffer.readUnsignedShort(0);
+      int id = buffer.readUnsignedShort(0);
+      int x = buffer.readUnsignedByte(0);
+      int y = buffer.readUnsignedByte(0);
+      WorldView scene = MapState.scene;
+      scene.npcIds.remove(index);
+      scene.entityNodes.remove(index);
+      if (id == 65535) {
+         return;
+      }
+      ChunkConfig npc = new ChunkConfig();
+      npc.definition = ModelLoader.getLoader(id, 0);
+      npc.slotIndex = index * -495173683;
+      npc.fineX = (x << 7 | 64) * 802075603;
+      npc.fineY = (y << 7 | 64) * 1916300853;
+      scene.entityNodes.put(npc, index);
+      scene.npcIds.add(index);
+   }
+
+   /**
     * One cycle of the world: in every world view each player figure takes its walk step
     * (EntryTable.stepMovement) and each world entity moves along its trail and updates its
     * animation frame and draw state.

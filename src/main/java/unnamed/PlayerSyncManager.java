@@ -1902,8 +1902,8 @@ public class PlayerSyncManager {
    static final void updateTileSyncs(WorldView worldView, Category tile, int guard) {
       try {
          // Entities whose id has no node in the table are skipped.
-         for(int i = 0; i < worldView.entityIds.size(-2021250059); ++i) {
-            ChunkConfig config = (ChunkConfig)NodeLookup.find(worldView.entityNodes, worldView.entityIds.get(i, 757485645));
+         for(int i = 0; i < worldView.npcIds.size(-2021250059); ++i) {
+            ChunkConfig config = (ChunkConfig)NodeLookup.find(worldView.entityNodes, worldView.npcIds.get(i, 757485645));
             if(null != config) {
                if(guard != -1159437390) {
                   throw new IllegalStateException();

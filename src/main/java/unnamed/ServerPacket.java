@@ -61,12 +61,17 @@ public class ServerPacket {
    static final ServerPacket VARP_LARGE = new ServerPacket("VARP_LARGE", 52, 6);
    /** Opens the appearance design screen (GameInterface.openDesign); no body. */
    static final ServerPacket DESIGN_OPEN = new ServerPacket("DESIGN_OPEN", 80, 0);
+   /**
+    * An NPC placed in the top-level scene or taken away (GameWorld.placeNpc): its index and
+    * definition id (shorts; id 65535 takes the NPC away), its scene tile x and y (bytes).
+    */
+   static final ServerPacket NPC_PLACE = new ServerPacket("NPC_PLACE", 90, 6);
 
    static final ServerPacket[] all = {UPDATE_FRIENDLIST, PLAYER_INFO, WORLDENTITY_INFO_V5, WORLDENTITY_INFO_V6, CLANCHANNEL_FULL,
       SCENE_COLOR_SLOT, SCENE_SHADE, SCENE_ACTOR_PLACEHOLDER, SCENE_ADD_LOC, SCENE_ITEM_FLAGS, SCENE_LOC_ENTITY, SCENE_PENDING_SPAWN,
       SCENE_GLOBAL_OVERLAY, SCENE_ACTOR_PLACEHOLDER_OPTIONS, SCENE_TILE_OVERLAY, SCENE_KEY_MAP_ENTRY, SCENE_QUEUE_NODE, SCENE_PLACE_OVERLAY,
       UPDATE_IGNORELIST, CLANCHANNEL_DELTA, CLANSETTINGS_FULL, CLANSETTINGS_DELTA, FRIENDSCHAT,
-      LOGIN_ANSWER, REBUILD_REGION, RUNCLIENTSCRIPT, VARP_SMALL, VARP_LARGE, DESIGN_OPEN};
+      LOGIN_ANSWER, REBUILD_REGION, RUNCLIENTSCRIPT, VARP_SMALL, VARP_LARGE, DESIGN_OPEN, NPC_PLACE};
 
    final String name;
    final int opcode;

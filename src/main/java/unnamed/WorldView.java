@@ -98,8 +98,10 @@ public class WorldView extends LinkNode implements net.runelite.api.WorldView {
     * code reads it by.
     */
    final NodeTable actorNodes = new NodeTable(2048);
-   /** The NPCs (ChunkConfig) of this view, kept under their slot (as entityIds lists them). */
+   /** The NPCs (ChunkConfig) of this view, kept under their slot (as npcIds lists them). */
    final Cache entityNodes = new Cache(65536);
+   /** The slots of this view's NPCs, apart from the world entities' ids in entityIds. */
+   final EntityIdList npcIds = new EntityIdList();
    /**
     * Per tile (x, y) the draw cycle (encoded, as client.drawCycle * -1150390511) a centred
     * single-tile NPC was last added to the scene on; sized by the sized constructor.

@@ -667,6 +667,8 @@ public final class client implements Client {
          Lookup.setFromServer(buffer.readUnsignedShort(0), packet == ServerPacket.VARP_SMALL ? buffer.readByte(0) : buffer.readInt(0));
       } else if (packet == ServerPacket.DESIGN_OPEN) {
          GameInterface.openDesign();
+      } else if (packet == ServerPacket.NPC_PLACE) {
+         GameWorld.placeNpc(buffer);
       } else if (packet.sceneOp != null) {
          ActionUtil.handleSceneOp(packet.sceneOp, -161437365);
       } else if (packet == ServerPacket.REBUILD_REGION) {

@@ -150,18 +150,14 @@ class InterfaceTest {
    /** How far below the input line's text row its box ends: the row is centred in the 22-pixel box. */
    static final int INPUT_ROW_BELOW = 22 - (22 - 13) / 2 - 13;
 
-   /** An NPC named npc0 with two options standing on tile (tileX, tileY) of a new scene. */
-   static ChunkConfig npcOn(int tileX, int tileY) {
+   /** NPC 900 (named npc0, two options) placed by the server as index 7 on tile (tileX, tileY) of a new scene. */
+   static void npcOn(int tileX, int tileY) {
       MapState.scene = new WorldView(-1, 104, 104, 0, null);
-      ChunkConfig npc = new ChunkConfig();
-      npc.definition = new ModelLoader();
-      npc.definition.name = "npc0";
-      npc.definition.options = new String[] {"Option1", "Option2", null, null, null};
-      npc.fineX = (tileX << 7 | 64) * 802075603;
-      npc.fineY = (tileY << 7 | 64) * 1916300853;
-      MapState.scene.entityNodes.put(npc, 7);
-      MapState.scene.entityIds.add(7);
-      return npc;
+      ModelLoader definition = new ModelLoader();
+      definition.name = "npc0";
+      definition.options = new String[] {"Option1", "Option2", null, null, null};
+      ModelLoader.cache.put(definition, 900);
+      WorldTest.handle("NPC_PLACE s:7 s:900 b:" + tileX + " b:" + tileY);
    }
 
    @Test
@@ -192,6 +188,21 @@ class InterfaceTest {
       click(MouseEvent.BUTTON1, 0, 0);
       assertFalse(client.menuOpen);
       assertTrue(client.hostRequests.isEmpty());
+   }
+
+   @Test
+   void theMenuListsTheNpcsPlacedAndNotTakenAwayWhateverTheWorldEntitiesDo() {
+      npcOn(0, 0);
+      WorldTest.handle("NPC_PLACE s:8 s:900 b:0 b:0");
+      WorldTest.handle("NPC_PLACE s:7 s:65535 b:0 b:0");
+      // an update keeping none of the scene's world entities leaves its NPCs be
+      WorldTest.handle("WORLDENTITY_INFO_V6 b:0");
+      GameInterface.buildMenu(GameInterface.viewport.getWidth() / 2, GameInterface.viewport.getHeight() / 2);
+      MenuSlots menu = client.slots;
+      assertEquals(4, menu.count * -1139806751);
+      for (int i = 1; i < 4; ++i) {
+         assertEquals(8, menu.arg0[i]);
+      }
    }
 
    /** Runs the one queued host request with a cipher of zeros; the bytes of the NPC_OPTION packet it queued, less the opcode. */
