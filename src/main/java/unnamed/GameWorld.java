@@ -10,9 +10,10 @@ package unnamed;
 public class GameWorld {
    /**
     * Reads the login answer: the staff level and account type bytes, the world and the local
-    * player's slot (shorts), then the player positions (PlayerSyncManager.initAndReadLocal). The
-    * top-level world view is made first (as ObjectCache makes the world entities' views), so the
-    * local figure is made in it. The view's base tile then goes six 8-tile zones south-west of the
+    * player's slot (shorts), the local player's name (text), then the player positions
+    * (PlayerSyncManager.initAndReadLocal). The top-level world view is made first (as ObjectCache
+    * makes the world entities' views), so the local figure is made in it; the figure takes the
+    * name, as the friend and ignore checks compare names with it. The view's base tile then goes six 8-tile zones south-west of the
     * player's zone, so the 104-tile scene is centred on it; the zone base the scene updates name
     * tiles in is the player's zone; and the figure is placed again relative to that base.
     */
@@ -21,14 +22,18 @@ public class GameWorld {
       client.accountType = buffer.readUnsignedByte(0) * 1796199091;
       client.currentWorld = buffer.readUnsignedShort(0) * 923992907;
       client.localPlayerIndex = buffer.readUnsignedShort(0) * -977381205;
+      String name = buffer.readString(0);
       client.worldViewIndex = -1 * 1066902229;
       if (MapState.scene == null) {
          MapState.scene = client.topLevelWorldView.addObjectRect(104, 104, ClientPreferences.getParticleLevelStatic(ByteOption.cache, (byte) -33), 0);
          MapResources.shared.scene = MapState.scene;
+         // the scene being shown: settings changed from now on reach it (setdrawdistance)
+         MapResources.instance = MapResources.shared;
          // loc animations (NodeComparator.placeOverlay) are placed in this view's object grid
          Globals.worldMap = MapState.scene;
       }
       client.playerSync.initAndReadLocal(buffer, 1143728167);
+      Game.localPlayer.username = new CacheKey(name, NodeLookup.friendManager.context);
       ActorList local = client.playerSync.players[client.localPlayerIndex * 695919107];
       WorldView scene = MapState.scene;
       scene.plane = local.world.z * -1767433947 * 706924623;
@@ -37,6 +42,33 @@ public class GameWorld {
       MapRegionX.baseX = 48 * -1239991573;
       MapRegionY.baseY = 48 * 1171850983;
       local.layoutActorsByMode(Direction.TELEPORT, 0);
+   }
+
+   /**
+    * Places an NPC in the top-level scene, or takes it away (NPC_PLACE): its index, its definition
+    * id (65535: the NPC of that index goes) and its scene tile. An NPC already under the index is
+    * replaced. The NPC stands on the tile's centre with its definition (ModelLoader.getLoader),
+    * kept in the scene's entityNodes under its index and listed in npcIds, where the menu
+    * (GameInterface.buildMenu) and the scene pass (PlayerSyncManager.updateTileSyncs) find it.
+    */
+   static void placeNpc(Input buffer) {
+      int index = buffer.readUnsignedShort(0);
+      int id = buffer.readUnsignedShort(0);
+      int x = buffer.readUnsignedByte(0);
+      int y = buffer.readUnsignedByte(0);
+      WorldView scene = MapState.scene;
+      scene.npcIds.remove(index);
+      scene.entityNodes.remove(index);
+      if (id == 65535) {
+         return;
+      }
+      ChunkConfig npc = new ChunkConfig();
+      npc.definition = ModelLoader.getLoader(id, 0);
+      npc.slotIndex = index * -495173683;
+      npc.fineX = (x << 7 | 64) * 802075603;
+      npc.fineY = (y << 7 | 64) * 1916300853;
+      scene.entityNodes.put(npc, index);
+      scene.npcIds.add(index);
    }
 
    /**

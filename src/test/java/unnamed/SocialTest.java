@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -19,14 +20,13 @@ class SocialTest {
 
    @BeforeEach
    void startClient() {
+      // no world left by another test: a login answer makes it anew
+      WorldTest.freshClient(new ArrayList<>());
       this.game = new client(this.host);
       client.packetWriter.clear();
       client.packetWriter.cipher = new StreamCipher(FriendManagerTest.KEY);
       client.chatMessages.clear();
       NodeLookup.friendManager.reset(0);
-      Component2 me = new Component2(1);
-      me.username = new CacheKey("Me", null);
-      Players.localPlayer = me;
    }
 
    /** Hands a packet, written as a line of the stand-in's packet files, to the client's dispatch. */
@@ -45,7 +45,9 @@ class SocialTest {
    @Test
    void hostRequestsRunInTheLoopAndReachTheServer() throws Exception {
       ByteArrayOutputStream printed = new ByteArrayOutputStream();
+      // the login answer names the local player, as the friend and ignore checks compare names with it
       GameServerStandIn server = new GameServerStandIn(0, List.of(
+            "LOGIN_ANSWER b:0 b:0 s:301 s:1 \"Me\" u2:0 u14:3222 u14:3218 u18:0*2046",
             "UPDATE_FRIENDLIST b:0 \"Alice\" \"\" s:0 b:0 b:0 \"\"",
             "UPDATE_IGNORELIST b:0 \"Bob\" \"\"",
             "CLANCHANNEL_FULL b:0 b:2 i:0 i:0 i:0 i:0 \"Clan\" b:0 b:0 b:0 s:1 \"Dave\" b:0 s:1"), new PrintStream(printed, true));
@@ -56,6 +58,10 @@ class SocialTest {
       ConnectionTest.cycleUntil(() -> client.clanChannels[0] != null);
 
       net.runelite.api.Client host = this.game;
+      // one's own name and a listed name send nothing and tell why in the chat
+      host.addFriend("me");
+      host.addIgnore("ME");
+      host.addFriend("alice");
       host.addFriend("Gina");
       host.removeFriend("Alice");
       host.setFriendRank("Gina", 3);
@@ -70,6 +76,7 @@ class SocialTest {
       assertTrue(out.contains("client packet IGNORELIST_ADD (opcode 7): 48 61 6e 6b 00"), out);
       assertTrue(out.contains("client packet IGNORELIST_DEL (opcode 8): 42 6f 62 00"), out);
       assertTrue(out.contains("client packet CLAN_MEMBER_ACTION (opcode 2): 00 00 00 01 44 61 76 65 00"), out);
+      assertEquals(List.of("alice notice0", "notice8", "notice7"), client.chatMessages.stream().map(message -> message.value).toList());
       String events = this.host.events.toString();
       assertTrue(events.contains("RemovedFriend(Alice)") && events.contains("RemovedFriend(Bob)"), events);
       // a removal leaves the list at once, an addition waits for the server's list
