@@ -466,7 +466,10 @@ public final class client implements Client {
          return false;
       }
       try {
-         Connection2 connection = Connection2.open(new java.net.Socket(host, port), 40000, 5000);
+         java.net.Socket socket = new java.net.Socket(host, port);
+         Connection2 connection = Connection2.open(socket, 40000, 5000);
+         // the link is kept while the server is quiet: its reads wait without the 30 s limit SocketConnection sets
+         socket.setSoTimeout(0);
          int[] key = new int[4];
          Buffer hello = new Buffer(16);
          for (int i = 0; i < 4; ++i) {
@@ -538,6 +541,20 @@ public final class client implements Client {
       hostRequests.add(() -> PacketBuffer2.sendEntityRequest(clanId, memberIndex, cursorLock, 0));
    }
 
+   /** The members of the clan settings in slot clanId (views of its rows, read live), or null while the slot holds none. */
+   @Override
+   public java.util.List<net.runelite.api.clan.ClanMember> getClanMembers(int clanId) {
+      StreamWriter settings = clanSettings[clanId];
+      if (settings == null) {
+         return null;
+      }
+      java.util.List<net.runelite.api.clan.ClanMember> members = new java.util.ArrayList<>();
+      for (int i = 0; i < settings.count; ++i) {
+         members.add(new ClanMemberImpl(settings, i));
+      }
+      return members;
+   }
+
    /** Takes a chat line the player typed; a "::" command or public chat goes in the next cycle, an empty line nowhere. */
    public static void typeCommand(String line) {
       if (!line.isEmpty()) {
@@ -547,14 +564,12 @@ public final class client implements Client {
 
    /**
     * One cycle of the connection: runs the typed chat commands and sends the typed public chat
-    * (each queues its packet, so they wait while there is no connection), reads and handles the
-    * packets that have arrived, then sends the queued ones.
+    * (each queues its packet: with no connection, lost or never made, the commands still do their
+    * local part and the packets wait in the queue), reads and handles the packets that have
+    * arrived, then sends the queued ones.
     */
    static void exchangePackets() {
       Connection2 connection = packetWriter.connection;
-      if (connection == null) {
-         return;
-      }
       try {
          for (String line = typedCommands.poll(); line != null; line = typedCommands.poll()) {
             if (!line.startsWith("::")) {
@@ -569,6 +584,9 @@ public final class client implements Client {
                // a command that fails is reported; the next one and the connection go on
                reportError("command failed: ::" + command, e);
             }
+         }
+         if (connection == null) {
+            return;
          }
          for (Runnable request = hostRequests.poll(); request != null; request = hostRequests.poll()) {
             try {
@@ -646,17 +664,22 @@ public final class client implements Client {
          IgnoreList.readIgnoreList(NodeLookup.friendManager.ignores, buffer, length);
       } else if (packet == ServerPacket.CLANCHANNEL_DELTA) {
          ClanChannelData channel = clanChannels[buffer.readUnsignedByte(0)];
-         ArrayOps delta = new ArrayOps();
-         delta.read(buffer, length);
-         delta.apply(channel);
+         // a delta for a slot that holds no channel is skipped, as sendEntityRequest skips one
+         if (channel != null) {
+            ArrayOps delta = new ArrayOps();
+            delta.read(buffer, length);
+            delta.apply(channel);
+         }
       } else if (packet == ServerPacket.CLANSETTINGS_FULL) {
          int slot = buffer.readUnsignedByte(0);
          clanSettings[slot] = length == 1 ? null : StreamWriter.read(buffer);
       } else if (packet == ServerPacket.CLANSETTINGS_DELTA) {
          StreamWriter settings = clanSettings[buffer.readUnsignedByte(0)];
-         OptionGroup delta = new OptionGroup();
-         delta.read(buffer, length);
-         delta.apply(settings);
+         if (settings != null) {
+            OptionGroup delta = new OptionGroup();
+            delta.read(buffer, length);
+            delta.apply(settings);
+         }
       } else if (packet == ServerPacket.FRIENDSCHAT) {
          Base37Codec.activePanel = length == 0 ? null : ChatMemberList.read(buffer, length);
       } else if (packet == ServerPacket.LOGIN_ANSWER) {

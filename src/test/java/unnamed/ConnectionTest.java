@@ -35,6 +35,8 @@ class ConnectionTest {
       serving.start();
 
       assertTrue(game.connect("127.0.0.1", server.port()));
+      // a quiet server does not time the link out
+      assertEquals(0, ((SocketConnection) client.packetWriter.connection).socket.getSoTimeout());
       cycleUntil(() -> NodeLookup.friendManager.friends.findByKey(new CacheKey("alice", null), (byte) 0) != null);
 
       MiscUtils.sendTimedPacket(game, 25);
@@ -46,5 +48,15 @@ class ConnectionTest {
       assertFalse(printed.toString().contains("7a 62 75 66"));
       client.packetWriter.releaseConnection();
       serving.join(5000L);
+
+      // the link lost: a local command still answers, and its packet waits in the queue with the chat line's
+      client.chatMessages.clear();
+      ByteOption.cache = new ClientPreferences();
+      client.typeCommand("::toggleroof");
+      client.typeCommand("hi");
+      client.exchangePackets();
+      assertTrue(client.typedCommands.isEmpty());
+      assertEquals(1, client.chatMessages.size());
+      assertEquals(2, client.packetWriter.packetQueue.size());
    }
 }

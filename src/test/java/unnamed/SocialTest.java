@@ -132,17 +132,28 @@ class SocialTest {
    }
 
    @Test
-   void clanSettingsFullThenDeltaAddRankDateAndRemove() {
+   void clanSettingsFullThenDeltaAddRankDateAndRemoveAsTheHostReadsThem() {
       handle("CLANSETTINGS_FULL b:0 s:2 \"Dave\" b:1 s:100 \"Erin\" b:2 s:0");
       handle("CLANSETTINGS_DELTA b:0 b:1 b:255 \"Finn\" b:2 b:2 b:5 b:3 s:2 s:300 b:4 s:0");
-      StreamWriter settings = client.clanSettings[0];
-      assertEquals(2, settings.count);
-      assertArrayEquals(new String[] {"Erin", "Finn"}, java.util.Arrays.copyOf(settings.names, 2));
-      assertArrayEquals(new byte[] {2, 5}, java.util.Arrays.copyOf(settings.ranks, 2));
-      assertArrayEquals(new int[] {0, 300}, java.util.Arrays.copyOf(settings.joinDays, 2));
+      net.runelite.api.Client host = this.game;
+      List<String> members = new ArrayList<>();
+      for (net.runelite.api.clan.ClanMember member : host.getClanMembers(0)) {
+         members.add(member.getName() + " " + member.getRank().getRank() + " " + member.getJoinDate());
+      }
+      assertEquals(List.of("Erin 2 2002-02-27", "Finn 5 2002-12-24"), members);
       assertThrows(RuntimeException.class, () -> handle("CLANSETTINGS_DELTA b:0 b:9"));
       handle("CLANSETTINGS_FULL b:0");
-      assertNull(client.clanSettings[0]);
+      assertNull(host.getClanMembers(0));
+   }
+
+   @Test
+   void deltasForASlotThatHoldsNothingAreSkipped() {
+      client.clanChannels[2] = null;
+      client.clanSettings[2] = null;
+      handle("CLANCHANNEL_DELTA b:2 b:1 \"Erin\" b:4 s:2");
+      handle("CLANSETTINGS_DELTA b:2 b:1 b:255 \"Finn\"");
+      assertNull(client.clanChannels[2]);
+      assertNull(client.clanSettings[2]);
    }
 
    @Test

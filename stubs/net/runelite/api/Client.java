@@ -35,4 +35,7 @@ public interface Client {
 
    /** Asks the server for an action on the member at memberIndex of the clan channel in slot clanId. */
    void clanMemberAction(int clanId, int memberIndex, boolean cursorLock);
+
+   /** The members (name, rank, join date) of the clan settings in slot clanId; null while it holds none. */
+   java.util.List<net.runelite.api.clan.ClanMember> getClanMembers(int clanId);
 }
