@@ -58,13 +58,14 @@ public class ScriptRunner {
 
    /**
     * Runs a handler: handler[0] is the script id, the rest its arguments (an Integer goes to the
-    * next int local, a String to the next string local). source is the primary target while it
-    * runs. The stacks start empty and keep the script's results; a script that fails is reported
-    * and its stacks are emptied.
+    * next int local, a String to the next string local). source is the primary and the secondary
+    * target while it runs. The stacks start empty and keep the script's results; a script that
+    * fails is reported and its stacks are emptied.
     */
    static void run(Object[] handler, CameraState source) {
       int id = (Integer) handler[0];
       CameraState previous = PrimaryTarget.current;
+      CameraState previousSecondary = SecondaryTarget.current;
       ResourceRequest.intStackSize = 0;
       ChatMessage.stringStackSize = 0;
       try {
@@ -83,6 +84,7 @@ public class ScriptRunner {
             }
          }
          PrimaryTarget.current = source;
+         SecondaryTarget.current = source;
          execute(frame);
       } catch (RuntimeException e) {
          client.reportError("client script " + id + " failed", e);
@@ -90,6 +92,7 @@ public class ScriptRunner {
          ChatMessage.stringStackSize = 0;
       } finally {
          PrimaryTarget.current = previous;
+         SecondaryTarget.current = previousSecondary;
       }
    }
 
@@ -193,7 +196,7 @@ public class ScriptRunner {
       }
    }
 
-   /** Hands an op to the first-commit handler of its range (a byte operand of 0 names the primary target). */
+   /** Hands an op to the first-commit handler of its range (a byte operand of 0 names the primary target, else the secondary). */
    static void runOp(int opcode, int operand, ClientScript script) {
       int result = 2;
       if (opcode >= 1400 && opcode < 1440 || opcode >= 2400 && opcode < 2440) {

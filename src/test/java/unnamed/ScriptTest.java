@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -85,7 +86,9 @@ class ScriptTest {
             // script 1: sets its component's submit handler to script 2 with argument 5 (op 1436 on the primary target)
             script(0, 0, 0, new int[0][], 0, 2, 0, 5, 3, "i", 1436, 0, 21, 0),
             // script 2: leaves its argument on the stack
-            script(1, 1, 0, new int[0][], 1, 0, 21, 0));
+            script(1, 1, 0, new int[0][], 1, 0, 21, 0),
+            // script 3: as script 1 with argument 6, on the secondary target (operand 1)
+            script(0, 0, 0, new int[0][], 0, 2, 0, 6, 3, "i", 1436, 1, 21, 0));
       CameraState component = new CameraState();
       component.host = new HostState();
       CameraState other = new CameraState();
@@ -93,13 +96,16 @@ class ScriptTest {
       ScriptRunner.run(new Object[] {1}, component);
       assertArrayEquals(new Object[] {2, 5}, component.host.onSubmit);
       assertSame(other, PrimaryTarget.current);
+      ScriptRunner.run(new Object[] {3}, component);
+      assertArrayEquals(new Object[] {2, 6}, component.host.onSubmit);
+      assertNull(SecondaryTarget.current);
 
       ActionRequest request = new ActionRequest();
       request.setSource(component, 0);
       request.setHandler(component.host.onSubmit, 0);
       EventQueue.instance.enqueue(request);
       EventQueue.instance.runAll();
-      assertArrayEquals(new int[] {5}, ints());
+      assertArrayEquals(new int[] {6}, ints());
    }
 
    @Test
