@@ -126,7 +126,8 @@ public class GameWorld {
 
    /**
     * Puts a loc change into the view's object grid: the loc in the change's layer (0 walls, 1
-    * wall decorations, 2 objects, 3 floor decorations) on its tile goes; for an id of 0 or more
+    * wall decorations, 2 objects, 3 floor decorations) on its tile goes, its ambient sound fading
+    * out; for an id of 0 or more
     * the new one takes its place, keyed as LocationKey keys locs, drawn as its definition's model
     * turned by the change's rotation, and animated (a Block) when the change carries a sequence.
     */
@@ -142,7 +143,10 @@ public class GameWorld {
       Long tile = VoxelGrid.tileKey(plane, x, y);
       VoxelGrid grid = view.grid;
       java.util.Map<Long, ?> slots = layer == 0 ? grid.walls : layer == 1 ? grid.wallDecorations : layer == 2 ? grid.gameObjects : grid.groundObjects;
-      slots.remove(tile);
+      if (slots.remove(tile) != null) {
+         // the loc that leaves takes its ambient sound with it
+         SceneSounds.removeLoc(view, plane, x, y);
+      }
       if (id < 0) {
          return;
       }

@@ -11,12 +11,34 @@ import java.util.Iterator;
 public class SceneSounds {
    /**
     * A location placed in a world view's scene (GameWorld.placeLoc) at the scene tile x, y: a
-    * location whose definition has an ambient sound gets its source.
+    * location whose definition has an ambient sound gets its source, unless one stands there.
     */
    static void placeLoc(WorldView view, int plane, int x, int y, int rotation, LocDefinition definition) {
-      if (definition.ambientSoundId * -1810376247 != -1 || definition.ambientSoundIds != null) {
+      if ((definition.ambientSoundId * -1810376247 != -1 || definition.ambientSoundIds != null) && sourceAt(view, plane, x, y) == null) {
          view.ambientSounds.add(new AmbientSoundSource(view.id * 342219453, plane, x, y, rotation, definition));
       }
+   }
+
+   /**
+    * A location leaving the scene tile x, y (GameWorld.placeLoc): the tile's ambient sound source
+    * leaves the view for the sources that fade out (AmbientSoundSource.activeSources, see step).
+    */
+   static void removeLoc(WorldView view, int plane, int x, int y) {
+      AmbientSoundSource source = sourceAt(view, plane, x, y);
+      if (source != null) {
+         source.registerSource(0);
+      }
+   }
+
+   /** The view's ambient sound source whose south-west tile is the scene tile x, y, or null. */
+   static AmbientSoundSource sourceAt(WorldView view, int plane, int x, int y) {
+      LinkList sources = view.getAmbientSounds(0);
+      for (AmbientSoundSource source = (AmbientSoundSource) sources.first(); source != null; source = (AmbientSoundSource) sources.next()) {
+         if (source.getPlaneRaw(0) == plane && source.minX * -724579875 == x << 7 && source.minY * 133403087 == y << 7) {
+            return source;
+         }
+      }
+      return null;
    }
 
    /** The sound effect id of the archive ready to play, or null when the archive does not hold it. */
@@ -36,9 +58,13 @@ public class SceneSounds {
    /**
     * One cycle (cycles client cycles since the last): every ambient source of every world view is
     * stepped against the local player's position in the scene (its distance fade), and each area
-    * sound whose delay has run out is played once heard, fainter with the distance.
+    * sound whose delay has run out is played once heard, fainter with the distance. The sources
+    * of removed locations fade a step (AmbientSoundSource.stopAndUnlink) until silent and gone.
     */
    static void step(int cycles) {
+      for (AmbientSoundSource source = (AmbientSoundSource) AmbientSoundSource.activeSources.first(); source != null; source = (AmbientSoundSource) AmbientSoundSource.activeSources.next()) {
+         AmbientSoundSource.stopAndUnlink(source);
+      }
       if (Game.localPlayer == null || MapState.scene == null) {
          return;
       }

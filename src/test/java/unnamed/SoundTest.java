@@ -94,6 +94,28 @@ class SoundTest {
    }
 
    @Test
+   void aRemovedLocsAmbientSoundStopsAndAddedAgainPlaysOnce() {
+      AmbientSoundSource source = (AmbientSoundSource) MapState.scene.ambientSounds.first();
+      cycles(2);
+      SoundPlayer player = source.primaryPlayer;
+      assertTrue(Renderer.mixer.streams.contains(player));
+      // the loc is removed (ACTOR_PLACEHOLDER: tile negated, shape 10 and rotation 0): its sound fades out and goes
+      WorldTest.handle(GameServerStandIn.parse(List.of("SCENE_ACTOR_PLACEHOLDER b:-66 b:40")).get(0));
+      GameWorld.step();
+      assertNull(MapState.scene.ambientSounds.first());
+      cycles(2);
+      assertFalse(Renderer.mixer.streams.contains(player));
+      assertNull(AmbientSoundSource.activeSources.first());
+      // added again, and placed again on the same tile: one source
+      WorldTest.handle(GameServerStandIn.parse(List.of("SCENE_ACTOR_PLACEHOLDER_OPTIONS b:0 s:1 b:0 b:168 b:-66")).get(0));
+      GameWorld.step();
+      SceneSounds.placeLoc(MapState.scene, 0, 52, 50, 0, LocLoader.get(1, (byte) 0));
+      cycles(2);
+      assertNotNull(MapState.scene.ambientSounds.first());
+      assertNull(MapState.scene.ambientSounds.next());
+   }
+
+   @Test
    void ambientAndAreaSoundsAreHeardFainterWithDistance() {
       // the location two tiles west of the player and the area sound (after its 10-cycle delay)
       AmbientSoundSource source = (AmbientSoundSource) MapState.scene.ambientSounds.first();
