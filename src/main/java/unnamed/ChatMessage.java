@@ -548,15 +548,16 @@ public class ChatMessage extends ListNode2 implements MessageNode {
                byte[] data = RemoteEntryLoader.pending.getData(514983085);
                Buffer buffer = new Buffer(data);
                buffer.readInt((short)256);
-               RemoteEntry.entryCount = buffer.readUnsignedShort((short)13257) * 1920998041;
-               RemoteEntry.entries = new RemoteEntry[2087819689 * RemoteEntry.entryCount];
+               // read whole before it replaces the list: a damaged one leaves the previous list
+               int count = buffer.readUnsignedShort((short)13257);
+               RemoteEntry[] entries = new RemoteEntry[count];
 
-               for(int index = 0; index < RemoteEntry.entryCount * 2087819689; ++index) {
+               for(int index = 0; index < count; ++index) {
                   if (check != 1761975769) {
                      throw new IllegalStateException();
                   }
 
-                  RemoteEntry entry = RemoteEntry.entries[index] = new RemoteEntry();
+                  RemoteEntry entry = entries[index] = new RemoteEntry();
                   entry.id = (buffer.readUnsignedShort((short)-13397) * 1442756315);
                   entry.flags = buffer.readInt((short)256) * -541250525;
                   entry.host = buffer.readString(-1840837174);
@@ -567,7 +568,9 @@ public class ChatMessage extends ListNode2 implements MessageNode {
                   entry.index = -1145686891 * index;
                }
 
-               EntrySorter.sort(RemoteEntry.entries, 0, RemoteEntry.entries.length - 1, RemoteEntry.sortPrimary, RemoteEntry.sortSecondary, 739481687);
+               EntrySorter.sort(entries, 0, entries.length - 1, RemoteEntry.sortPrimary, RemoteEntry.sortSecondary, 739481687);
+               RemoteEntry.entryCount = count * 1920998041;
+               RemoteEntry.entries = entries;
                RemoteEntryLoader.pending = null;
                return true;
             }

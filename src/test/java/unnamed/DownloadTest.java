@@ -129,7 +129,10 @@ class DownloadTest {
    @Test
    void missingOrUnreadableListIsReportedOnceAndNoStatusReadsMinusOne() throws Exception {
       String base = this.serve();
-      this.files.put("/list-short", new byte[] {0, 0, 0});
+      // two worlds, cut off in the second: the list read before stays
+      byte[] list = worldList(new Object[][] {{9, "c", 30}, {1, "a", -5}});
+      this.files.put("/list-short", java.util.Arrays.copyOf(list, list.length - 3));
+      RemoteEntry[] previous = RemoteEntry.entries;
       start(base + "/list-missing", null, null);
       stepUntilEnded();
       assertEquals(404, HttpSupport.listFailure);
@@ -140,6 +143,7 @@ class DownloadTest {
       stepUntilEnded();
       assertEquals(0, HttpSupport.listFailure);
       assertEquals(2, this.listRequests.get());
+      assertSame(previous, RemoteEntry.entries);
 
       // a connection that gives no status at all
       int closedPort;
