@@ -46,5 +46,15 @@ class ConnectionTest {
       assertFalse(printed.toString().contains("7a 62 75 66"));
       client.packetWriter.releaseConnection();
       serving.join(5000L);
+
+      // the link lost: a local command still answers, and its packet waits in the queue with the chat line's
+      client.chatMessages.clear();
+      ByteOption.cache = new ClientPreferences();
+      client.typeCommand("::toggleroof");
+      client.typeCommand("hi");
+      client.exchangePackets();
+      assertTrue(client.typedCommands.isEmpty());
+      assertEquals(1, client.chatMessages.size());
+      assertEquals(2, client.packetWriter.packetQueue.size());
    }
 }
