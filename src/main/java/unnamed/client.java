@@ -324,13 +324,13 @@ public final class client implements Client {
    /**
     * Loads the archives from the cache directory, one directory per archive (see Archive.load),
     * and hands each to the code that reads it; then the font and the world map are loaded from
-    * them. A missing directory is reported and the client runs on without a cache.
+    * them. A missing directory is reported and its archives read as empty, as missing archives
+    * are; a world map that cannot be decoded is reported and the client runs on without it.
     */
    static void loadCache(String dir) {
       java.io.File root = new java.io.File(dir);
       if (!root.isDirectory()) {
          reportError("no cache directory: " + root.getAbsolutePath(), null);
-         return;
       }
       try {
          Archive config = Archive.load(new java.io.File(root, "config"));
@@ -362,7 +362,12 @@ public final class client implements Client {
          int header = map.getGroupId(MapArchiveGroup.HEADER.name, 0);
          if (header >= 0 && map.fileNames[header].length > 0) {
             worldMap = new WorldMapView(new Slot[0], new java.util.HashMap(), map, sprites);
-            worldMap.loadMap(map, map.fileNames[header][0], false, (byte) 1);
+            try {
+               worldMap.loadMap(map, map.fileNames[header][0], false, (byte) 1);
+            } catch (RuntimeException e) {
+               reportError("cannot load the world map " + map.fileNames[header][0], e);
+               worldMap = null;
+            }
          }
       } catch (java.io.IOException e) {
          reportError("cannot read the cache in " + root.getAbsolutePath(), e);

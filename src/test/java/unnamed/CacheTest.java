@@ -3,12 +3,15 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import net.runelite.api.MainBufferProvider;
 import net.runelite.api.worldmap.WorldMapRenderer;
@@ -96,18 +99,42 @@ class CacheTest {
    }
 
    @Test
-   void missingCacheDirectoryIsReportedAndTheClientStillStarts(@TempDir Path settings) throws Exception {
+   void missingCacheOrUndecodableMapIsReportedAndTheClientRunsOn(@TempDir Path settings) throws Exception {
       ByteArrayOutputStream log = new ByteArrayOutputStream();
       java.lang.reflect.Field out = ClientLogger.class.getDeclaredField("out");
       out.setAccessible(true);
       PrintStream saved = client.logger.out;
       out.set(client.logger, new PrintStream(log, true));
       try {
+         // as at a fresh start: no archive handed on, no sequence cached
+         KitArchive.primaryArchive = null;
+         AnimationSequence.sequenceCache.clear();
          Host host = start(settings.resolve("none").toString(), settings);
          assertTrue(log.toString().contains("no cache directory: " + settings.resolve("none").toAbsolutePath()), log.toString());
          assertNotEquals(null, host.frame);
+         // its archives read as empty: a player's animation block (scene.txt) finds no sequence and is read through
+         java.util.List<Object[]> scene = GameServerStandIn.parse(Files.readAllLines(Path.of("stubs/host/scene.txt")));
+         WorldTest.freshClient(new java.util.ArrayList<>());
+         WorldTest.handle(scene.get(0));
+         WorldTest.handle(scene.get(2));
+         assertNotNull(WorldTest.figure(2));
+
+         // a world map whose one layer is of no known kind (9): name, description, origin, plane
+         // and base height, three bytes, one layer
+         Path map = settings.resolve("damaged/map");
+         Files.createDirectories(map.resolve("0-header"));
+         Files.createDirectories(map.resolve("1-labels"));
+         Files.write(map.resolve("0-header/0-main"), new byte[] {'m', 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1, 9});
+         Files.write(map.resolve("1-labels/0-main"), new byte[0]);
+         start(settings.resolve("damaged").toString(), settings);
+         assertTrue(log.toString().contains("ERROR cannot load the world map main"), log.toString());
+         assertNull(client.worldMap);
       } finally {
          out.set(client.logger, saved);
+         // definitions looked up without a cache would stay cached empty
+         ConfigCache.cache.clear();
+         AnimationSequence.sequenceCache.clear();
+         client.loadCache("cache");
       }
    }
 }
