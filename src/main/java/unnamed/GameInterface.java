@@ -16,7 +16,8 @@ public class GameInterface {
    static final int INPUT_HEIGHT = 22;
    /** The width of the chat area's scrollbar, its arrows as high. */
    static final int SCROLLBAR = 16;
-   static final int ROW = 14;
+   /** The chat area's row height: the font's (the leading its text blocks take), set by create. */
+   static int ROW;
    /** The most chat messages the chat area lays out. */
    static final int CHAT_LINES = 100;
    static CameraState root;
@@ -51,6 +52,7 @@ public class GameInterface {
       if (CharCodec.font == null) {
          return;
       }
+      ROW = CharCodec.font.height;
       root = component(0, null, 0, 0, width, height);
       design = null;
       viewport = component(1, root, 0, 0, width, height - CHAT_HEIGHT - INPUT_HEIGHT);

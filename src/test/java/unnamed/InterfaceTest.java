@@ -250,7 +250,8 @@ class InterfaceTest {
       }
       GameInterface.draw();
       int bottom = GameInterface.chatArea.scrollOffset * 1865670527;
-      assertEquals(30 * 14 + 4 - 140, bottom);
+      // rows the font's height apart
+      assertEquals(30 * CharCodec.font.height + 4 - 140, bottom);
       mouse(MouseEvent.MOUSE_MOVED, 0, x, H - 60);
       client.mouseWheelRotation = -1 * -730809487;
       GameInterface.cycle();
