@@ -149,6 +149,8 @@ public class GameInterface {
          } else {
             buildMenu(mouseX, mouseY);
             if (action == 2) {
+               // over the viewport the press also resets the camera's zoom (pending action 2)
+               ActionUtil.handleViewportClick(viewport, left(viewport), top(viewport), (short) 0);
                openMenu(pressX, pressY);
             } else if (action == 1) {
                press(pressX, pressY);
@@ -158,9 +160,11 @@ public class GameInterface {
          TextEditor editor = chatInput.editor;
          AnimationSequence.adjustCameraScroll(chatArea, left(chatArea) + chatArea.getWidth() - SCROLLBAR, top(chatArea), chatArea.getHeight(), chatContentHeight(), mouseX, mouseY, (byte) 0);
          ActionUtil.handleViewportClick(viewport, left(viewport), top(viewport), (short) 0);
-         // the camera's focus stands on the centre of the tile a viewport click asked for
-         client.cameraX = (client.cameraTargetTileX << 7 | 64) * 59988085;
-         client.cameraY = (client.cameraTargetTileY << 7 | 64) * 1776015295;
+         // once a viewport click asked for a tile, the camera's focus stands on its centre
+         if (client.cameraTargetHeld) {
+            client.cameraX = (client.cameraTargetTileX << 7 | 64) * 59988085;
+            client.cameraY = (client.cameraTargetTileY << 7 | 64) * 1776015295;
+         }
          editor.tickBlink((byte) 1);
          if (client.selectedTarget == chatInput && ClientMode.state != 0) {
             editor.dragSelection(mouseX - left(chatInput) - 4, mouseY - top(chatInput), 0);

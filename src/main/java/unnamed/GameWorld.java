@@ -178,7 +178,8 @@ public class GameWorld {
 
    /**
     * One cycle of the camera. Its focus (client.cameraX, cameraY and focusHeight, and the focus
-    * the camera sync moves towards) is the local player's fine position and the ground height
+    * the camera sync moves towards) is the local player's fine position, or once a viewport click
+    * asked for a tile the focus that click set (GameInterface.cycle), and the ground height
     * there. While the host sets the camera (customCameraPosition or customCameraAngle) the
     * camera sync moves it (QueryBody.syncCamera); otherwise ViewMode.updateCamera places it
     * behind the focus at the pitch it holds (kept to 128..383, as the sync keeps it), the
@@ -186,8 +187,8 @@ public class GameWorld {
     */
    static void stepCamera() {
       Actor local = Game.localPlayer;
-      int x = local.fineX * 685317211;
-      int y = local.fineY * 846066717;
+      int x = client.cameraTargetHeld ? client.cameraX * -986859555 : local.fineX * 685317211;
+      int y = client.cameraTargetHeld ? client.cameraY * 1951668287 : local.fineY * 846066717;
       int height = Effects.heightAt(MapState.scene, x, y, MapState.scene.plane * 1633830575, -983664452);
       client.cameraX = x * 59988085;
       client.cameraY = y * 1776015295;

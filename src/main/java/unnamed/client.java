@@ -693,7 +693,11 @@ public final class client implements Client {
    /** The sector (0..15, relative to the camera) last clicked, and the cycles left to show it (both encoded). */
    static int selectedIndex;
    static int clickTimer;
-   /** The tile a viewport click asked the camera to go to, and the click's offset from the viewport centre. */
+   /**
+    * The tile a viewport click asked the camera to go to, and the click's offset from the
+    * viewport centre; cameraTargetHeld once a click has set them (the focus stays there).
+    */
+   static boolean cameraTargetHeld;
    static int cameraTargetTileX;
    static int cameraTargetTileY;
    static int cameraTargetOffsetX;
@@ -704,6 +708,7 @@ public final class client implements Client {
       cameraTargetTileY = tileY;
       cameraTargetOffsetX = offsetX;
       cameraTargetOffsetY = offsetY;
+      cameraTargetHeld = true;
    }
 
    /** An angle in radians as a turn of 0..2047 (2048 steps a full turn). */

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -262,14 +261,31 @@ class InterfaceTest {
    }
 
    @Test
-   void aViewportClickMovesTheCameraFocusToTheTileUnderIt() {
+   void aViewportClickMovesTheCameraFocusToTheTileUnderItAndARightPressResetsTheZoom() throws Exception {
+      // logged in (world.txt's login answer), the camera follows the local player until a click
+      WorldTest.freshClient(new java.util.ArrayList<>());
+      WorldTest.handle(GameServerStandIn.parse(java.nio.file.Files.readAllLines(Path.of("stubs/host/world.txt"))).get(0));
+      GameWorld.step();
+      int player = Game.localPlayer.fineX * 685317211;
+      assertEquals(player, client.cameraX * -986859555);
       int x = GameInterface.viewport.getWidth() / 2;
       int y = GameInterface.viewport.getHeight() / 2;
-      // 64 pixels right of the centre at zoom 4 is 2048 fine units: tile 16
+      // 64 pixels right of the centre at zoom 4 is 2048 fine units: 16 tiles east of the player
       click(MouseEvent.BUTTON1, x + 64, y);
-      assertEquals(16, client.cameraTargetTileX);
-      assertEquals((16 << 7) + 64, client.cameraX * -986859555);
-      assertNotEquals(0, client.cameraY);
+      int tile = (player >> 7) + 16;
+      assertEquals(tile, client.cameraTargetTileX);
+      // the world's step, after the interface's in the loop, keeps the focus the click set
+      GameWorld.step();
+      GameInterface.cycle();
+      GameWorld.step();
+      assertEquals((tile << 7) + 64, client.cameraX * -986859555);
+      assertEquals((tile << 7) + 64, Session3.focusX * -312656337);
+
+      // a right press there opens the menu and takes the zoom back to 4
+      client.cameraZoom = 6.0;
+      click(MouseEvent.BUTTON3, x, y);
+      assertTrue(client.menuOpen);
+      assertEquals(4.0, client.cameraZoom);
    }
 
    @Test

@@ -43,8 +43,9 @@ class WorldTest {
       client.topLevelWorldView.lastObject = null;
       client.topLevelWorldView.clear((byte) 0);
       MapState.scene = null;
-      // a synced camera left by another test would load the map
+      // a synced camera left by another test would load the map, a click's focus hold the camera
       client.syncMode = 0;
+      client.cameraTargetHeld = false;
    }
 
    /** Hands a packet's body to the client's handler as readPacket does, in the connection's buffer. */
