@@ -45,6 +45,7 @@ public class GameWorld {
     * animation frame and draw state.
     */
    static void step() {
+      applyMapLoad();
       int cycle = client.cycle * -1149647067;
       int elapsed = Math.max(0, cycle - lastCycle);
       lastCycle = cycle;
@@ -82,6 +83,61 @@ public class GameWorld {
       client.spawnQueue.removeIf(projectile -> !projectile.step(cycle));
       if (Game.localPlayer != null) {
          stepCamera();
+      }
+   }
+
+   /**
+    * Makes the active map load current once its squares are in (MapLoader.run, on its own
+    * thread): its region becomes the current one and the scene's base tile moves to its area's.
+    * What stands in the scene keeps its world tile: the players are placed again from theirs (as
+    * the login places the local one), the world entities and a viewport click's camera focus
+    * shift against the base's move (MovingEntity.move); the old scene's ground items, loc
+    * changes and graphics objects go (the server sends the new region's), and scene updates name
+    * tiles in the local player's zone again. Until then the client reads no packets
+    * (client.exchangePackets), so the ones sent after the region's are read against it.
+    */
+   static void applyMapLoad() {
+      MapLoader load = client.activeMapLoader;
+      if (load == null || !load.finished) {
+         return;
+      }
+      client.activeMapLoader = null;
+      client.mapLoadPending = false;
+      CurrentRegionX.regionX = load.regionX * -525311889;
+      CurrentRegionY.regionY = load.regionY * -232271255;
+      WorldView scene = load.resources.scene;
+      if (scene == null) {
+         return;
+      }
+      int dx = load.baseX - scene.offsetX * 1409092661;
+      int dy = load.baseY - scene.offsetY * 267347979;
+      scene.offsetX = load.baseX * 1973872157;
+      scene.offsetY = load.baseY * -1840389213;
+      PlayerSyncManager sync = client.playerSync;
+      for (int i = 0; i < sync.activeCount * 1188562551; ++i) {
+         sync.players[sync.activeIndices[i]].layoutActorsByMode(Direction.TELEPORT, 0);
+      }
+      for (int i = 0; i < scene.entityIds.size(0); ++i) {
+         MovingEntity entity = (MovingEntity) NodeTable.get(scene.entities, scene.entityIds.get(i, 0));
+         if (entity != null) {
+            entity.move(-dx * 128, -dy * 128);
+         }
+      }
+      for (LinkList[][] plane : scene.linkTiles) {
+         for (LinkList[] column : plane) {
+            java.util.Arrays.fill(column, null);
+         }
+      }
+      scene.entries.clear();
+      for (java.util.Map<Long, ?> slots : java.util.List.of(scene.grid.walls, scene.grid.wallDecorations, scene.grid.gameObjects, scene.grid.groundObjects)) {
+         slots.clear();
+      }
+      scene.spawnQueue.clear();
+      client.cameraTargetTileX -= dx;
+      client.cameraTargetTileY -= dy;
+      if (Game.localPlayer != null) {
+         MapRegionX.baseX = (Game.localPlayer.fineX * 685317211 >> 10 << 3) * -1239991573;
+         MapRegionY.baseY = (Game.localPlayer.fineY * 846066717 >> 10 << 3) * 1171850983;
       }
    }
 

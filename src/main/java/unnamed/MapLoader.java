@@ -5,8 +5,8 @@ package unnamed;
  * baseY and whose centre chunk is regionX, regionY. start() runs it on a thread of its own: the
  * map file of every 64-tile map square the area touches is fetched from the source into the cache
  * (a square already cached is fetched again only when the settings ask for it). Once all are in,
- * the scene's base tile moves to the area's, the area becomes the current region and the load
- * stops being the active one. cancel() stops it before the next square.
+ * the load is finished and the client's thread makes it current (GameWorld.applyMapLoad).
+ * cancel() stops it before the next square.
  */
 public class MapLoader implements Runnable {
    static final int AREA_TILES = 104;
@@ -63,18 +63,6 @@ public class MapLoader implements Runnable {
       if (this.cancelled) {
          return;
       }
-      if (this.resources.scene != null) {
-         this.resources.scene.offsetX = this.baseX * 1973872157;
-         this.resources.scene.offsetY = this.baseY * -1840389213;
-      }
-      CurrentRegionX.regionX = this.regionX * -525311889;
-      CurrentRegionY.regionY = this.regionY * -232271255;
       this.finished = true;
-      synchronized (MapLoader.class) {
-         // A finished load no longer needs cancelling by the next one.
-         if (client.activeMapLoader == this) {
-            client.activeMapLoader = null;
-         }
-      }
    }
 }

@@ -83,10 +83,11 @@ public final class client implements Client {
    static boolean[] rectangleNeedsRedraw = new boolean[100];
    static final boolean $assertionsOff = !client.class.desiredAssertionStatus();
    static final ClientLogger logger = new ClientLogger(System.err);
-   // Map loading: where map squares come from, the scene's fetched squares (sceneLoader is the
-   // same cache under the name the scene reset uses), the load running, region data from the
-   // server waiting for its load, and whether a load waits for the scene to be reset.
-   static MapDataSource mapDataSource;
+   // Map loading: where map squares come from (none without a cache), the scene's fetched
+   // squares (sceneLoader is the same cache under the name the scene reset uses), the load
+   // running, region data from the server waiting for its load, and whether a load waits for the
+   // scene to be reset.
+   static MapDataSource mapDataSource = (squareX, squareY) -> null;
    static final MapDataCache mapDataCache = new MapDataCache();
    static final MapDataCache sceneLoader = mapDataCache;
    static MapLoader activeMapLoader;
@@ -582,7 +583,8 @@ public final class client implements Client {
                reportError("host request failed", e);
             }
          }
-         while (readPacket(packetWriter, connection)) {
+         // while a map load runs, the packets after it wait for its region (GameWorld.applyMapLoad)
+         while (activeMapLoader == null && readPacket(packetWriter, connection)) {
          }
          packetWriter.flushQueued();
       } catch (java.io.IOException | RuntimeException e) {

@@ -195,6 +195,34 @@ class SceneTest {
    }
 
    @Test
+   void aRegionRebuildKeepsThePlayersTileAndSceneUpdatesNameTheNewRegion() throws Exception {
+      client.activeMapLoader = null;
+      client.gameState = 0;
+      CurrentRegionX.regionX = 0;
+      client.packetWriter.clear();
+      // stubs/host/region.txt through the stand-in: the region around chunk 405, 404 after the
+      // login, then a ground item; the loop's connection and world steps until the item is in
+      GameServerStandIn server = new GameServerStandIn(0, Files.readAllLines(Paths.get("stubs/host/region.txt")), new java.io.PrintStream(java.io.OutputStream.nullOutputStream()));
+      Thread serving = new Thread(server);
+      serving.start();
+      assertTrue(MapState.clientInstance.connect("127.0.0.1", server.port()));
+      for (int i = 0; i < 500 && MapState.scene.linkTiles[0][26][35] == null; ++i) {
+         client.exchangePackets();
+         GameWorld.step();
+         Thread.sleep(10L);
+      }
+      client.packetWriter.releaseConnection();
+      serving.join(5000L);
+      // the base moved from 3168, 3168; the player still stands on world tile 3222, 3218
+      assertEquals(3192, MapState.clientInstance.getBaseX());
+      assertEquals(3184, MapState.clientInstance.getBaseY());
+      assertEquals(3222, MapState.clientInstance.getBaseX() + (Game.localPlayer.fineX * 685317211 >> 7));
+      assertEquals(3218, MapState.clientInstance.getBaseY() + (Game.localPlayer.fineY * 846066717 >> 7));
+      // the item's tile (2, 3) of the player's zone: scene tile 26, 35, world tile 3218, 3219
+      assertNotNull(MapState.scene.linkTiles[0][26][35]);
+   }
+
+   @Test
    void regionPacketLoadsItsMapSquaresFromTheCache() throws Exception {
       client.activeMapLoader = null;
       client.gameState = 0;
@@ -203,9 +231,10 @@ class SceneTest {
       client.mapDataCache.reset();
       handle("REBUILD_REGION");
       assertEquals(25, client.gameState * 594629097);
-      // the load runs on its own thread and stops being the active one when it is done
+      // the load runs on its own thread; the loop's step makes it current once it is done
       for (long end = System.currentTimeMillis() + 2000; client.activeMapLoader != null && System.currentTimeMillis() < end;) {
          Thread.sleep(5);
+         GameWorld.step();
       }
       assertEquals(402, CurrentRegionX.regionX * -1393230193);
       assertEquals(64 * 64, client.mapDataCache.get(50 << 8 | 50).length);

@@ -111,6 +111,7 @@ class ViewHelpersTest {
       gate[0].countDown();
       loader.thread.join(2000);
       assertTrue(loader.finished);
+      GameWorld.applyMapLoad();
       // a reload of the current region is skipped, any other load replaces it
       assertNull(client.activeMapLoader);
       FormattedException.loadMap(50, 60, true, 0);
