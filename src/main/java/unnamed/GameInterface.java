@@ -16,7 +16,8 @@ public class GameInterface {
    static final int INPUT_HEIGHT = 22;
    /** The width of the chat area's scrollbar, its arrows as high. */
    static final int SCROLLBAR = 16;
-   static final int ROW = 14;
+   /** The chat area's row height: the font's (the leading its text blocks take), set by create. */
+   static int ROW;
    /** The most chat messages the chat area lays out. */
    static final int CHAT_LINES = 100;
    static CameraState root;
@@ -51,6 +52,7 @@ public class GameInterface {
       if (CharCodec.font == null) {
          return;
       }
+      ROW = CharCodec.font.height;
       root = component(0, null, 0, 0, width, height);
       design = null;
       viewport = component(1, root, 0, 0, width, height - CHAT_HEIGHT - INPUT_HEIGHT);
@@ -147,6 +149,8 @@ public class GameInterface {
          } else {
             buildMenu(mouseX, mouseY);
             if (action == 2) {
+               // over the viewport the press also resets the camera's zoom (pending action 2)
+               ActionUtil.handleViewportClick(viewport, left(viewport), top(viewport), (short) 0);
                openMenu(pressX, pressY);
             } else if (action == 1) {
                press(pressX, pressY);
@@ -156,9 +160,11 @@ public class GameInterface {
          TextEditor editor = chatInput.editor;
          AnimationSequence.adjustCameraScroll(chatArea, left(chatArea) + chatArea.getWidth() - SCROLLBAR, top(chatArea), chatArea.getHeight(), chatContentHeight(), mouseX, mouseY, (byte) 0);
          ActionUtil.handleViewportClick(viewport, left(viewport), top(viewport), (short) 0);
-         // the camera's focus stands on the centre of the tile a viewport click asked for
-         client.cameraX = (client.cameraTargetTileX << 7 | 64) * 59988085;
-         client.cameraY = (client.cameraTargetTileY << 7 | 64) * 1776015295;
+         // once a viewport click asked for a tile, the camera's focus stands on its centre
+         if (client.cameraTargetHeld) {
+            client.cameraX = (client.cameraTargetTileX << 7 | 64) * 59988085;
+            client.cameraY = (client.cameraTargetTileY << 7 | 64) * 1776015295;
+         }
          editor.tickBlink((byte) 1);
          if (client.selectedTarget == chatInput && ClientMode.state != 0) {
             editor.dragSelection(mouseX - left(chatInput) - 4, mouseY - top(chatInput), 0);

@@ -84,10 +84,11 @@ public final class client implements Client {
    static boolean[] rectangleNeedsRedraw = new boolean[100];
    static final boolean $assertionsOff = !client.class.desiredAssertionStatus();
    static final ClientLogger logger = new ClientLogger(System.err);
-   // Map loading: where map squares come from, the scene's fetched squares (sceneLoader is the
-   // same cache under the name the scene reset uses), the load running, region data from the
-   // server waiting for its load, and whether a load waits for the scene to be reset.
-   static MapDataSource mapDataSource;
+   // Map loading: where map squares come from (none without a cache), the scene's fetched
+   // squares (sceneLoader is the same cache under the name the scene reset uses), the load
+   // running, region data from the server waiting for its load, and whether a load waits for the
+   // scene to be reset.
+   static MapDataSource mapDataSource = (squareX, squareY) -> null;
    static final MapDataCache mapDataCache = new MapDataCache();
    static final MapDataCache sceneLoader = mapDataCache;
    static MapLoader activeMapLoader;
@@ -325,13 +326,13 @@ public final class client implements Client {
    /**
     * Loads the archives from the cache directory, one directory per archive (see Archive.load),
     * and hands each to the code that reads it; then the font and the world map are loaded from
-    * them. A missing directory is reported and the client runs on without a cache.
+    * them. A missing directory is reported and its archives read as empty, as missing archives
+    * are; a world map that cannot be decoded is reported and the client runs on without it.
     */
    static void loadCache(String dir) {
       java.io.File root = new java.io.File(dir);
       if (!root.isDirectory()) {
          reportError("no cache directory: " + root.getAbsolutePath(), null);
-         return;
       }
       try {
          Archive config = Archive.load(new java.io.File(root, "config"));
@@ -364,7 +365,12 @@ public final class client implements Client {
          int header = map.getGroupId(MapArchiveGroup.HEADER.name, 0);
          if (header >= 0 && map.fileNames[header].length > 0) {
             worldMap = new WorldMapView(new Slot[0], new java.util.HashMap(), map, sprites);
-            worldMap.loadMap(map, map.fileNames[header][0], false, (byte) 1);
+            try {
+               worldMap.loadMap(map, map.fileNames[header][0], false, (byte) 1);
+            } catch (RuntimeException e) {
+               reportError("cannot load the world map " + map.fileNames[header][0], e);
+               worldMap = null;
+            }
          }
       } catch (java.io.IOException e) {
          reportError("cannot read the cache in " + root.getAbsolutePath(), e);
@@ -593,7 +599,8 @@ public final class client implements Client {
                reportError("host request failed", e);
             }
          }
-         while (readPacket(packetWriter, connection)) {
+         // while a map load runs, the packets after it wait for its region (GameWorld.applyMapLoad)
+         while (activeMapLoader == null && readPacket(packetWriter, connection)) {
          }
          packetWriter.flushQueued();
       } catch (java.io.IOException | RuntimeException e) {
@@ -711,7 +718,11 @@ public final class client implements Client {
    /** The sector (0..15, relative to the camera) last clicked, and the cycles left to show it (both encoded). */
    static int selectedIndex;
    static int clickTimer;
-   /** The tile a viewport click asked the camera to go to, and the click's offset from the viewport centre. */
+   /**
+    * The tile a viewport click asked the camera to go to, and the click's offset from the
+    * viewport centre; cameraTargetHeld once a click has set them (the focus stays there).
+    */
+   static boolean cameraTargetHeld;
    static int cameraTargetTileX;
    static int cameraTargetTileY;
    static int cameraTargetOffsetX;
@@ -722,6 +733,7 @@ public final class client implements Client {
       cameraTargetTileY = tileY;
       cameraTargetOffsetX = offsetX;
       cameraTargetOffsetY = offsetY;
+      cameraTargetHeld = true;
    }
 
    /** An angle in radians as a turn of 0..2047 (2048 steps a full turn). */
