@@ -84,6 +84,8 @@ public class MakeCache {
       put("config/6/0", new Out().b(1, 2, 2, 1, 7, 1).s(7).b(0));
       put("config/10/0", new Out().b(1).str("item0").b(2).s(9).b(3, 0));
       put("config/11/0", new Out().b(2).s(4).b(5).str("npc0").b(0));
+      // NPC 0 as the scene's NPCs read it (group 9): its name and two menu options
+      put("config/9/0", new Out().b(2).str("npc0").b(3, 0).str("npcop0").b(3, 1).str("npcop1").b(0));
       put("config/12/0", new Out().b(1).s(2, 5, 5, 0, 1, 0, 0).b(0));
       put("config/32/0", new Out().b(8).str("loc0").b(0));
       put("config/34/0", new Out().b(1, 1, 0).m(1).s(0, 42).b(0));
