@@ -104,9 +104,10 @@ public class Component2 extends EntityLocation implements net.runelite.api.Playe
       this.animation.actor = this;
    }
 
-   /** Attaches the player's appearance data. */
+   /** Attaches the player's appearance data, decoded as it comes (Map2.decodeStatic). */
    static void attachBuffer(Component2 player, Buffer data, byte guard) {
       player.textData = data;
+      player.composition = Map2.decodeStatic(data);
    }
 
    /** Whether the player is to be drawn: it has its appearance data. */
@@ -114,9 +115,8 @@ public class Component2 extends EntityLocation implements net.runelite.api.Playe
       return this.textData != null;
    }
 
-   /** The appearance the data decodes to (Map2.decodeStatic), and the data it was decoded from. */
+   /** The appearance the data decodes to. */
    Map2 composition;
-   Buffer compositionData;
 
    /**
     * The player's model: its appearance's (the kits and worn items, Map2.buildAnimatedModel),
@@ -126,10 +126,6 @@ public class Component2 extends EntityLocation implements net.runelite.api.Playe
    Cursor3 getModel() {
       if (this.textData == null) {
          return null;
-      }
-      if (this.compositionData != this.textData) {
-         this.composition = Map2.decodeStatic(this.textData);
-         this.compositionData = this.textData;
       }
       AnimationSequence sequence = this.animationDelay * -407050073 > 0 ? null : this.animation.sequence;
       return this.composition.buildAnimatedModel(sequence, this.animation.getFrameIndex(), null, 0, 1682499015);
