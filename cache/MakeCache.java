@@ -102,6 +102,8 @@ public class MakeCache {
       put("models/1/0", model(new int[] {0, 0, 0, 32, 0, 0, 0, 0, 32, 0, -64, 0}, new int[] {0, 1, 2, 0, 1, 3, 1, 2, 3, 2, 0, 3}, 0, 0, 0, 1));
       put("models/2-cursor/0", model(new int[] {-16, 0, -16, 16, 0, -16, 16, 0, 16, -16, 0, 16}, new int[] {0, 1, 2, 0, 2, 3}));
       put("models/7/0", model(new int[] {0, 0, 0, 128, 0, 0, 128, 0, 128, 0, 0, 128}, new int[] {0, 1, 2, 0, 2, 3}, 0, 1, 1, 0));
+      // item 0's model (9): a small pyramid, its ground pile
+      put("models/9/0", model(new int[] {-12, 0, -12, 12, 0, -12, 0, 0, 12, 0, -24, 0}, new int[] {0, 1, 2, 0, 1, 3, 1, 2, 3, 2, 0, 3}));
       // kit 0's model (5): a taller pyramid, its tip (label 1) moved by the frames too; loc 0's east edge (label 1) as well
       put("models/5/0", model(new int[] {-16, 0, 0, 16, 0, 0, 0, 0, 16, 0, -128, 0}, new int[] {0, 1, 2, 0, 1, 3, 1, 2, 3, 2, 0, 3}, 0, 0, 0, 1));
       put("sprites/2-mapdots/0", sprites(new int[] {0xff0000}, new int[] {3}, new int[] {3}, new byte[][] {{1, 1, 1, 1, 1, 1, 1, 1, 1}}));

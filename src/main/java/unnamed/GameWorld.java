@@ -339,8 +339,9 @@ public class GameWorld {
     * Draws the models of what this frame put into the view's scene, as a renderer asks for them:
     * each player figure's (its appearance posed at its sequence's frame, Component2.getModel),
     * each entity's (graphics objects, projectiles, the cursor) and each loc's of the object grid
-    * (an animated one posed at its frame, Block), the locs at their tile's corner on the ground.
-    * The model rasterizer begins a new frame first.
+    * (an animated one posed at its frame, Block), the locs at their tile's corner on the ground,
+    * and each ground item's of the view's piles (GroundItem.getModel) at its tile's centre on the
+    * ground. The model rasterizer begins a new frame first.
     */
    static void drawModels(WorldView view) {
       ModelRasterizer.beginFrame();
@@ -361,6 +362,18 @@ public class GameWorld {
             int height = Effects.heightAt(view, x, y, (int) (tile >> 32), -983664452);
             for (Renderable loc : locsOf(entry.getValue())) {
                drawModel(loc == null ? null : loc.getModel(), x, y, height, 0);
+            }
+         }
+      }
+      for (int plane = 0; plane < view.linkTiles.length; ++plane) {
+         for (int x = 0; x < 104; ++x) {
+            for (int y = 0; y < 104; ++y) {
+               if (view.linkTiles[plane][x][y] != null) {
+                  int height = Effects.heightAt(view, x * 128 + 64, y * 128 + 64, plane, -983664452);
+                  for (Object item : view.linkTiles[plane][x][y]) {
+                     drawModel(((GroundItem) item).getModel(), x * 128 + 64, y * 128 + 64, height, 0);
+                  }
+               }
             }
          }
       }

@@ -203,6 +203,20 @@ class SceneTest {
    }
 
    @Test
+   void eachGroundItemIsDrawnWithItsItemsModel() {
+      handle("SCENE_SHADE");
+      stepTo(1);
+      Graphics2.pixels = new int[400 * 300];
+      Graphics2.width = 400;
+      Graphics2.height = 300;
+      GameWorld.draw();
+      // item 0's model (9, a pyramid 24 high) for the pile at 50, 51 and, further right, at 52, 51
+      List<ModelRasterizer.Drawn> piles = ModelRasterizer.frame.stream().filter(drawn -> drawn.model.yCoords[3] == -24).toList();
+      assertEquals(2, piles.size());
+      assertTrue(piles.get(1).x[0] > piles.get(0).x[0]);
+   }
+
+   @Test
    void theAnimatedPlayerAndGraphicsObjectArePosedAtTheirFramesAndDrawnEachFrame() {
       handle("PLAYER_INFO");
       handle("SCENE_LOC_ENTITY");
