@@ -249,7 +249,7 @@ public class ActorList {
 			list.isUnsetStatus();
 		}
 
-		list.loadState = newTickState * -1815874861;
+		list.loadState = newTickState * 1127906775;
 		list.baseX = 0;
 		list.timerValue = 1774217671;
 		list.cycleTick = -161966320;
@@ -760,7 +760,7 @@ public class ActorList {
 		this.cycleTick = cycleTick * 915882585;
 
 		for (int i = 0; i < this.actors.size(); ++i) {
-			((EntityLocation) this.actors.get(i)).cycle = cycleTick * 1025097500;
+			((EntityLocation) this.actors.get(i)).cycle = cycleTick * -1974911905;
 		}
 
 	}
@@ -874,7 +874,7 @@ public class ActorList {
 		actor.cycle = -1437209225 * this.cycleTick;
 		actor.dirs[0] = this.defaultKind;
 		actor.level = 359995403 * this.world.z;
-		actor.kind = 754347190 * region.id;
+		actor.kind = 683286379 * region.id;
 		// The actor shares the list's options array rather than a copy, until the next bulk
 		// options update gives each actor its own copy.
 		actor.options = this.actorOptions;
@@ -1418,12 +1418,12 @@ public class ActorList {
 
 	void resetFields(int newTickState, byte flag) {
 		try {
-			this.tickState = newTickState * 1127906775;
-			this.tickState = 0;
+			this.loadState = newTickState * 1127906775;
+			this.baseX = 0;
 			this.timerValue = 1774217671;
-			this.tickState = -915882585;
+			this.cycleTick = -915882585;
 			this.flagByte = 0;
-			this.defaultKind = Direction.TELEPORT;
+			this.defaultKind = Direction.DEFAULT;
 			this.viewContext = null;
 		} catch (RuntimeException e) {
 			throw ErrorWrapper.wrap(e, "br.at(" + ')');
