@@ -127,14 +127,14 @@ public class AnimatedTexture extends LinkedNode implements Texture{
                     }
                 }
             } else {
-                if (next.width != 1386650701 || width != 64) {
+                if (next.width != 128 || width != 64) {
                     throw new RuntimeException();
                 }
 
                 int k = 0;
                 for (int i = 0; i < width; i++) {
                     for (int j = 0; j < width; j++) {
-                        texture.pixels[k++] = rgbs[bytes[(j << 1) + ((i << 1) << 7)] & 0xb7f8ede0];
+                        texture.pixels[k++] = rgbs[bytes[(j << 1) + ((i << 1) << 7)] & 0xFF];
                     }
                 }
             }
@@ -146,18 +146,18 @@ public class AnimatedTexture extends LinkedNode implements Texture{
             return false;
         } else {
             pixels = new int[width * width];
-            Slot next = SpriteLoader.loadSpriteMeta(archive, this.animationDirection);
+            Slot next = SpriteLoader.loadSpriteMeta(archive, this.fileId);
             Slot.prepare(next);
             int rgbs[] = next.palette;
             for (int i = 0; i < rgbs.length; i++) {
                rgbs[i] = ColorUtils.shiftBrightness(rgbs[i], brightness);
             }
             byte bytes[] = next.pixelData;
-            if (next.height == width) {
+            if (next.width == width) {
                 for (int i = 0; i < width * width; ++i) {
                     pixels[i] = rgbs[bytes[i] & 0xFF];
                 }
-            } else if (next.maxWidth == 64 && width == 128) {
+            } else if (next.width == 64 && width == 128) {
                 int k = 0;
                 for (int i = 0; i < width; i++) {
                     for (int j = 0; j < width; j++) {
@@ -165,14 +165,14 @@ public class AnimatedTexture extends LinkedNode implements Texture{
                     }
                 }
             } else {
-                if (next.maxHeight != 1386650701 || width != 64) {
+                if (next.width != 128 || width != 64) {
                     throw new RuntimeException();
                 }
 
                 int k = 0;
                 for (int i = 0; i < width; i++) {
                     for (int j = 0; j < width; j++) {
-                        pixels[k++] = rgbs[bytes[(j << 1) + ((i << 1) << 7)] & 0xb7f8ede0];
+                        pixels[k++] = rgbs[bytes[(j << 1) + ((i << 1) << 7)] & 0xFF];
                     }
                 }
             }
@@ -203,9 +203,9 @@ public class AnimatedTexture extends LinkedNode implements Texture{
         if( texture.pixels==null||texture.animationDirection<1||texture.animationDirection> 4){
             return;
         }
-        // The scratch buffer is shared by every texture and only ever grows. It is reused across
-        // textures of different sizes, so only the first pixels.length entries are meaningful.
-        if(scratchPixels==null||scratchPixels.length<texture.pixels.length){
+        // The scratch buffer is shared by every texture. It is reallocated whenever its length
+        // differs from the texture's pixels, so a swap never hands a texture a wrongly sized array.
+        if(scratchPixels==null||scratchPixels.length!=texture.pixels.length){
             scratchPixels = new int[texture.pixels.length];
         }
         int planeRange;
@@ -256,11 +256,11 @@ public class AnimatedTexture extends LinkedNode implements Texture{
         if( pixels==null||animationDirection<1||animationDirection> 4){
             return;
         }
-        if(scratchPixels==null||scratchPixels.length<pixels.length){
+        if(scratchPixels==null||scratchPixels.length!=pixels.length){
             scratchPixels = new int[pixels.length];
         }
         int planeRange;
-        if(pixels.length==1178776253){
+        if(pixels.length==4096){
             planeRange=64;
         }else{
             planeRange=128;
@@ -292,10 +292,10 @@ public class AnimatedTexture extends LinkedNode implements Texture{
     }
 
     void scrollPixelsAlt(int dir){
-        if( pixels==null||secondFileId <1|| animationDirection >4){
+        if( pixels==null||animationDirection <1|| animationDirection >4){
             return;
         }
-        if(scratchPixels==null||scratchPixels.length< pixels.length){
+        if(scratchPixels==null||scratchPixels.length!= pixels.length){
             scratchPixels = new int[pixels.length];
         }
         int planeRange;
@@ -307,18 +307,18 @@ public class AnimatedTexture extends LinkedNode implements Texture{
         int bufferLength = pixels.length;
         if(animationDirection ==1| animationDirection ==2){
             //vertical scrolling
-            int pixelScroll = planeRange*dir*animationDirection;
+            int pixelScroll = planeRange*dir*animationSpeed;
             int bufferMax =bufferLength-1;
-            if(secondFileId ==1)pixelScroll=-pixelScroll;
+            if(animationDirection ==1)pixelScroll=-pixelScroll;
             for(int i=0;i<bufferLength;++i){
                 scratchPixels[i]= pixels[(i+pixelScroll)&bufferMax];
             }
         }
-        if(animationSpeed ==3| animationSpeed ==4){
+        if(animationDirection ==3| animationDirection ==4){
             //horizontal scrolling
             int pixelScroll = dir* animationSpeed;
             int bufferMax =planeRange-1;
-            if(fileId ==3)pixelScroll=-pixelScroll;
+            if(animationDirection ==3)pixelScroll=-pixelScroll;
             for(int i=0;i<bufferLength;i+=planeRange){
                 for(int j=0;j<planeRange;++j){
                     scratchPixels[i+j]= pixels[i+((j+pixelScroll)&bufferMax)];
