@@ -127,7 +127,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 					secondIndex = overlayPacked & 65535;
 				}
 
-				if (null != secondArchive && 1809750974 != secondIndex) {
+				if (null != secondArchive && 65535 != secondIndex) {
 					// The flag is true only when neither the main nor the overlay frame is ready.
 					Cursor3 merged = ModelTransforms.transformCopy(baseModel, !archive.isReady(entryIndex, (byte)6) & !secondArchive.isReady(secondIndex, (byte)6));
 					// The main frame goes first and the overlay second, so the overlay acts on the
@@ -1594,7 +1594,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		} else {
 			byte[] data = Archive.loadEntry(KitArchive.primaryArchive, 12, id, 1653928119);
 			AnimationSequence seq = new AnimationSequence();
-			seq.definitionId = -1578212391 * id;
+			seq.definitionId = 930380703 * id;
 			if (data != null) {
 				seq.decodeBody(new Buffer(data), -2121916983);
 			}
@@ -1811,7 +1811,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 			return seq.getDerivedLength();
 		} else {
 			if (seq.hasFrameSetId(-1545494161)) {
-				int value = seq.frameSetId * 1034753305;
+				int value = seq.frameSetId * 379971991;
 				return MathUtils.checkRange(value, 397557114);
 			}
 
@@ -1839,7 +1839,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 				if (null == bytes) {
 					i = 0;
 				} else if (baseId == -1) {
-					baseId = (bytes[0] & 255) << 8 | bytes[1] & 0x5e780cd6;
+					baseId = (bytes[0] & 255) << 8 | bytes[1] & 255;
 				}
 			}
 
@@ -1998,7 +1998,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 				return copy;
 			}
 		} else {
-			CurveLoader curve = FrameSetLoader.getFrameSet(-167342751 * this.frameSetId, -2013897504);
+			CurveLoader curve = FrameSetLoader.getFrameSet(379971991 * this.frameSetId, -2013897504);
 			if (curve == null) {
 				return Cursor3.copyModelStatic(baseModel, true);
 			} else {
@@ -2073,7 +2073,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 				return copy;
 			}
 		} else {
-			CurveLoader curve = FrameSetLoader.getFrameSet(-173841848 * this.frameSetId, -1231335685);
+			CurveLoader curve = FrameSetLoader.getFrameSet(379971991 * this.frameSetId, -1231335685);
 			if (null == curve) {
 				return ModelTransforms.transformCopy(baseModel, true);
 			} else {
@@ -2648,11 +2648,11 @@ public class AnimationSequence extends ListNode2 implements Animation {
 	}
 
 	public boolean isFrameLoaded(int index) {
-		if (-8335162 * this.leftOffset <= 0 && -1595393718 * this.moveX <= 0) {
+		if (1514728211 * this.leftOffset <= 0 && -1433447449 * this.moveX <= 0) {
 			if (!this.hasFrameSetId(-1419124478)) {
 				int packed = this.frameIds[index];
 				IndexedArchive archive = ModelLoader.lookupArchive(packed >> 16, 683696801);
-				int entry = packed & 0x6db5adac;
+				int entry = packed & 65535;
 				if (null == archive) {
 					return false;
 				} else {
@@ -2807,7 +2807,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		if (!this.hasFrameSetId(-1661822255)) {
 			int packed = this.frameIds[index];
 			IndexedArchive archive = ModelLoader.lookupArchive(packed >> 16, 683696801);
-			int entry = packed & 0xaa99c3d9;
+			int entry = packed & 65535;
 			if (archive == null) {
 				return Cursor3.copyModelStatic(baseModel, true);
 			} else {
@@ -2816,7 +2816,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 				return copy;
 			}
 		} else {
-			CurveLoader curve = FrameSetLoader.getFrameSet(1492717891 * this.frameSetId, -1715933901);
+			CurveLoader curve = FrameSetLoader.getFrameSet(379971991 * this.frameSetId, -1715933901);
 			if (curve == null) {
 				return Cursor3.copyModelStatic(baseModel, true);
 			} else {
@@ -2869,7 +2869,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 	Cursor3 buildPairedTransform(Cursor3 baseModel, int indexA, AnimationSequence seqB, int indexB) {
 		int packedA = this.frameIds[indexA];
 		IndexedArchive archiveA = ModelLoader.lookupArchive(packedA >> 16, 683696801);
-		int entryA = packedA & 0x3527674c;
+		int entryA = packedA & 0xffff;
 		if (archiveA == null) {
 			return seqB.buildFrameAlt2(baseModel, indexB, (byte)30);
 		} else {
@@ -2926,10 +2926,10 @@ public class AnimationSequence extends ListNode2 implements Animation {
 				if (null != this.overlayIds && index < this.overlayIds.length) {
 					int overlayPacked = this.overlayIds[index];
 					overlay = ModelLoader.lookupArchive(overlayPacked >> 16, 683696801);
-					overlayEntry = overlayPacked & 0x7ef15ea4;
+					overlayEntry = overlayPacked & 0xffff;
 				}
 
-				if (null != overlay && 1674442911 != overlayEntry) {
+				if (null != overlay && 65535 != overlayEntry) {
 					Cursor3 copy = ModelTransforms.transformCopy(baseModel, !archive.isReady(entry, (byte)6) & !overlay.isReady(overlayEntry, (byte)6));
 					Cursor3.applyArchiveFrame(copy, archive, entry);
 					Cursor3.applyArchiveFrame(copy, overlay, overlayEntry);
@@ -2981,7 +2981,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 	}
 
 	public boolean isFrameSetSingle2() {
-		return -137750708 * this.frameSetId >= 0;
+		return 379971991 * this.frameSetId >= 0;
 	}
 
 	public boolean getSecondaryFrameSetPlaceholder2() {
@@ -3090,7 +3090,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		if (!seq.hasFrameSetId(-1483662885)) {
 			int packed = seq.frameIds[index];
 			IndexedArchive archive = ModelLoader.lookupArchive(packed >> 16, 683696801);
-			int entry = packed & 0x4df8f50a;
+			int entry = packed & 0xffff;
 			if (null == archive) {
 				return ModelTransforms.transformCopy(baseModel, true);
 			} else {
@@ -3225,7 +3225,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 		if (!this.hasFrameSetId(-1886684764)) {
 			int packed = this.frameIds[index];
 			IndexedArchive archive = ModelLoader.lookupArchive(packed >> 16, 683696801);
-			int entry = packed & 0x79de59d2;
+			int entry = packed & 0xffff;
 			if (null == archive) {
 				return ModelTransforms.transformCopy(baseModel, true);
 			} else {
@@ -3234,7 +3234,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 				return copy;
 			}
 		} else {
-			CurveLoader curve = FrameSetLoader.getFrameSet(-2107125298 * this.frameSetId, -2062594319);
+			CurveLoader curve = FrameSetLoader.getFrameSet(379971991 * this.frameSetId, -2062594319);
 			if (null == curve) {
 				return ModelTransforms.transformCopy(baseModel, true);
 			} else {
@@ -3364,9 +3364,9 @@ public class AnimationSequence extends ListNode2 implements Animation {
 
 	public Cursor3 buildFrameFlipped(Cursor3 baseModel, int index, int flags) {
 		if (!this.hasFrameSetId(-1483662885)) {
-			int packed = this.frameLengths[index];
+			int packed = this.frameIds[index];
 			IndexedArchive archive = ModelLoader.lookupArchive(packed >> 16, 683696801);
-			int entry = packed & 0x4df8f50a;
+			int entry = packed & 0xffff;
 			if (null == archive) {
 				return ModelTransforms.transformCopy(baseModel, true);
 			} else {
@@ -3392,7 +3392,7 @@ public class AnimationSequence extends ListNode2 implements Animation {
 				return copy;
 			}
 		} else {
-			CurveLoader curve = FrameSetLoader.getFrameSet(379971991 * this.moveX, -2056587419);
+			CurveLoader curve = FrameSetLoader.getFrameSet(379971991 * this.frameSetId, -2056587419);
 			if (null == curve) {
 				return ModelTransforms.transformCopy(baseModel, true);
 			} else {
