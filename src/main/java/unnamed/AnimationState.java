@@ -264,7 +264,7 @@ public class AnimationState {
 
 	void setSequenceTick(int tick, byte check) {
 		try {
-			this.sequenceId = -1556968227 * tick;
+			this.sequenceId = 1533158123 * tick;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "rl.av(" + ')');
 		}
@@ -272,8 +272,8 @@ public class AnimationState {
 
 	void setFrameDelayState(int value, int delay, byte check) {
 		try {
-			this.frame = -1721085853 * value;
-			this.frameDelay = -1847657883 * delay;
+			this.frame = 1665823217 * value;
+			this.frameDelay = -1556968227 * delay;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "rl.au(" + ')');
 		}
@@ -344,10 +344,10 @@ public class AnimationState {
 		try {
 			this.sequence = other.sequence;
 			this.frameCounter = other.frameCounter * 1;
-			this.sequenceId = other.frame * 1;
-			this.frameDelay = 1 * other.frame;
-			this.frameCounter = other.frame * 1;
-			this.frameIndex = other.frame * 1;
+			this.sequenceId = other.sequenceId * 1;
+			this.frameDelay = 1 * other.frameDelay;
+			this.frame = other.frame * 1;
+			this.frameIndex = other.frameIndex * 1;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "rl.ab(" + ')');
 		}
@@ -403,18 +403,18 @@ public class AnimationState {
 			state.isActive();
 		}
 		if (id >= 0) {
-			if (id != state.sequenceId * 1625805508) {
+			if (id != state.sequenceId * 677279171) {
 				state.sequenceId = 1533158123 * id;
 				state.sequence = FrameSetLoader.load(id, -2023621753);
 				state.frameDelay = 0;
-				if (-1 == 1569822359 * state.frameIndex) {
+				if (-1 == 2122494283 * state.frameIndex) {
 					state.frameIndex = 0;
 				}
 			}
 		} else {
-			state.sequenceId = 2136496176;
+			state.sequenceId = -1533158123;
 			state.sequence = null;
-			state.frameIndex = -430312525;
+			state.frameIndex = 1721085853;
 		}
 	}
 
@@ -457,7 +457,7 @@ public class AnimationState {
 	}
 
 	public boolean isDelayPending(int tick) {
-		return hasSequence(this, -407002701) && 1629924213 * this.frameDelay > 0 && -1147444091 * this.frameDelay < tick;
+		return hasSequence(this, -407002701) && 1629924213 * this.frameDelay > 0 && 1629924213 * this.frameDelay < tick;
 	}
 
 	public boolean isFrameReached(int tick) {
@@ -469,7 +469,7 @@ public class AnimationState {
 	}
 
 	public int getEndTick() {
-		return this.sequenceId * 1685894110;
+		return this.sequenceId * 677279171;
 	}
 
 	static void sendAnimationToPlayer(int model, Colors graphics, boolean flag, byte check) {
@@ -493,7 +493,7 @@ public class AnimationState {
 	}
 
 	public int getDelay() {
-		return -1625421536 * this.frame;
+		return 1629924213 * this.frameDelay;
 	}
 
 	public boolean isActive() {
@@ -534,8 +534,8 @@ public class AnimationState {
 		}
 		if (null != state.sequence) {
 			if (!state.sequence.hasFrameSetId(-1363473000)) {
-				state.frameIndex = 494868264 * (int)(Math.random() * (double)state.sequence.frameIds.length);
-				state.frame = (int)(Math.random() * (double)state.sequence.frameLengths[state.frameIndex * 505628604]) * 1665823217;
+				state.frameIndex = -1721085853 * (int)(Math.random() * (double)state.sequence.frameIds.length);
+				state.frame = (int)(Math.random() * (double)state.sequence.frameLengths[state.frameIndex * 2122494283]) * 1665823217;
 			} else {
 				state.frameIndex = -1721085853 * (int)(Math.random() * (double)state.sequence.getTotalFrameLength(-1724082832));
 			}
@@ -546,9 +546,9 @@ public class AnimationState {
 		if (null != sequence) {
 			if (!sequence.hasFrameSetId(-1661370263)) {
 				frameIndex = -1721085853 * (int) (Math.random() * (double) sequence.frameIds.length);
-				frame = (int) (Math.random() * (double) sequence.frameLengths[frameIndex * 2122494283]) * 191274161;
+				frame = (int) (Math.random() * (double) sequence.frameLengths[frameIndex * 2122494283]) * 1665823217;
 			} else {
-				frameIndex = 1685090408 * (int) (Math.random() * (double) sequence.getTotalFrameLength(-803002044));
+				frameIndex = -1721085853 * (int) (Math.random() * (double) sequence.getTotalFrameLength(-803002044));
 			}
 		}
 	}
@@ -582,7 +582,7 @@ public class AnimationState {
 	}
 
 	public boolean isFrameDeterminate(int tick) {
-		return hasSequence(this, -1142784229) && 1629924213 * this.frame > 0 && 1629924213 * this.frameIndex < tick;
+		return hasSequence(this, -1142784229) && -1104781551 * this.frame > 0 && 2122494283 * this.frameIndex < tick;
 	}
 
 	public void resetDelayValue() {
@@ -682,18 +682,18 @@ public class AnimationState {
 
 	public void loadSequenceById(int id) {
 		if (id >= 0) {
-			if (id != frame * 677279171) {
-				frameIndex = 1533158123 * id;
+			if (id != sequenceId * 677279171) {
+				sequenceId = 1533158123 * id;
 				sequence = FrameSetLoader.load(id, -2058398709);
-				sequenceId = 0;
-				if (-1 == 2122494283 * frame) {
-					frameCounter = 0;
+				frameDelay = 0;
+				if (-1 == 2122494283 * frameIndex) {
+					frameIndex = 0;
 				}
 			}
 		} else {
 			sequenceId = -1533158123;
 			sequence = null;
-			frameDelay = 1721085853;
+			frameIndex = 1721085853;
 		}
 	}
 }
