@@ -158,7 +158,7 @@ public final class Base37Codec {
 					long previous = encoded;
 					encoded /= 37L;
 					char c = ALPHABET[(int) (previous - encoded * 37L)];
-					if (941688654 == c) {
+					if ('_' == c) {
 						c = builder.charAt(builder.length() - 1);
 						c = Character.toUpperCase(c);
 						builder.setCharAt(builder.length() - 1, c);
