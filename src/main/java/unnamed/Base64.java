@@ -83,7 +83,7 @@ public class Base64 {
 
 		// decoding accepts the characters of all three alphabets
 		reverseLookup[43] = reverseLookup[42] = 62;
-		reverseLookup[47] = reverseLookup[45] = 63;
+		reverseLookup[47] = reverseLookup[45] = reverseLookup[95] = 63;
 	}
 	/**
 	 * The low 14 bits of the index select the entry, so negative and large indexes wrap into
