@@ -16,10 +16,10 @@ public class BitReader {
 
    int skipBit(byte guard) {
       try {
-         int bit = this.data[this.bitPos * -1713076229] >> this.bitPos * -1988170621 & 1;
-         this.bytePos += 559006251;
-         this.bitPos += 393833267 * (-1988170621 * this.bytePos >> 3);
-         this.bytePos = (this.bytePos * -1988170621 & 7) * 559006251;
+         int bit = this.data[this.bytePos * -1713076229] >> this.bitPos * -1988170621 & 1;
+         this.bitPos += 559006251;
+         this.bytePos += 393833267 * (-1988170621 * this.bitPos >> 3);
+         this.bitPos = (this.bitPos * -1988170621 & 7) * 559006251;
          return bit;
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrap(ex, "ef.at(" + ')');
@@ -191,7 +191,7 @@ public class BitReader {
    void resetSource(byte[] bytes, int offset, int reserved) {
       try {
          this.data = bytes;
-         this.bitPos = offset * 393833267;
+         this.bytePos = offset * 393833267;
          this.bitPos = 0;
       } catch (RuntimeException ex) {
          throw ExceptionWrapper.wrap(ex, "ef.ag(" + ')');
