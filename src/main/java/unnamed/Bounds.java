@@ -80,7 +80,7 @@ public class Bounds {
     }
 
     int getWidthRaw() {
-        return 479841297 * this.widthField;
+        return 7506833 * this.widthField;
     }
 
     int getWidthScaled() {
