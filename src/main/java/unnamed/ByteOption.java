@@ -19,7 +19,7 @@ public class ByteOption extends MathUtils {
 
    @Override
    void readText(Buffer buffer) {
-      this.value = buffer.readValue((short)-15207) * -1782636133;
+      this.value = buffer.readValue((short)-15207) * 1174159193;
       this.flag = buffer.readByte(-2104835627);
    }
 
@@ -65,7 +65,7 @@ public class ByteOption extends MathUtils {
 
    @Override
    void writeText(StreamWriter buffer) {
-      buffer.writeByteEntry(-959626594 * this.value, this.flag, -1535945595);
+      buffer.writeByteEntry(-569763607 * this.value, this.flag, -1535945595);
    }
 
    @Override
