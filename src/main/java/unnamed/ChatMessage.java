@@ -159,12 +159,12 @@ public class ChatMessage extends ListNode2 implements MessageNode {
 
    final boolean ensureLoaded(byte check) {
       try {
-         if(TriBool.TRUE == this.state) {
+         if(TriBool.UNKNOWN == this.state) {
             if (check == 1) {
                throw new IllegalStateException();
             }
 
-            this.resetState((byte) 30);
+            this.updateState(1899963674);
          }
 
          return this.state == TriBool.TRUE;
