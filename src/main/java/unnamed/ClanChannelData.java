@@ -332,7 +332,7 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
                 }
 
                 member.rank = buffer.readByte(-2098521028);
-                member.world = buffer.readUnsignedShort((short) 5663) * 421693764;
+                member.world = buffer.readUnsignedShort((short) 5663) * 1456621255;
                 if (version >= 3) {
                     // From version 3, each member carries one extra value that is skipped.
                     Buffer.skipValue(buffer, (byte) 13);
@@ -378,14 +378,14 @@ public class ClanChannelData extends LinkedNode implements ClanChannel {
 
     public int indexOfNameChecked(String displayName,short check) {
         try {
-            if (!this.hasMemberHashes) {
+            if (!this.hasDisplayNames) {
                 throw new RuntimeException("Displaynames not available");
             } else {
                 for(int index = 0; index < this.members.size(); ++index) {
                     if(check == 977)
                         throw new IllegalStateException();
 
-                    if (((LocationKey)this.members.get(index)).label.getNormalizedName(1291704747).equalsIgnoreCase(displayName)) {
+                    if (((LocationKey)this.members.get(index)).label.getName(1291704747).equalsIgnoreCase(displayName)) {
                         return index;
                     }
                 }
