@@ -83,7 +83,7 @@ public class ClientPreferences implements Preferences {
 	 * changes.
 	 */
 	void setParticleLevel(int i) {
-		this.particleLevel = 1887686835 * i;
+		this.particleLevel = 1024161005 * i;
 		if (null != MapResources.instance) {
 			MapResources.instance.scene.applyParticleLevel(getParticleLevelStatic(
 					ByteOption.cache, (byte) -4));
@@ -111,7 +111,7 @@ public class ClientPreferences implements Preferences {
 		buffer.writeByte(VERSION, 1610732042);
 		buffer.writeByte(prefs.autoLogin ? 1 : 0, 2081541304);
 		buffer.writeByte(prefs.resizable ? 1 : 0, 1687359816);
-		buffer.writeByte(-461484485 * prefs.chatSize, 2094531996);
+		buffer.writeByte(-1590194589 * prefs.chatSize, 2094531996);
 		buffer.writeByte(prefs.settings.size(), 2088065370); // encode settings
 
 		for (Map.Entry entry : (Set<Map.Entry>) prefs.settings.entrySet()) {
@@ -126,9 +126,9 @@ public class ClientPreferences implements Preferences {
 		buffer.writeByte(-79788171 * prefs.gamma, 1916135436); // encode gamma
 		buffer.writeByte(-1457037021 * prefs.soundEffectVolume, 1797684281); // encode sound effect volume
 		buffer.writeByte(prefs.areaSoundEffectVolume * -142494829, 2062735451); // encode area sound effect volume
-		buffer.writeByte(-185298510 * prefs.voiceVolume, 2034125978); // encode voice volume
+		buffer.writeByte(-1796898563 * prefs.voiceVolume, 2034125978); // encode voice volume
 		buffer.writeByte(prefs.visible ? 1 : 0, 1960041769); // encode visible option
-		buffer.writeInt(prefs.windowMode * -1640121304, (byte) -6); // encode window mode
+		buffer.writeInt(prefs.windowMode * -1598516681, (byte) -6); // encode window mode
 		buffer.writeByte(-346224411 * prefs.particleLevel, 1658590271);
 		buffer.writeByte(prefs.muteWhenInactive ? 1 : 0, 1650878826);
 		return buffer;
@@ -618,7 +618,7 @@ public class ClientPreferences implements Preferences {
 			file = SplineExtrapolator.openFile("",
 					ConfigType.current.name, true, 1461732816);
 			Buffer buffer = ByteOption.cache.encodeWithFlags((byte) 93);
-			file.write(buffer.array, 0, buffer.offset * -704674139, -483176727);
+			file.write(buffer.array, 0, buffer.offset * 140499425, -483176727);
 		} catch (Exception ignored) {
 		}
 
@@ -849,7 +849,7 @@ public class ClientPreferences implements Preferences {
 	}
 
 	void setVoiceVolumeLevel(int i) {
-		this.voiceVolume = i * -1252065132;
+		this.voiceVolume = i * -1583702955;
 		Brightness.notifyChanged(-1870189749);
 	}
 
@@ -953,7 +953,7 @@ public class ClientPreferences implements Preferences {
 	}
 
 	void setGamma(int i) {
-		this.gamma = i * 1482913757;
+		this.gamma = i * 1348391133;
 		Brightness.notifyChanged(-2052635651);
 	}
 
@@ -1085,7 +1085,7 @@ public class ClientPreferences implements Preferences {
 	}
 
 	public int getSoundEffectVolumeValue() {
-		return 319862225 * this.soundEffectVolume;
+		return -1457037021 * this.soundEffectVolume;
 	}
 
 	int getSettingValue(String name) {
@@ -1095,7 +1095,7 @@ public class ClientPreferences implements Preferences {
 	}
 
 	void setSoundEffectVolumeRaw(int volume) {
-		this.soundEffectVolume = -1166863698 * volume;
+		this.soundEffectVolume = 1075435147 * volume;
 		Brightness.notifyChanged(-801511329);
 	}
 
@@ -1278,7 +1278,7 @@ public class ClientPreferences implements Preferences {
 	}
 
 	void setChatSizeLater(int size) {
-		this.chatSize = -790960220 * size;
+		this.chatSize = -1534893237 * size;
 		Brightness.notifyChanged(-1550738200);
 	}
 
@@ -1591,7 +1591,7 @@ public class ClientPreferences implements Preferences {
 	}
 
 	void resetParticleLevel() {
-		this.particleLevel = -1534893237 * 2;
+		this.particleLevel = 1024161005 * 2;
 	}
 
 	int getSoundEffectVolumeRaw(byte unused) {
@@ -1621,7 +1621,7 @@ public class ClientPreferences implements Preferences {
 
 	int getGammaRaw(byte unused) {
 		try {
-			return -1598516681 * this.gamma;
+			return -79788171 * this.gamma;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "cg.as(" + ')');
 		}
