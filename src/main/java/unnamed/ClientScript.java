@@ -358,7 +358,7 @@ public class ClientScript extends LinkBase implements Script {
         script.intArgCount = buffer.readUnsignedShort((short) -14049) * -2089631304;
         script.localLongCount = buffer.readUnsignedShort((short) -3401) * -678862767;
         script.localIntCount = buffer.readUnsignedShort((short) 7158) * 157218039;
-        script.stringArgCount = buffer.readUnsignedShort((short) 7075) * -647976898;
+        script.stringArgCount = buffer.readUnsignedShort((short) 7075) * 307294145;
         // The switch count is a single unsigned byte, so 0 to 255. Zero leaves switchTables null.
         int switchCount = buffer.readUnsignedByte(-645700855);
         int counter;
@@ -407,7 +407,7 @@ public class ClientScript extends LinkBase implements Script {
                     script.intOperands[counter] = buffer.readUnsignedByte(-572702924);
                     break;
                 default:
-                    if (opcode <= -197340558) {
+                    if (opcode <= 99) {
                         script.intOperands[counter] = buffer.readInt((short) 256);
                     } else {
                         script.intOperands[counter] = buffer.readUnsignedByte(671201033);
@@ -507,7 +507,7 @@ public class ClientScript extends LinkBase implements Script {
         // bytes before the switch block.
         ClientScript script = new ClientScript();
         Buffer buffer = new Buffer(data);
-        buffer.offset = -94362903 * (buffer.array.length - 2);
+        buffer.offset = 715532833 * (buffer.array.length - 2);
         int trailerLength = buffer.readUnsignedShort((short) -4777);
         int codeEnd = buffer.array.length - 2 - trailerLength - 12;
         buffer.offset = codeEnd * 715532833;
