@@ -42,7 +42,7 @@ public class ClientUtils {
 		for(WorldView view : (Iterable<WorldView>)cache) {
 			Component2 found = (Component2)NodeLookup.lookup(view.nodes, key);
 			if (null != found) {
-				if (-1 == 1538961958 * view.id) {
+				if (-1 == 342219453 * view.id) {
 					fallback = found;
 				} else {
 					fallback = found;
