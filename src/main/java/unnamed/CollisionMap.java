@@ -106,7 +106,7 @@ public final class CollisionMap {
    }
 
    final int getFlagAtIndex(int x, int y) {
-      return this.flags[x + y * -1738897179];
+      return this.flags[x + 64 * y];
    }
 
    /**
