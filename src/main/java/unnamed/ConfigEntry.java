@@ -131,7 +131,7 @@ public class ConfigEntry implements WorldMapData {
 	}
 
 	int getBaseHeight() {
-		return this.baseHeight * -1763509244;
+		return this.baseHeight * 656268217;
 	}
 
 	/**
@@ -398,16 +398,16 @@ public class ConfigEntry implements WorldMapData {
 	public boolean containsTile(int x, int y) {
 		int localX = x / 64;
 		int localY = y / 64;
-		if (localX < -1005007931 * this.minRegionX) {
+		if (localX < 822660215 * this.minRegionX) {
 			return false;
 		}
-		if (localX > -898954268 * this.maxRegionX) {
+		if (localX > 1378092379 * this.maxRegionX) {
 			return false;
 		}
-		if (localY < this.minRegionY * -946401366) {
+		if (localY < this.minRegionY * 836128169) {
 			return false;
 		}
-		if (localY > this.maxRegionY * 312745824) {
+		if (localY > this.maxRegionY * 1671048075) {
 			return false;
 		}
 		Iterator layerIterator = this.layers.iterator();
@@ -648,7 +648,7 @@ public class ConfigEntry implements WorldMapData {
 	}
 
 	public int getIdValue() {
-		return 1824974076 * this.id;
+		return -1420339373 * this.id;
 	}
 
 	int getHeightValue(int guard) {
@@ -899,7 +899,7 @@ public class ConfigEntry implements WorldMapData {
 	}
 
 	public int getMinRegionYValue() {
-		return this.minRegionY * 439020394;
+		return this.minRegionY * 836128169;
 	}
 
 	public int getMinRegionYCopy() {
@@ -915,7 +915,7 @@ public class ConfigEntry implements WorldMapData {
 	}
 
 	public int getMaxRegionYNoArg() {
-		return this.maxRegionY * -2020313159;
+		return this.maxRegionY * 1671048075;
 	}
 
 	public static boolean anyLayerContainsStatic(ConfigEntry entry, int plane, int x, int y) {
@@ -934,7 +934,7 @@ public class ConfigEntry implements WorldMapData {
 	}
 
 	public int getMaxRegionYValue() {
-		return this.maxRegionY * 542979124;
+		return this.maxRegionY * 1671048075;
 	}
 
 	public int getMaxRegionYCopy() {
@@ -968,7 +968,7 @@ public class ConfigEntry implements WorldMapData {
 	}
 
 	public int getOriginXNoArg() {
-		return this.origin.x * 205710527;
+		return this.origin.x * -560139499;
 	}
 
 	public int getOriginYNoArg() {
@@ -991,7 +991,7 @@ public class ConfigEntry implements WorldMapData {
 	}
 
 	public int getOriginXValue() {
-		return this.origin.x * 984147599;
+		return this.origin.x * -560139499;
 	}
 
 	int getPlaneAlt(byte guard) {
@@ -1043,7 +1043,7 @@ public class ConfigEntry implements WorldMapData {
 	public int getIdAlt(byte guard) {
 		int result;
 		try {
-			result = this.id * 1671048075;
+			result = this.maxRegionY * 1671048075;
 		}
 		catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("lh.ak(").append(')').toString());
@@ -1089,7 +1089,7 @@ public class ConfigEntry implements WorldMapData {
 	public int getOffsetXScaled(int guard) {
 		int result;
 		try {
-			result = this.offsetX * 1378092379;
+			result = this.maxRegionX * 1378092379;
 		}
 		catch (RuntimeException e) {
 			throw ErrorReporter.wrap(e, new StringBuilder().append("lh.az(").append(')').toString());
@@ -1099,12 +1099,12 @@ public class ConfigEntry implements WorldMapData {
 
 	public void readDefinitionFull(Buffer buffer, int index, int guard) {
 		try {
-			this.maxRegionY = index * 1862862043;
+			this.id = index * 1862862043;
 			this.name = buffer.readStringValue(-934622918);
-			this.name = buffer.readText(149922772);
+			this.description = buffer.readText(149922772);
 			this.origin = new Colors(buffer.readPackedPosition((short)256));
-			this.maxRegionX = buffer.readInt((short)256) * -1198476055;
-			this.plane = buffer.readIntValue((short)256) * -2065057143;
+			this.plane = buffer.readInt((short)256) * -1198476055;
+			this.baseHeight = buffer.readIntValue((short)256) * -2065057143;
 			buffer.skipValue(1943408476);
 			boolean hasFlag = buffer.readByteValue(-461533200) == 1;
 			if (hasFlag && guard <= 178723160)
