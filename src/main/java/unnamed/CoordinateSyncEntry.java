@@ -14,7 +14,7 @@ public class CoordinateSyncEntry extends MathUtils {
 
    @Override
    void writeText(StreamWriter coordinateMap) {
-      StreamWriter.writePair(coordinateMap, this.x * 622267696, this.y * -626737527, -1152531429);
+      StreamWriter.writePair(coordinateMap, this.x * -1680151671, this.y * -626737527, -1152531429);
    }
 
    @Override
@@ -36,7 +36,7 @@ public class CoordinateSyncEntry extends MathUtils {
    @Override
    void readText(Buffer buffer) {
       this.x = buffer.readUnsignedShort((short)256) * -729220423;
-      this.y = buffer.readUnsignedShort((short)256) * -824339943;
+      this.y = buffer.readUnsignedShort((short)256) * 238294969;
    }
 
    @Override
