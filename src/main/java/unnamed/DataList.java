@@ -804,7 +804,7 @@ public class DataList {
                     }
 
                     this.intData = Arrays.copyOf(this.intData, newCapacity);
-                } else if (ElementKind.STRING == this.type) {
+                } else if (ElementKind.LONG == this.type) {
                     if (check == -610610793) {
                         return;
                     }
