@@ -898,13 +898,13 @@ public abstract class EntryTable2 implements NameableContainer {
     }
 
     /**
-     * Checks only the secondary key map, twice. Primary keys are not consulted here.
+     * Checks the primary key map, then the secondary key map.
      */
     public boolean containsKeyChecked(CacheKey key, int salt) {
         try {
             return !CacheKey.isValid(key, 1182398374)
                 ? false
-                : secondaryKeyMap.containsKey(key)
+                : keyMap.containsKey(key)
                 || secondaryKeyMap.containsKey(key);
         } catch (RuntimeException e) {
             throw ErrorHandler.wrap(e, new StringBuilder().append("tw.bq(").append(')').toString());
