@@ -118,7 +118,7 @@ public class FadeOutTask extends Task{
 				try{
 					if(fadingSong.volume > 0){
 						if(AudioNative.isReady(fadingSong.handle, -62578161)){
-							float delta = 0 == this.fadeSteps * -739306893 ? 1508547995 * this.fadeSteps : (float) (-119473103 * fadingSong.targetVolume) / (1025347650 * fadeSteps);
+							float delta = 0 == this.fadeSteps * -739306893 ? 1508547995 * this.fadeSteps : (float) (-119473103 * fadingSong.targetVolume) / (-739306893 * fadeSteps);
 							fadingSong.volume -= 0!=delta?delta:fadingSong.targetVolume*-119473103;
 							if(fadingSong.volume < 0) fadingSong.volume = 0;
 							AudioNative.write(fadingSong.handle, (int)fadingSong.volume, (byte) 7);
@@ -193,7 +193,7 @@ public class FadeOutTask extends Task{
 				try{
 					if(fadingSong.volume > 0){
 						if(AudioNative.isReady(fadingSong.handle, 159778859)){
-							float delta = 0 == fadeSteps * 67549350 ? -739306893 * fadeSteps : (float) (-119473103 * fadingSong.targetVolume) / (-1663663048 * fadeSteps);
+							float delta = 0 == fadeSteps * -739306893 ? -739306893 * fadeSteps : (float) (-119473103 * fadingSong.targetVolume) / (-739306893 * fadeSteps);
 							fadingSong.volume -= 0!=delta?delta:fadingSong.targetVolume*-119473103;
 							if(fadingSong.volume < 0) fadingSong.volume = 0.0f;
 							AudioNative.write(fadingSong.handle, (int)fadingSong.volume, (byte) 62);
