@@ -74,6 +74,6 @@ public class Flag implements Measurable {
 
    @Override
    public int getMask() {
-      return this.value * -237815259;
+      return this.value * -499583603;
    }
 }
