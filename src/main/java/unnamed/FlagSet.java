@@ -163,7 +163,7 @@ public class FlagSet implements FlagIndexed {
    }
 
    public boolean testFlagsAlt14(boolean first, boolean second, boolean third) {
-      return this.matchesFlagsByte(this.mask1 * 2026445063, first, second, third, (byte)72);
+      return this.matchesFlagsByte(this.mask1 * 17067783, first, second, third, (byte)72);
    }
 
    boolean hasFlagsMask(int value, boolean first, boolean second, boolean third) {
@@ -171,7 +171,7 @@ public class FlagSet implements FlagIndexed {
    }
 
    public boolean testFlagsAlt11(boolean first, boolean second, boolean third) {
-      return this.matchesFlags(-1351604245 * this.mask2, first, second, third, -717435459);
+      return this.matchesFlags(1364783901 * this.mask2, first, second, third, -717435459);
    }
 
    /**
@@ -224,7 +224,7 @@ public class FlagSet implements FlagIndexed {
    }
 
    public boolean testFlagsDefault(boolean first, boolean second, boolean third) {
-      return this.matchesFlags(-642198732 * this.mask1, first, second, third, -616618601);
+      return this.matchesFlags(17067783 * this.mask1, first, second, third, -616618601);
    }
 
    @Override
@@ -290,7 +290,7 @@ public class FlagSet implements FlagIndexed {
    }
 
    public boolean testFlagsAlt5(boolean first, boolean second, boolean third) {
-      return this.matchesFlagsByte(this.mask2 * -1429732320, first, second, third, (byte)47);
+      return this.matchesFlagsByte(this.mask2 * 1364783901, first, second, third, (byte)47);
    }
 
    @Override
