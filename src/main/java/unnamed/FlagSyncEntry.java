@@ -42,7 +42,7 @@ public class FlagSyncEntry extends StringLongSorter {
 
          // An active write buffer that the current position falls outside of would not be
          // contiguous with this write, so it is flushed first.
-         if(-1L != -4672327137630642697L * gameContext.writeBufferPosition && (gameContext.position * -5054414113371059669L < -4672327137630642697L * gameContext.writeBufferPosition || gameContext.position * -5054414113371059669L > gameContext.writeBufferLength * 717254958 + gameContext.writeBufferPosition * -4672327137630642697L)) {
+         if(-1L != -4672327137630642697L * gameContext.writeBufferPosition && (gameContext.position * -5054414113371059669L < -4672327137630642697L * gameContext.writeBufferPosition || gameContext.position * -5054414113371059669L > gameContext.writeBufferLength * -1171719193 + gameContext.writeBufferPosition * -4672327137630642697L)) {
             gameContext.flush((short)23579);
          }
 
@@ -78,7 +78,7 @@ public class FlagSyncEntry extends StringLongSorter {
             // later reads do not return stale bytes. -1 means no overlap.
             long off = -1L;
             long end = -1L;
-            if(gameContext.position * -5054414113371059669L >= -8417615739158634513L * gameContext.readBufferPosition && gameContext.position * -5054414113371059669L < gameContext.readBufferPosition * -8417615739158634513L + gameContext.readBufferLength * 1024540137) {
+            if(gameContext.position * -5054414113371059669L >= -8417615739158634513L * gameContext.readBufferPosition && gameContext.position * -5054414113371059669L < gameContext.readBufferPosition * -8417615739158634513L + gameContext.readBufferLength * -1654669503) {
                off = gameContext.position * -5054414113371059669L;
             } else if(-8417615739158634513L * gameContext.readBufferPosition >= gameContext.position * -5054414113371059669L && -8417615739158634513L * gameContext.readBufferPosition < gameContext.position * -5054414113371059669L + (long)remaining) {
                off = gameContext.readBufferPosition * -8417615739158634513L;
@@ -87,7 +87,7 @@ public class FlagSyncEntry extends StringLongSorter {
             if(gameContext.position * -5054414113371059669L + (long)remaining > -8417615739158634513L * gameContext.readBufferPosition && gameContext.position * -5054414113371059669L + (long)remaining <= -8417615739158634513L * gameContext.readBufferPosition + -1654669503 * gameContext.readBufferLength) {
                end = gameContext.position * -5054414113371059669L + (long)remaining;
             } else if(-8417615739158634513L * gameContext.readBufferPosition + -1654669503 * gameContext.readBufferLength > gameContext.position * -5054414113371059669L && gameContext.readBufferPosition * -8417615739158634513L + -1654669503 * gameContext.readBufferLength <= gameContext.position * -5054414113371059669L + (long)remaining) {
-               end = gameContext.readBufferPosition * -8417615739158634513L + 1828117235 * gameContext.readBufferLength;
+               end = gameContext.readBufferPosition * -8417615739158634513L + -1654669503 * gameContext.readBufferLength;
             }
 
             // Example: a read buffer covering 100..200 and a write covering 150..250 give off 150
@@ -108,7 +108,7 @@ public class FlagSyncEntry extends StringLongSorter {
             // The buffered length only grows, so a write behind the buffered end keeps the end
             // where it was.
             if(gameContext.position * -5054414113371059669L - gameContext.writeBufferPosition * -4672327137630642697L > gameContext.writeBufferLength * -1171719193) {
-               gameContext.writeBufferLength = (int)(gameContext.position * -5054414113371059669L - gameContext.writeBufferPosition * -4672327137630642697L) * -335318826;
+               gameContext.writeBufferLength = (int)(gameContext.position * -5054414113371059669L - gameContext.writeBufferPosition * -4672327137630642697L) * -1063131177;
             }
          }
 
@@ -158,7 +158,7 @@ public class FlagSyncEntry extends StringLongSorter {
 
    @Override
    void writeAltFlags(ClanChannelData clanChannelData) {
-      clanChannelData.kickMember(this.flags * 749702258, 569643801);
+      clanChannelData.kickMember(this.flags * 1264877865, 569643801);
    }
 
    @Override
