@@ -131,7 +131,7 @@ public abstract class FontMetrics extends Graphics2 {
 
    /** The advance of c, as the text layout measures it. */
    int measureText(char c) {
-      return this.advances[c];
+      return c < this.advances.length ? this.advances[c] : 0;
    }
 
    /**
