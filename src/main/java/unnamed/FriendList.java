@@ -466,7 +466,7 @@ public class FriendList extends EntryTable2 implements FriendContainer {
             CacheKey name = new CacheKey(buffer.readString(-1789868500), this.owner);
             CacheKey previousName = new CacheKey(buffer.readString(-2032402930), this.owner);
             int world = buffer.readShort((short)18463);
-            int rank = buffer.readModifiedByte(-280759011);
+            int rank = buffer.readUnsignedByte(-280759011);
             int flags = buffer.readByte(1768062406);
             boolean flagBit1;
             if ((flags & 2) != 0) {
@@ -510,7 +510,7 @@ public class FriendList extends EntryTable2 implements FriendContainer {
                throw new IllegalStateException();
             }
 
-            FriendRecord record = (FriendRecord)this.findBySecondaryKey(name, (byte)-70);
+            FriendRecord record = (FriendRecord)this.findByKey(name, (byte)-70);
             if (hasPreviousName) {
                FriendRecord previous = (FriendRecord)this.findByKey(previousName, (byte)-66);
                if (null != previous) {
@@ -605,7 +605,7 @@ public class FriendList extends EntryTable2 implements FriendContainer {
                   throw new IllegalStateException();
                }
 
-               record.world = ((this.nextSerial += 467895619) * -992989333 - 1) * -2050848683;
+               record.rank = ((this.nextSerial += 467895619) * -992989333 - 1) * -2050848683;
                if (-1 == record.world * -143139485 && 0 == world) {
                   if (guard <= 0) {
                      throw new IllegalStateException();
@@ -618,8 +618,8 @@ public class FriendList extends EntryTable2 implements FriendContainer {
             }
 
             record.index = rank * 1796733759;
-            record.secondary = flagBit1;
-            record.primary = flagBit0;
+            record.primary = flagBit1;
+            record.secondary = flagBit0;
          }
 
          this.sortEntries((byte)15);
