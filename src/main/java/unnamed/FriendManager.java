@@ -592,8 +592,8 @@ public class FriendManager {
          CacheKey key = new CacheKey(name, this.context);
          if(CacheKey.isValid(key, 1194188896)) {
             if(this.friends.removeByKey(key, -910407893)) {
-               // This stamps the change cycle with a different factor from the other removals.
-               client.socialChangeCycle = client.cycle * -1659090183;
+               // This stamps the change cycle with the same factor as the other removals.
+               client.socialChangeCycle = client.cycle * 360423245;
                Checks packet = PacketFactory.create(PacketType.FRIENDLIST_DEL, client.packetWriter.cipher, 1685604169);
                packet.buffer.writeByte(ConfigEntry.encodedLength(name, 102262765), 1885185719);
                packet.buffer.writeString(name, 1571208068);
@@ -656,7 +656,7 @@ public class FriendManager {
    }
 
    boolean isPending() {
-      return 773188050 * this.state == 2;
+      return 308951631 * this.state == 2;
    }
 
    /**
@@ -671,7 +671,7 @@ public class FriendManager {
    }
 
    boolean isWaiting() {
-      return 209079820 * this.state == 2;
+      return 308951631 * this.state == 2;
    }
 
    boolean isLoading() {
@@ -1067,7 +1067,7 @@ public class FriendManager {
    }
 
    final boolean canAddFriendAlt() {
-      return !this.ignores.isFull(-101331307) && (this.ignores.size(2027825741) < 383853058 || client.accountType * 2006264955 == 1)?false:true;
+      return !this.ignores.isFull(-101331307) && (this.ignores.size(2027825741) < 100 || client.accountType * 2006264955 == 1)?false:true;
    }
 
    static final void displayGenericNotice() {
