@@ -226,7 +226,7 @@ public final class GraphicsObjectImpl extends Renderable implements GraphicsObje
       if(this.animState.hasPendingDelay(30, 360998274)) {
          return null;
       } else {
-         Cursor3 model = ConfigCache.lookup(this.id * 1536961249, -1802308754).getFrameModel(this.animState.getFrameIndex(-759933332), (byte)-5);
+         Cursor3 model = ConfigCache.lookup(this.id * 2053750813, -1802308754).getFrameModel(this.animState.getFrameIndex(-759933332), (byte)-5);
          if(model == null) {
             return null;
          } else {
@@ -249,7 +249,7 @@ public final class GraphicsObjectImpl extends Renderable implements GraphicsObje
       if(this.animState.hasPendingDelay(30, -974805833)) {
          return null;
       } else {
-         Cursor3 model = ConfigCache.lookup(this.id * -1759154109, -1802308754).getFrameModel(this.animState.getFrameIndex(1724252153), (byte)-16);
+         Cursor3 model = ConfigCache.lookup(this.id * 2053750813, -1802308754).getFrameModel(this.animState.getFrameIndex(1724252153), (byte)-16);
          if(model == null) {
             return null;
          } else {
@@ -341,7 +341,7 @@ public final class GraphicsObjectImpl extends Renderable implements GraphicsObje
    @Override
    protected boolean isModelReadyB() {
       if(!AnimationState.hasSequence(this.animState, -1181026847) || !AnimationState.getSequenceOf(this.animState, -1324374517).isFrameReady(this.animState.getFrameIndex(1716903694), 1590666208)) {
-         Cursor3 model = ConfigCache.lookup(-1761501474 * this.id, -1802308754).getBaseModel(-1740863947);
+         Cursor3 model = ConfigCache.lookup(2053750813 * this.id, -1802308754).getBaseModel(-1740863947);
          if(model == null || model.vertexData == null) {
             return false;
          }
