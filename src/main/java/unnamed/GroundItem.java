@@ -364,7 +364,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected final Cursor3 loadModel() {
-		ItemDefinition definition = MapConstants.getItemDefinition(843096978 * this.itemId, (short) 800);
+		ItemDefinition definition = MapConstants.getItemDefinition(-902100307 * this.itemId, (short) 800);
 		Cursor3 baseModel = this.itemKey == null ? ItemDefinition.modelFor(definition, this.quantity * -537901135, 1665088420) : definition.modelWithOverride(this.itemKey, 1305911892);
 		if (null == baseModel) {
 			return null;
@@ -402,8 +402,8 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected final Cursor3 resolveModel() {
-		ItemDefinition definition = MapConstants.getItemDefinition(2088404759 * this.itemId, (short) 800);
-		Cursor3 baseModel = this.itemKey == null ? ItemDefinition.modelFor(definition, this.quantity * 840034027, 2141579735) : definition.modelWithOverride(this.itemKey, 869243493);
+		ItemDefinition definition = MapConstants.getItemDefinition(-902100307 * this.itemId, (short) 800);
+		Cursor3 baseModel = this.itemKey == null ? ItemDefinition.modelFor(definition, this.quantity * -537901135, 2141579735) : definition.modelWithOverride(this.itemKey, 869243493);
 		if (null == baseModel) {
 			return null;
 		}
@@ -452,7 +452,7 @@ public final class GroundItem extends Renderable implements TileItem {
 
 	@Override
 	protected boolean isModelReadyB() {
-		ItemDefinition definition = MapConstants.getItemDefinition(this.itemId * -673867962, (short) 800);
+		ItemDefinition definition = MapConstants.getItemDefinition(this.itemId * -902100307, (short) 800);
 		Cursor3 model = this.itemKey == null ? ItemDefinition.modelFor(definition, -537901135 * this.quantity, 1649983123) : definition.modelWithOverride(this.itemKey, 1552136568);
 		return model != null && model.vertexData != null;
 	}
@@ -460,7 +460,7 @@ public final class GroundItem extends Renderable implements TileItem {
 	@Override
 	protected boolean hasModelData() {
 		ItemDefinition definition = MapConstants.getItemDefinition(this.itemId * -902100307, (short) 800);
-		Cursor3 model = this.itemKey == null ? ItemDefinition.modelFor(definition, -311571126 * this.quantity, 1779787951) : definition.modelWithOverride(this.itemKey, 979347822);
+		Cursor3 model = this.itemKey == null ? ItemDefinition.modelFor(definition, -537901135 * this.quantity, 1779787951) : definition.modelWithOverride(this.itemKey, 979347822);
 		return model != null && model.vertexData != null;
 	}
 
