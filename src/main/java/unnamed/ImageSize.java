@@ -77,7 +77,7 @@ public class ImageSize {
     }
 
     public static int areaOf(ImageSize sz) {
-        return sz.width * -91492065 * (-836442208 * sz.height);
+        return sz.width * -91492065 * (1362288185 * sz.height);
     }
 
 
