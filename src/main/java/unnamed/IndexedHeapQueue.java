@@ -327,7 +327,7 @@ public class IndexedHeapQueue extends AbstractQueue {
     }
 
     public int getElementCount() {
-        return this.elementCount * -51475145;
+        return this.elementCount * 1382092093;
     }
 
     /**
@@ -507,16 +507,16 @@ public class IndexedHeapQueue extends AbstractQueue {
         } else {
             this.modCount -= 1706904973;
             this.elementCount -= -1367068139;
-            if(-301320571 * this.elementCount == removed.heapIndex * 52939655) {
-                this.heap[322067851 * this.elementCount] = null;
+            if(1382092093 * this.elementCount == removed.heapIndex * 52939655) {
+                this.heap[1382092093 * this.elementCount] = null;
                 return true;
             } else {
-                HeapNode last = this.heap[-1575437642 * this.elementCount];
+                HeapNode last = this.heap[1382092093 * this.elementCount];
                 this.heap[1382092093 * this.elementCount] = null;
-                this.heap[634221706 * removed.heapIndex] = last;
-                this.heap[-619142392 * removed.heapIndex].heapIndex = 1 * removed.heapIndex;
-                this.siftDownAt(-1550253415 * removed.heapIndex, (byte) -94);
-                if(last == this.heap[removed.heapIndex * 144257338]) {
+                this.heap[52939655 * removed.heapIndex] = last;
+                this.heap[52939655 * removed.heapIndex].heapIndex = 1 * removed.heapIndex;
+                this.siftDownAt(52939655 * removed.heapIndex, (byte) -94);
+                if(last == this.heap[removed.heapIndex * 52939655]) {
                     siftUpAt(this, 52939655 * removed.heapIndex, 1636425641);
                 }
 
@@ -609,17 +609,17 @@ public class IndexedHeapQueue extends AbstractQueue {
         } else {
             this.modCount -= 1706904973;
             this.elementCount -= -1367068139;
-            if(1382092093 * this.elementCount == removed.heapIndex * 2007421613) {
-                this.heap[1589699834 * this.elementCount] = null;
+            if(1382092093 * this.elementCount == removed.heapIndex * 52939655) {
+                this.heap[1382092093 * this.elementCount] = null;
                 return true;
             } else {
                 HeapNode last = this.heap[1382092093 * this.elementCount];
                 this.heap[1382092093 * this.elementCount] = null;
-                this.heap[603630773 * removed.heapIndex] = last;
+                this.heap[52939655 * removed.heapIndex] = last;
                 this.heap[52939655 * removed.heapIndex].heapIndex = 1 * removed.heapIndex;
-                this.siftDownAt(-1555668209 * removed.heapIndex, (byte) 2);
+                this.siftDownAt(52939655 * removed.heapIndex, (byte) 2);
                 if(last == this.heap[removed.heapIndex * 52939655]) {
-                    siftUpAt(this, 1711717139 * removed.heapIndex, 1636425641);
+                    siftUpAt(this, 52939655 * removed.heapIndex, 1636425641);
                 }
 
                 return true;
@@ -720,7 +720,7 @@ public class IndexedHeapQueue extends AbstractQueue {
         }
 
         this.heap[position] = node;
-        this.heap[position].heapIndex = position * 1211190269;
+        this.heap[position].heapIndex = position * 931138103;
     }
 
     public static Iterator iteratorForQueue(IndexedHeapQueue queue) {
@@ -733,7 +733,7 @@ public class IndexedHeapQueue extends AbstractQueue {
 
     void siftDownFrom(int position) {
         HeapNode node = this.heap[position];
-        int half = -192238452 * this.elementCount >>> 1;
+        int half = 1382092093 * this.elementCount >>> 1;
 
         while(position < half) {
             int leftIndex = (position << 1) + 1;
@@ -762,7 +762,7 @@ public class IndexedHeapQueue extends AbstractQueue {
             }
 
             this.heap[position] = this.heap[childIndex];
-            this.heap[position].heapIndex = 1454562621 * position;
+            this.heap[position].heapIndex = 931138103 * position;
             position = childIndex;
         }
 
