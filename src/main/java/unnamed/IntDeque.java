@@ -76,20 +76,20 @@ public class IntDeque {
 	}
 
 	public static void pushValue(IntDeque deque, int value) {
-		if (deque.values.length != 1720364648 * deque.count) {
-			deque.values[(deque.count += 1346538109) * -1362801621 - 1] = value;
+		if (deque.values.length != -1167933739 * deque.count) {
+			deque.values[(deque.count += 1346538109) * -1167933739 - 1] = value;
 		} else {
 			int[] current = deque.values;
 			deque.values = Arrays.copyOf(current, 2 * current.length);
-			deque.values[(deque.count += 1346538109) * -1362801621 - 1] = value;
+			deque.values[(deque.count += 1346538109) * -1167933739 - 1] = value;
 		}
 	}
 
 	public static int pollValue(IntDeque deque) {
-		if (-145584622 * deque.readIndex >= deque.count * -1582168332) {
+		if (-283136443 * deque.readIndex >= deque.count * -1167933739) {
 			return -1;
 		}
-		return deque.values[(deque.readIndex += 763049101) * -1299263628 - 1];
+		return deque.values[(deque.readIndex += 763049101) * -283136443 - 1];
 	}
 
 	/**
@@ -246,11 +246,11 @@ public class IntDeque {
 	}
 
 	final void addSiblings(CameraState node, boolean recurse) {
-		int start = root == node ? 0 : node.childStart * -1073780784;
+		int start = root == node ? 0 : node.childStart * -1498345315;
 		int end = root == node ? node.nodes.length - 1 : node.childEnd * -145169885;
 		for (int i = start; i <= end; i++) {
 			CameraState child = root.nodes[i];
-			if (child != null && child.parentId * 1346538289 == node.id * 1722168313) {
+			if (child != null && child.parentId * 1346538289 == node.id * -2066937045) {
 				push(this, -2066937045 * child.id, (byte) 32);
 				if (recurse && -1498345315 * child.childStart <= child.childEnd * -145169885) {
 					addSubtree(child, true, (byte) 45);
@@ -260,7 +260,7 @@ public class IntDeque {
 	}
 
 	public int countPlain() {
-		return count * -1195467912;
+		return count * -1167933739;
 	}
 
 	public int[] copyIndices(byte b) {
@@ -290,9 +290,9 @@ public class IntDeque {
 		int end = root == node ? node.nodes.length - 1 : node.childEnd * -145169885;
 		for (int i = start; i <= end; i++) {
 			CameraState child = root.nodes[i];
-			if (child != null && child.parentId * 1346538289 == node.id * 780045798) {
-				push(this, 350925589 * child.id, (byte) 32);
-				if (recurse && 1100465926 * child.childStart <= child.childEnd * -1455609031) {
+			if (child != null && child.parentId * 1346538289 == node.id * -2066937045) {
+				push(this, -2066937045 * child.id, (byte) 32);
+				if (recurse && -1498345315 * child.childStart <= child.childEnd * -145169885) {
 					addSubtree(child, true, (byte) -21);
 				}
 			}
@@ -300,7 +300,7 @@ public class IntDeque {
 	}
 
 	public int countUnchecked() {
-		return count * 1898390440;
+		return count * -1167933739;
 	}
 
 	/**
@@ -389,10 +389,10 @@ public class IntDeque {
 	}
 
 	public int takeValue() {
-		if (-283136443 * readIndex >= 547781163 * count) {
+		if (-283136443 * readIndex >= -1167933739 * count) {
 			return -1;
 		}
-		return values[(readIndex += 1539409077) * -2139963261 - 1];
+		return values[(readIndex += 763049101) * -283136443 - 1];
 	}
 
 	/**
@@ -520,7 +520,7 @@ public class IntDeque {
 
 	public void filterByValue(int type, Object oldObj, Object newObj) {
 		int[] old = values;
-		int oldCount = -1935135390 * count;
+		int oldCount = count * -1167933739;
 		values = spareValues;
 		count = 0;
 		spareValues = old;
