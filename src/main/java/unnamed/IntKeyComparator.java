@@ -57,8 +57,8 @@ public class IntKeyComparator extends BaseComparator {
          comparator.compareByMode(first, first);
       }
 
-      if(second.world * -143139485 != first.world * 462699980) {
-         return comparator.ascending?-795945294 * first.world - -903730745 * second.world:-1421570474 * second.world - -143139485 * first.world;
+      if(second.world * -143139485 != first.world * -143139485) {
+         return comparator.ascending?-143139485 * first.world - -143139485 * second.world:-143139485 * second.world - -143139485 * first.world;
       } else {
          return comparator.compareFallback(first, second, -2011800582);
       }
