@@ -1903,7 +1903,7 @@ public class KeyInputController implements Callbacks {
                      throw new IllegalStateException();
                   }
 
-                  if (null != host.onSubmit) {
+                  if (null != host.onFocusChange) {
                      if (check <= -1724601205) {
                         throw new IllegalStateException();
                      }
