@@ -84,7 +84,7 @@ public class ListNode2 extends LinkedNode {
 			return;
 		}
 		this.prev.next2 = this.next2;
-		((ListNode2) this.prev).prev = this.prev;
+		((ListNode2) this.next2).prev = this.prev;
 		this.prev = null;
 		this.next2 = null;
 	}
