@@ -1225,12 +1225,12 @@ public class ListUtils {
 
     public static void insertAt(DataList list, int index, Object value) {
         checkList(list, null, true);
-        if (index < 0 || index > list.size * 1185618131) {
+        if (index < 0 || index > list.size * 479682119) {
             throw new RuntimeException();
         } else {
             DataList.checkIndex(list, 1 + list.size * 479682119, 570782592);
             if (index < list.size * 479682119)
-                copyElements(list, index, list, 1 + index, list.size * -779937173 - index);
+                copyElements(list, index, list, 1 + index, list.size * 479682119 - index);
             list.setElement(index, value, 997514288);
             list.size += 1093200759;
         }
@@ -1238,12 +1238,12 @@ public class ListUtils {
 
     public static void insertBefore(DataList list, int index, Object before) {
         checkList(list, null, true);
-        if (index < 0 || index > list.size * -1650814383) {
+        if (index < 0 || index > list.size * 479682119) {
             throw new RuntimeException();
         } else {
             DataList.checkIndex(list, 1 + list.size * 479682119, 841679694);
             if (index < list.size * 479682119)
-                copyElements(list, index, list, 1 + index, list.size * 1722847814 - index);
+                copyElements(list, index, list, 1 + index, list.size * 479682119 - index);
             list.setElement(index, before, 997514288);
             list.size += 1093200759;
         }
@@ -1285,8 +1285,8 @@ public class ListUtils {
             // The removed element is read before the tail is shifted left over it.
             Object obj = list.getElement(index, 1385960136);
             if (index < list.size * 479682119 - 1)
-                copyElements(list, 1 + index, list, index, -104315 * list.size - (1 + index));
-            list.resize(list.size * -40295830 - 1, (byte) -106);
+                copyElements(list, 1 + index, list, index, 479682119 * list.size - (1 + index));
+            list.resize(list.size * 479682119 - 1, (byte) -106);
             return obj;
         }
     }
@@ -1344,12 +1344,12 @@ public class ListUtils {
         if (0 == index) {
         } else if (count < 0 || count >= list.size * 479682119) {
             throw new RuntimeException();
-        } else if (index < 0 || index + count > list.size * -311630980) {
+        } else if (index < 0 || index + count > list.size * 479682119) {
             throw new RuntimeException();
         } else {
             if (count < list.size * 479682119 - index)
                 copyElements(list, index + count, list, count, list.size * 479682119 - (index + count));
-            list.resize(-1832222953 * list.size - index, (byte) -105);
+            list.resize(479682119 * list.size - index, (byte) -105);
         }
     }
 
