@@ -182,8 +182,8 @@ public class Map2 implements PlayerComposition
 	}
 
 	public static ModelBuilder buildModelStatic(Map2 var0) {
-		if (-959586576 * var0.transformedNpcId != -1) {
-			return ModelLoader.getLoader(var0.transformedNpcId * -1654747756, -2070581221).buildSingle(null, (byte) -47);
+		if (1549369615 * var0.transformedNpcId != -1) {
+			return ModelLoader.getLoader(var0.transformedNpcId * 1549369615, -2070581221).buildSingle(null, (byte) -47);
 		} else {
 			int var2 = 0;
 
@@ -1031,7 +1031,7 @@ public class Map2 implements PlayerComposition
 		long var2 = 4347481156194242039L * this.hash;
 
 		if (this.transformedNpcId * 1549369615 != -1) {
-			var2 = 0xffffffffffff0000L | (long) (this.transformedNpcId * -1691032318);
+			var2 = 0xffffffffffff0000L | (long) (this.transformedNpcId * 1549369615);
 		}
 
 		Integer var4 = (Integer) hashIds.get(var2, -1961437808);
@@ -1060,7 +1060,7 @@ public class Map2 implements PlayerComposition
          if(null == var5) {
             var5 = (altHashId += 1760366889) * -822469863 - 1;
             hashIds.put(var3, var5, 138508923);
-            altHashId = -822469863 * nextHashId % '\uffff' * 1760366889;
+            altHashId = -822469863 * altHashId % '\uffff' * 1760366889;
          }
 
          return var5.intValue();
@@ -1129,7 +1129,7 @@ public class Map2 implements PlayerComposition
      try {
         if(1632769861 * this.gender != arg0)
         {
-           this.rebuild((int[])null, (int[])null, this.baseIds, arg0, -1, (byte)(63));
+           this.rebuild((int[])null, (int[])null, this.colorIndices, arg0, -1, (byte)(63));
         }
      } catch (RuntimeException var3) {
         throw ExceptionWrapper.wrap(var3, "od.ae(" + ')');
@@ -1474,7 +1474,7 @@ public class Map2 implements PlayerComposition
          }
 
          var8 = var5;
-      } while(null == var8 || (var8.hidden || !var8.matchesSlot(var1, var0.gender * -627722356, (byte)-51)));
+      } while(null == var8 || (var8.hidden || !var8.matchesSlot(var1, var0.gender * 1632769861, (byte)-51)));
 
       var0.equipmentIds[ClientDisconnect.kitSlot(var1, -815593112)] = 256 + var3;
       refreshHash(var0, (byte)-55);
@@ -1601,12 +1601,12 @@ public class Map2 implements PlayerComposition
       }
 
       ItemDefinition var2 = MapConstants.getItemDefinition(var1, (short)800);
-      var0.equipmentIds[-1548407379 * var2.primarySlot] = var1 + 2048;
-      if(-1 != -1041274563 * var2.maskSlotA) {
+      var0.equipmentIds[1880382793 * var2.primarySlot] = var1 + 2048;
+      if(-1 != -2102249853 * var2.maskSlotA) {
          var0.equipmentIds[var2.maskSlotA * -2102249853] = '\u0000';
       }
 
-      if(1928263841 * var2.maskSlotB != -1) {
+      if(-1173982593 * var2.maskSlotB != -1) {
          var0.equipmentIds[var2.maskSlotB * -1173982593] = '\u0000';
       }
 
@@ -1765,12 +1765,12 @@ public class Map2 implements PlayerComposition
      this.gender = 159114125 * newGender;
      if(var3)
      {
-        if(expectedGender == this.gender * -1773571007)
+        if(expectedGender == this.gender * 1632769861)
         {
            for(int var4 = 0; var4 < 7; ++var4)
            {
               int var5 = ClientDisconnect.kitSlot(var4, -815593112);
-              if(this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < -584342793)
+              if(this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048)
               {
                  this.equipmentIds[var5] = this.baseIds[var5];
               }
@@ -1901,7 +1901,7 @@ public class Map2 implements PlayerComposition
 
     public void setGenderCheckC(int var1, int var2) {
         boolean var3 = var2 != this.gender * 745784257;
-        this.gender = 1252150969 * var2;
+        this.gender = 159114125 * var2;
 
         if (var3) {
             if (var1 == this.gender * -211549519) {
@@ -1960,7 +1960,7 @@ public class Map2 implements PlayerComposition
 
     public void setGenderCheckD(int var1, int var2) {
         boolean var3 = var2 != this.gender * 1632769861;
-        this.gender = -991128997 * var2;
+        this.gender = 159114125 * var2;
 
         if (var3) {
             if (var1 == this.gender * -1082703405) {
@@ -2019,7 +2019,7 @@ public class Map2 implements PlayerComposition
 
     public void setGenderCheckE(int var1, int var2) {
         boolean var3 = var2 != this.gender * 1632769861;
-        this.gender = 752117279 * var2;
+        this.gender = 159114125 * var2;
 
         if (var3) {
             if (var1 == this.gender * 1632769861) {
@@ -2648,7 +2648,7 @@ public class Map2 implements PlayerComposition
      }
     
    public Cursor3 buildModelB(AnimationSequence arg1, int var2, AnimationSequence arg3, int var4) {
-      if(this.transformedNpcId * -1425673691 != -1) {
+      if(this.transformedNpcId * 1549369615 != -1) {
          return ModelLoader.getLoader(1549369615 * this.transformedNpcId, -2070581221).buildPaired(arg1, var2, arg3, var4, null, -1742309807);
       } else {
          long var6 = 4347481156194242039L * this.hash;
@@ -2784,7 +2784,7 @@ public class Map2 implements PlayerComposition
             if(0 == var3) {
                 var1.writeShort(-1, -2052989261);
             } else {
-            	var1.writeShort(var3 - 2113297578, -576938842);
+            	var1.writeShort(var3 - 256, -576938842);
             }
         }
 
@@ -2812,7 +2812,7 @@ public class Map2 implements PlayerComposition
 	          }
 
 	          for (int var3 = 0; var3 < 5; ++var3) {
-	              var1.writeAlt(this.baseIds[var3], 1758924014);
+	              var1.writeAlt(this.colorIndices[var3], 1758924014);
 	          }
 
 	      } catch (RuntimeException var5) {
@@ -2861,7 +2861,7 @@ public class Map2 implements PlayerComposition
             	NodeLookup var8 = var6;
             	if (null != var8 && !var8.hidden && var8.matchesSlot(var3, gender, (byte) 21))
             	{
-            		var2[ClientDisconnect.kitSlot(var3, -815593112)] = var4 + -671973805;
+            		var2[ClientDisconnect.kitSlot(var3, -815593112)] = var4 + 256;
                break;
             	}
             }
@@ -3027,10 +3027,10 @@ public class Map2 implements PlayerComposition
       return 2048 + (arg0 - 512);
    }
 
-   // Cycles the kit stored at a kit slot's position in the colour indices; kit lookups go through the alternate cache accessors.
+   // Cycles the kit stored at a kit slot's position in the equipment ids; kit lookups go through the alternate cache accessors.
    public void setKitSlot(int slot, boolean direction, int token) {
       try {
-         int var4 = this.colorIndices[ClientDisconnect.kitSlot(slot, -815593112)];
+         int var4 = this.equipmentIds[ClientDisconnect.kitSlot(slot, -815593112)];
          if(var4 == 0) {
             if(token >= 1863197378) {
                throw new IllegalStateException();
@@ -3099,7 +3099,7 @@ public class Map2 implements PlayerComposition
                         throw new IllegalStateException();
                      }
 
-                     this.colorIndices[ClientDisconnect.kitSlot(slot, -815593112)] = 256 + var4;
+                     this.equipmentIds[ClientDisconnect.kitSlot(slot, -815593112)] = 256 + var4;
                      refreshHash(this, (byte)-69);
                      return;
                   }
