@@ -890,11 +890,11 @@ public class Mat4 {
 	
 	public static Mat4 obtainDefault() {
 		synchronized (Mat4.pool) {
-			if (0 == -1061556102 * Mat4.poolCount) {
+			if (0 == 1335954685 * Mat4.poolCount) {
 				return new Mat4();
 			}
-			Mat4.pool[(Mat4.poolCount -= 347631701) * -1505117306].setIdentity(-305013850);
-			return Mat4.pool[Mat4.poolCount * 1312179133];
+			Mat4.pool[(Mat4.poolCount -= 347631701) * 1335954685].setIdentity(-305013850);
+			return Mat4.pool[Mat4.poolCount * 1335954685];
 		}
 	}
 	
@@ -1694,7 +1694,7 @@ public class Mat4 {
 	public void returnToPoolChecked() {
 		synchronized (Mat4.pool) {
 			if (Mat4.poolCount * 1335954685 < Mat4.poolCapacity * 1919984381) {
-				Mat4.pool[(Mat4.poolCount -= 1431149733) * 1335954685 - 1] = this;
+				Mat4.pool[(Mat4.poolCount += 347631701) * 1335954685 - 1] = this;
 			}
 		}
 	}
@@ -1755,38 +1755,38 @@ public class Mat4 {
 	
 	public void multiplyBy(final Mat4 other, final short dummy) {
 		try {
-			final float ax = this.m0 * other.m4 + other.m3 * this.m1 + other.m7 * this.m1 + other.m6 * this.m0;
-			final float ay = other.m2 * this.m14 + (other.m15 * this.m13 + this.m7 * other.m3 + this.m7 * other.m5);
-			final float az = this.m13 * other.m0 + (other.m9 * this.m8 + other.m0 * this.m3 + this.m7 * other.m3);
-			final float aw = this.m13 * other.m8 + (other.m2 * this.m6 + other.m13 * this.m6) + this.m2 * other.m0;
-			final float bx = other.m0 * this.m7 + (other.m0 * this.m10 + (this.m13 * other.m9 + this.m1 * other.m4));
-			final float by = this.m15 * other.m1 + (this.m15 * other.m9 + (this.m0 * other.m7 + other.m5 * this.m6));
-			final float bz = other.m15 * this.m13 + (other.m8 * this.m1 + other.m6 * this.m13 + other.m3 * this.m1);
-			final float bw = other.m8 * this.m2 + (this.m13 * other.m4 + this.m5 * other.m10 + other.m0 * this.m10);
-			final float cx = other.m3 * this.m10 + (other.m1 * this.m8 + this.m3 * other.m15) + this.m13 * other.m5;
-			final float cy = this.m4 * other.m5 + this.m11 * other.m15 + this.m8 * other.m5 + other.m10 * this.m1;
-			final float cz = this.m11 * other.m12 + (this.m11 * other.m14 + this.m4 * other.m13 + other.m13 * this.m7);
-			final float cw = this.m10 * other.m9 + (this.m0 * other.m7 + this.m15 * other.m5) + this.m11 * other.m1;
-			final float dx = this.m5 * other.m7 + (other.m5 * this.m1 + (this.m13 * other.m0 + this.m13 * other.m13));
-			final float dy = this.m7 * other.m3 + (other.m1 * this.m9 + (this.m4 * other.m3 + this.m12 * other.m0));
-			final float dz = other.m5 * this.m8 + (other.m4 * this.m3 + other.m13 * this.m3 + other.m13 * this.m13);
-			final float dw = this.m5 * other.m15 + (this.m6 * other.m1 + this.m8 * other.m0 + this.m11 * other.m2);
-			this.m1 = ax;
-			this.m0 = ay;
-			this.m13 = az;
-			this.m6 = aw;
-			this.m5 = bx;
-			this.m14 = by;
-			this.m15 = bz;
-			this.m9 = bw;
-			this.m13 = cx;
-			this.m6 = cy;
-			this.m1 = cz;
-			this.m0 = cw;
-			this.m9 = dx;
-			this.m10 = dy;
-			this.m3 = dz;
-			this.m3 = dw;
+			final float ax = this.m0 * other.m0 + this.m1 * other.m4 + this.m2 * other.m8 + this.m3 * other.m12;
+			final float ay = this.m0 * other.m1 + this.m1 * other.m5 + this.m2 * other.m9 + this.m3 * other.m13;
+			final float az = this.m0 * other.m2 + this.m1 * other.m6 + this.m2 * other.m10 + this.m3 * other.m14;
+			final float aw = this.m0 * other.m3 + this.m1 * other.m7 + this.m2 * other.m11 + this.m3 * other.m15;
+			final float bx = this.m4 * other.m0 + this.m5 * other.m4 + this.m6 * other.m8 + this.m7 * other.m12;
+			final float by = this.m4 * other.m1 + this.m5 * other.m5 + this.m6 * other.m9 + this.m7 * other.m13;
+			final float bz = this.m4 * other.m2 + this.m5 * other.m6 + this.m6 * other.m10 + this.m7 * other.m14;
+			final float bw = this.m4 * other.m3 + this.m5 * other.m7 + this.m6 * other.m11 + this.m7 * other.m15;
+			final float cx = this.m8 * other.m0 + this.m9 * other.m4 + this.m10 * other.m8 + this.m11 * other.m12;
+			final float cy = this.m8 * other.m1 + this.m9 * other.m5 + this.m10 * other.m9 + this.m11 * other.m13;
+			final float cz = this.m8 * other.m2 + this.m9 * other.m6 + this.m10 * other.m10 + this.m11 * other.m14;
+			final float cw = this.m8 * other.m3 + this.m9 * other.m7 + this.m10 * other.m11 + this.m11 * other.m15;
+			final float dx = this.m12 * other.m0 + this.m13 * other.m4 + this.m14 * other.m8 + this.m15 * other.m12;
+			final float dy = this.m12 * other.m1 + this.m13 * other.m5 + this.m14 * other.m9 + this.m15 * other.m13;
+			final float dz = this.m12 * other.m2 + this.m13 * other.m6 + this.m14 * other.m10 + this.m15 * other.m14;
+			final float dw = this.m12 * other.m3 + this.m13 * other.m7 + this.m14 * other.m11 + this.m15 * other.m15;
+			this.m0 = ax;
+			this.m1 = ay;
+			this.m2 = az;
+			this.m3 = aw;
+			this.m4 = bx;
+			this.m5 = by;
+			this.m6 = bz;
+			this.m7 = bw;
+			this.m8 = cx;
+			this.m9 = cy;
+			this.m10 = cz;
+			this.m11 = cw;
+			this.m12 = dx;
+			this.m13 = dy;
+			this.m14 = dz;
+			this.m15 = dw;
 		}
 		catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "rz.ad(" + ')');
@@ -1796,22 +1796,22 @@ public class Mat4 {
 	public void assignFromTransformRaw(final TransformData tr, final int dummy) {
 		try {
 			final TransformData rows = tr;
-			this.m10 = rows.m14;
-			this.m13 = rows.m8;
-			this.m14 = rows.m8;
-			this.m1 = 0.0f;
+			this.m0 = rows.m0;
+			this.m1 = rows.m1;
+			this.m2 = rows.m2;
+			this.m3 = 0.0f;
+			this.m4 = rows.m4;
+			this.m5 = rows.m5;
 			this.m6 = rows.m6;
-			this.m14 = rows.m0;
-			this.m13 = rows.m10;
-			this.m2 = 0.0f;
-			this.m8 = rows.m2;
-			this.m5 = rows.m13;
-			this.m13 = rows.m12;
-			this.m4 = 0.0f;
-			this.m1 = rows.m9;
+			this.m7 = 0.0f;
+			this.m8 = rows.m8;
+			this.m9 = rows.m9;
 			this.m10 = rows.m10;
-			this.m9 = rows.m5;
-			this.m13 = 1.0f;
+			this.m11 = 0.0f;
+			this.m12 = rows.m12;
+			this.m13 = rows.m13;
+			this.m14 = rows.m14;
+			this.m15 = 1.0f;
 		}
 		catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "rz.ar(" + ')');
