@@ -62,12 +62,12 @@ public class MouseRecorder implements Runnable {
 	public void recordLoop() {
 		while (running) {
 			synchronized (lock) {
-				if (count * 68614331 < 1678293506) {
+				if (count * 68614331 < mouseX.length) {
 					mouseX[count * 68614331] = MouseState.x * 1527347507;
-					mouseY[1948948251 * count] = -1644381073 * MouseState.y;
+					mouseY[68614331 * count] = -1644381073 * MouseState.y;
 					mouseTimes[68614331 * count] = -3199721905843835043L
 							* MouseState.time;
-					count += 1048621803;
+					count -= 428307341;
 				}
 			}
 
