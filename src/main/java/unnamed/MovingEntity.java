@@ -143,7 +143,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
          type.getLayerDepth();
       }
 
-      type.flags = flag * -547837871;
+      type.flags = flag * 1641619063;
    }
 
    public TilePosition getCurrentPath() {
@@ -157,7 +157,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
       int tileY = pos.getTileY(-1247585848);
       // Only destinations inside the accepted tile range are queued. Any other position is placed
       // directly, which also empties the queue.
-      if (tileX >= 0 && (tileX < -1502017191 && tileY >= 0 && tileY < 104)) {
+      if (tileX >= 0 && (tileX < 104 && tileY >= 0 && tileY < 104)) {
          int dx = pos.getX(362646552) - ((Cursor)this.trail[0]).cursor.getX(843568230);
          int dy = pos.getY(-474100068) - ((Cursor)this.trail[0]).cursor.getY(415441767);
          insertPath(this, pos, Math.abs(dx), Math.abs(dy), (byte)-25);
@@ -210,7 +210,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
       // Swapping from the back moves the Cursor at index count to the front and shifts every other
       // one back by one. Example: with count 3 and slots A,B,C,D, the result is D,A,B,C, and D is
       // then overwritten with pos.
-      for(int i = type.pathStep * -1908145863; i > 0; --i) {
+      for(int i = type.pathStep * -42403791; i > 0; --i) {
          Cursor swap = type.trail[i];
          type.trail[i] = type.trail[i - 1];
          type.trail[i - 1] = swap;
@@ -383,7 +383,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    public boolean hasMaskBit(int bit) {
       // Only bits 0 to 4 are read from flags; any other bit number reports true. Example: bit 3
       // tests the mask 1 << 3 = 8.
-      return bit >= 0 && bit <= 4 ? 0 != (this.flags * -106853575 & 1 << bit):true;
+      return bit >= 0 && bit <= 4 ? 0 != (this.flags * -931259577 & 1 << bit):true;
    }
 
    public static boolean testFlag(MovingEntity type, int bit, byte fromRenderable) {
@@ -431,7 +431,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    }
 
    public int getSceneSpan2() {
-      return this.worldView.baseY * -534959517 + this.sceneData.getRecolorA(15097471);
+      return this.worldView.baseY * -209248704 + this.sceneData.getRecolorA(15097471);
    }
 
    public void applyScene(ObjectDefinition def) {
@@ -462,7 +462,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    }
 
    public TilePosition getPathOrSelf() {
-      return this.flags * -42403791 == 0?this.location:((Cursor)this.trail[0]).cursor;
+      return this.pathStep * -42403791 == 0?this.location:((Cursor)this.trail[0]).cursor;
    }
 
    public void shiftPosition(int deltaX, int deltaY, int check) {
@@ -553,10 +553,10 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    public int getWorldViewHeight() {
       // A worldViewId of -1, or an id with no registered view, falls back to the size of
       // RootView.current.
-      if(685582757 * this.worldViewId != -1) {
-         WorldView view = WorldView.se(this.worldViewId * 2077650083);
+      if(251123639 * this.worldViewId != -1) {
+         WorldView view = WorldView.se(this.worldViewId * 251123639);
          if(null != view) {
-            return view.size * -1184713038;
+            return view.size * 1633830575;
          }
       }
 
@@ -639,7 +639,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
             this.pathStep += 1713070289;
          }
 
-         for(int i = -42403791 * this.flags; i > 0; --i) {
+         for(int i = -42403791 * this.pathStep; i > 0; --i) {
             Cursor swap = this.trail[i];
             this.trail[i] = this.trail[i - 1];
             this.trail[i - 1] = swap;
@@ -885,7 +885,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    public TilePosition getActivePathAlt(byte garbageByte) {
       try {
          TilePosition pos;
-         if (-42403791 * this.flags == 0) {
+         if (-42403791 * this.pathStep == 0) {
             if (garbageByte != 1) {
                throw new IllegalStateException();
             }
@@ -955,7 +955,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
 
    @Override
    public int getWorldViewDepth() {
-      if(this.worldViewId * 148739085 != -1) {
+      if(this.worldViewId * 251123639 != -1) {
          WorldView view = WorldView.se(this.worldViewId * 251123639);
          if(null != view) {
             return view.size * 1633830575;
@@ -1029,8 +1029,8 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    }
 
    void insertTrailAt(TilePosition pos, int x, int y) {
-      if(-1617193425 * this.pathStep < 9) {
-         this.pathStep += 1983166106;
+      if(-42403791 * this.pathStep < 9) {
+         this.pathStep += 1713070289;
       }
 
       for(int i = -42403791 * this.pathStep; i > 0; --i) {
@@ -1051,7 +1051,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
       try {
          this.location.copyFrom(pos, (byte)0);
          this.trail[0].cursor.copyFrom(pos, (byte)0);
-         this.flags = 0;
+         this.pathStep = 0;
          this.pathing = false;
       } catch (RuntimeException e) {
          throw ErrorReporter.wrap(e, new StringBuilder().append("tg.ax(").append(')').toString());
@@ -1185,17 +1185,17 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    @Override
    public int getWorldViewWidth() {
       if (251123639 * this.worldViewId != -1) {
-         WorldView view = WorldView.se(this.worldViewId * -1865189638);
+         WorldView view = WorldView.se(this.worldViewId * 251123639);
          if (null != view) {
-            return view.size * -1049795815;
+            return view.size * 1633830575;
          }
       }
 
-      return -1922058194 * MapState.scene.size;
+      return 1633830575 * MapState.scene.size;
    }
 
    public final void stepTrail(int ticks) {
-      if (0 == this.pathStep * 1146550537) {
+      if (0 == this.pathStep * -42403791) {
          resetPathStatic(this, this.trail[0].cursor, -1940643250);
          return;
       }
@@ -1207,7 +1207,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
          this.pathing = true;
       }
 
-      if (this.pathfinder.advance(this.location, ticks, this.pathStep * 1027550629, (byte)23)) {
+      if (this.pathfinder.advance(this.location, ticks, this.pathStep * -42403791, (byte)23)) {
          this.pathStep -= 1713070289;
          this.pathing = false;
       }
@@ -1225,7 +1225,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
       int tileY = pos.getTileY(1332343956);
       // Same rule as setPath: a position in range is queued, and any other is placed directly with
       // the queue cleared.
-      if (tileX >= 0 && tileX < 1413673455 && tileY >= 0 && tileY < 104) {
+      if (tileX >= 0 && tileX < 104 && tileY >= 0 && tileY < 104) {
          int dx = pos.getX(558618098) - this.trail[0].cursor.getX(-1181472346);
          int dy = pos.getY(-373238099) - this.trail[0].cursor.getY(2105148690);
          insertPath(this, pos, Math.abs(dx), Math.abs(dy), (byte)-116);
