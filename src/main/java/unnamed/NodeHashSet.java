@@ -234,7 +234,7 @@ public class NodeHashSet
     public LinkNode findNodeReverse(long key) {
         LinkNode head = this.buckets[(int) (key & (long) (this.capacity - 1))];
 
-        for (this.cursor = head.previous; this.cursor != head; this.cursor = this.cursor.next) {
+        for (this.cursor = head.previous; this.cursor != head; this.cursor = this.cursor.previous) {
             if (this.cursor.key == key) {
                 LinkNode result = this.cursor;
                 this.cursor = this.cursor.previous;
