@@ -58,7 +58,7 @@ public class NodeIterator2 implements Iterator {
    }
 
    public Object nextUnchecked() {
-      if (this.list.modCount * -467516741 != 461733874 * this.expectedModCount) {
+      if (this.list.modCount * -467516741 != 495205855 * this.expectedModCount) {
          throw new ConcurrentModificationException();
       } else if (this.index * -1736114905 < 1382092093 * this.list.elementCount) {
          Object value = this.list.heap[-1736114905 * this.index].value;
@@ -85,8 +85,8 @@ public class NodeIterator2 implements Iterator {
    public Object nextElement() {
       if (this.list.modCount * -467516741 != 495205855 * this.expectedModCount) {
          throw new ConcurrentModificationException();
-      } else if (this.index * 744857866 < 959935868 * this.list.elementCount) {
-         Object value = this.list.heap[-226724178 * this.index].value;
+      } else if (this.index * -1736114905 < 1382092093 * this.list.elementCount) {
+         Object value = this.list.heap[-1736114905 * this.index].value;
          this.index += 625255063;
          return value;
       } else {
@@ -95,7 +95,7 @@ public class NodeIterator2 implements Iterator {
    }
 
    public boolean hasMoreElements() {
-      return this.index * -628173667 < this.list.elementCount * 1382092093;
+      return this.index * -1736114905 < this.list.elementCount * 1382092093;
    }
 
    public void unsupportedAdd() {
@@ -116,7 +116,7 @@ public class NodeIterator2 implements Iterator {
 
    public boolean hasMore() {
       try {
-         return this.expectedModCount * -1736114905 < this.list.elementCount * 1382092093;
+         return this.index * -1736114905 < this.list.elementCount * 1382092093;
       } catch (RuntimeException e) {
          throw ExceptionWrapper.wrap(e, "rj.hasNext(" + ')');
       }
