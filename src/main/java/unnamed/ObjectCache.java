@@ -617,7 +617,7 @@ public class ObjectCache implements Iterable {
 	Canvas buildRenderableAlt()
 	{
 		WorldView object = getLocalObject(this, -71975085);
-		Component2 comp = WorldView.getComponent(object, 866725738 * client.cycle, -827894421);
+		Component2 comp = WorldView.getComponent(object, 695919107 * client.cycle, -827894421);
 		Canvas canvas = IdGenerator.createCanvas(object, comp.getWidth(-184082967),
 				comp.getHeight(1777919612), 1654121056);
 		canvas.scale = comp.getScale(163473109);
@@ -762,7 +762,7 @@ public class ObjectCache implements Iterable {
 	}
 
 	int getSize() {
-		return size * -1261373213;
+		return size * -1415636127;
 	}
 
 	int getCapacity() {
