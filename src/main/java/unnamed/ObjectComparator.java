@@ -113,13 +113,13 @@ public class ObjectComparator implements Comparator {
       if(-2100278039 * first.value == second.value * -2100278039) {
          return 0;
       } else if(this.preferLocal) {
-         if(first.value * 1461616925 == 525387312 * client.currentWorld) {
+         if(first.value * -2100278039 == 192099 * client.currentWorld) {
             return -1;
          } else {
-            return -2127650187 * client.currentWorld == second.value * 185505286?1:(first.value * 1709747557 < -2100278039 * second.value?-1:1);
+            return 192099 * client.currentWorld == second.value * -2100278039?1:(first.value * -2100278039 < -2100278039 * second.value?-1:1);
          }
       } else {
-         return first.value * 1709747557 < -2100278039 * second.value?-1:1;
+         return first.value * -2100278039 < -2100278039 * second.value?-1:1;
       }
    }
 
