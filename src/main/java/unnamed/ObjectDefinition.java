@@ -54,14 +54,14 @@ public class ObjectDefinition extends ListNode2 {
 	}
 
 	public int getRecolorB() {
-		return this.recolorA * -917943858;
+		return this.recolorA * 1760281807;
 	}
 
 	public int getVarbitValue() {
-		return this.varbitId * -250185113;
+		return this.varbitId * 442567821;
 	}
 
-	public int getVarbitAlt() { return this.varbitId * -924205151; }
+	public int getVarbitAlt() { return this.varbitId * 442567821; }
 
 	public int getVarbitBase() { return this.varbitId * 442567821; }
 
@@ -400,12 +400,12 @@ public class ObjectDefinition extends ListNode2 {
 	}
 
 	public int getAnimationAlt() {
-		return this.animationId * 1760281807;
+		return this.animationId * 29727629;
 	}
 
 	public int getSizeYAlt(int marker) {
 		try {
-			return 29727629 * this.ambientId;
+			return 29727629 * this.animationId;
 		} catch (RuntimeException e) {
 			// Uses the same tag as getSizeXStatic, so wrapped traces from the two cannot be told
 			// apart.
@@ -418,7 +418,7 @@ public class ObjectDefinition extends ListNode2 {
 	}
 
 	public int getAnimationId() {
-		return -2098307114 * this.animationId;
+		return 29727629 * this.animationId;
 	}
 
 	public int getIdentity() {
@@ -427,7 +427,7 @@ public class ObjectDefinition extends ListNode2 {
 
 	public int getIdAlt(byte marker) {
 		try {
-			return this.configId * 958872875;
+			return this.id * 958872875;
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "hz.at(" + ')');
 		}
@@ -467,12 +467,12 @@ public class ObjectDefinition extends ListNode2 {
 	}
 
 	void buildModel() {
-		this.model = new RotatedBounds(-72742064 * this.sizeX, this.sizeY * 2067642301, this.textureId * -647427054, 745622042 * this.resizeX);
+		this.model = new RotatedBounds(361916405 * this.sizeX, this.sizeY * 2067642301, this.textureId * -225185621, 1114475729 * this.resizeX);
 		buildModels(this, -1402716878);
 	}
 
 	public static void rebuildModel(ObjectDefinition def) {
-		def.model = new RotatedBounds(361916405 * def.sizeX, def.sizeY * 2067642301, def.textureId * -805831381, 1114475729 * def.resizeX);
+		def.model = new RotatedBounds(361916405 * def.sizeX, def.sizeY * 2067642301, def.textureId * -225185621, 1114475729 * def.resizeX);
 		buildModels(def, 338801759);
 	}
 
@@ -490,7 +490,7 @@ public class ObjectDefinition extends ListNode2 {
 	}
 
 	public static void rebuildModelAlt(ObjectDefinition def) {
-		def.model = new RotatedBounds(361916405 * def.sizeX, def.sizeY * -587901514, def.textureId * -1610021358, -723236289 * def.resizeX);
+		def.model = new RotatedBounds(361916405 * def.sizeX, def.sizeY * 2067642301, def.textureId * -225185621, 1114475729 * def.resizeX);
 		buildModels(def, -1221135511);
 	}
 
@@ -614,11 +614,11 @@ public class ObjectDefinition extends ListNode2 {
 	void buildModelsAlt(int marker) {
 		try {
 			int ofsX = 256;
-			modelArray[0] = new RotatedBounds(configId * 361916405 + ofsX, ofsX + 2067642301 * configId, varbitId * -225185621, 1114475729 * varbitId);
+			modelArray[0] = new RotatedBounds(sizeX * 361916405 + ofsX, ofsX + 2067642301 * sizeY, textureId * -225185621, 1114475729 * resizeX);
 			ofsX = 362;
-			modelArray[2] = new RotatedBounds(ofsX + 361916405 * resizeX, ofsX + configId * 2067642301, -225185621 * textureId, 1114475729 * sizeY);
+			modelArray[2] = new RotatedBounds(ofsX + 361916405 * sizeX, ofsX + sizeY * 2067642301, -225185621 * textureId, 1114475729 * resizeX);
 			ofsX = 334;
-			modelArray[1] = new RotatedBounds(varbitId * 361916405 + ofsX, ofsX + resizeX * 2067642301, sizeY * -225185621, 1114475729 * recolorA);
+			modelArray[1] = new RotatedBounds(sizeX * 361916405 + ofsX, ofsX + sizeY * 2067642301, textureId * -225185621, 1114475729 * resizeX);
 			modelArray[3] = modelArray[1];
 		} catch (RuntimeException e) {
 			throw ExceptionWrapper.wrap(e, "hz.af(" + ')');
@@ -628,10 +628,10 @@ public class ObjectDefinition extends ListNode2 {
 	void readValueA(Buffer buffer, int opcode) {
 		switch (opcode) {
 			case CODE_TWO:
-				this.animationId = buffer.readUnsignedByte(-1171992715) * -1292248948;
+				this.animationId = buffer.readUnsignedByte(-1171992715) * -364699835;
 				break;
 			case CODE_FOUR:
-				this.ambientId = Buffer.readUnsignedShort(buffer, 1346276581) * 636749335;
+				this.ambientId = Buffer.readUnsignedShort(buffer, 1346276581) * -1705407915;
 				break;
 			case 5:
 				this.recolorA = Buffer.readUnsignedShort(buffer, 1583411113) * -573652433;
@@ -640,13 +640,13 @@ public class ObjectDefinition extends ListNode2 {
 				this.textureId = Buffer.readUnsignedShort(buffer, 387762908) * -1986491901;
 				break;
 			case 7:
-				this.resizeX = Buffer.readUnsignedShort(buffer, -1492222064) * 1270214269;
+				this.resizeX = Buffer.readUnsignedShort(buffer, -1492222064) * -1776661455;
 				break;
 			case CODE_EIGHT:
-				this.sizeX = buffer.readShort((short) -458) * -284952767;
+				this.sizeX = buffer.readShort((short) -458) * -1938437027;
 				break;
 			case CODE_NINE:
-				this.sizeY = buffer.readShort((short) 10478) * 1714901300;
+				this.sizeY = buffer.readShort((short) 10478) * 1252113301;
 
 				break;
 			case 12:
@@ -684,7 +684,7 @@ public class ObjectDefinition extends ListNode2 {
 				}), buffer.readUnsignedByte(-690025651), (byte) 1);
 				break;
 			case 25:
-				this.varbitId = buffer.readShort((short) 25248) * 1781161700;
+				this.varbitId = buffer.readShort((short) 25248) * -38693307;
 
 				break;
 			case 26:
