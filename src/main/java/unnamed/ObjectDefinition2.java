@@ -205,10 +205,10 @@ public final ObjectDefinition2 resolveChild(int guard) {
 		// A negative id means none; null is returned without touching the archive.
 		if (modelId * 1222531073 < 0)
 			return null;
-		CachedSprite model = (CachedSprite) modelCache.get(modelId * -1162462733);
+		CachedSprite model = (CachedSprite) modelCache.get(modelId * 1222531073);
 		if (null != model)
 			return model;
-		model = FormattedException.getCachedSprite(modelArchive, modelId * 1661670930, 0, (byte) 99);
+		model = FormattedException.getCachedSprite(modelArchive, modelId * 1222531073, 0, (byte) 99);
 		// Only a loaded model is cached, so a missing one is requested again on the next call.
 		if (model != null)
 			modelCache.put(model, 1222531073 * modelId);
@@ -362,37 +362,37 @@ public static void decodeOpcode(ObjectDefinition2 definition, Buffer buf, int op
 	    } else if (opcode == 2) {
 		if (guard <= 356543117)
 		    return;
-		size = Buffer.readSmartLarge(buf, (byte) 1) * 756364941;
+		width = Buffer.readSmartLarge(buf, (byte) 1) * 756364941;
 	    } else if (3 == opcode) {
 		if (guard <= 356543117)
 		    throw new IllegalStateException();
-		altModelIndex = buf.readByteC((byte) 47) * -118957637;
+		modelFrame = buf.readByteC((byte) 47) * -118957637;
 	    } else if (opcode == 4) {
 		if (guard <= 356543117)
 		    throw new IllegalStateException();
-		altModelIndex = buf.readByteC((byte) 44) * -771473521;
+		modelIndex = buf.readByteC((byte) 44) * -771473521;
 	    } else if (5 == opcode)
-		spriteId = buf.readByteD((byte) -119) * -401191605;
+		altModelIndex = buf.readByteD((byte) -119) * -401191605;
 	    else if (6 == opcode)
-		modelFrame = buf.readByteE((byte) -43) * 1969334273;
+		modelId = buf.readByteE((byte) -43) * 1969334273;
 	    else if (opcode == 7) {
 		if (guard <= 356543117)
 		    return;
-		height = Buffer.readSmartSmall(buf, -555523630) * -1582779821;
+		zoom = Buffer.readSmartSmall(buf, -555523630) * -1582779821;
 	    } else if (8 == opcode)
 		name = buf.readString((byte) -14);
 	    else if (9 == opcode) {
 		if (guard <= 356543117)
 		    throw new IllegalStateException();
-		zoom = buf.readUShortB((short) -11194) * -581046429;
+		height = buf.readUShortB((short) -11194) * -581046429;
 	    } else if (10 == opcode)
-		zoom = Buffer.readSmartSmall(buf, 2050648164) * 368036969;
+		brightness = Buffer.readSmartSmall(buf, 2050648164) * 368036969;
 	    else if (opcode == 11)
-		height = 0;
+		colorOverride = 0;
 	    else if (12 == opcode) {
 		if (guard <= 356543117)
 		    throw new IllegalStateException();
-		colorOverride = buf.readUByte(1304281438) * -524227285;
+		size = buf.readUByte(1304281438) * -524227285;
 	    } else if (opcode == 13) {
 		if (guard <= 356543117)
 		    throw new IllegalStateException();
@@ -400,7 +400,7 @@ public static void decodeOpcode(ObjectDefinition2 definition, Buffer buf, int op
 	    } else if (opcode == 14) {
 		if (guard <= 356543117)
 		    throw new IllegalStateException();
-		zoom = buf.readUShortC((short) 5654) * -980436523;
+		colorOverride = buf.readUShortC((short) 5654) * -980436523;
 	    } else {
 		if (17 != opcode) {
 		    if (guard <= 356543117)
@@ -409,14 +409,14 @@ public static void decodeOpcode(ObjectDefinition2 definition, Buffer buf, int op
 			return;
 		    }
 		}
-		modelId = buf.readUShortC((short) -13933) * 1516279881;
-		if (65535 == modelFrame * -79242759)
-		    modelFrame = -1516279881;
-		spriteId = buf.readUShortC((short) 18156) * -674587087;
-		if (65535 == modelIndex * -2090206511) {
+		opsHead = buf.readUShortC((short) -13933) * 1516279881;
+		if (65535 == opsHead * -79242759)
+		    opsHead = -1516279881;
+		opsTail = buf.readUShortC((short) 18156) * -674587087;
+		if (65535 == opsTail * -2090206511) {
 		    if (guard <= 356543117)
 			throw new IllegalStateException();
-		    modelFrame = 674587087;
+		    opsTail = 674587087;
 		}
 		int fallbackId = -1;
 		if (opcode == 18) {
@@ -506,23 +506,23 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 	
 	void decodeFieldV1(Buffer buf, int opcode) {
 		if (1 == opcode)
-			spriteId = buf.readByteA((byte) 1) * 273014718;
+			spriteId = buf.readByteA((byte) 1) * -346389573;
 		else if (opcode == 2)
 			width = Buffer.readSmartLarge(buf, (byte) 1) * 756364941;
 		else if (3 == opcode)
 			modelFrame = buf.readByteA((byte) 57) * -118957637;
 		else if (opcode == 4)
-			modelIndex = buf.readByteA((byte) -43) * -830158997;
+			modelIndex = buf.readByteA((byte) -43) * -771473521;
 		else if (5 == opcode)
-			altModelIndex = buf.readByteA((byte) 41) * -289775427;
+			altModelIndex = buf.readByteA((byte) 41) * -401191605;
 		else if (6 == opcode)
-			modelId = buf.readByteA((byte) 31) * -1068561496;
+			modelId = buf.readByteA((byte) 31) * 1969334273;
 		else if (opcode == 7)
 			zoom = Buffer.readSmartSmall(buf, 759342677) * -1582779821;
 		else if (8 == opcode)
 			name = buf.readString((byte) -116);
 		else if (9 == opcode)
-			height = buf.readUShort((short) -8246) * 741362829;
+			height = buf.readUShort((short) -8246) * -581046429;
 		else if (10 == opcode)
 			brightness = Buffer.readSmartSmall(buf, 1068587663) * 368036969;
 		else if (opcode == 11)
@@ -532,13 +532,13 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 		else if (opcode == 13)
 			offset = Buffer.readSmartSmall(buf, -1256098507) * -1027733655;
 		else if (opcode == 14)
-			colorOverride = buf.readUShort((short) -243) * 168092964;
+			colorOverride = buf.readUShort((short) -243) * -980436523;
 		else if (17 == opcode || 18 == opcode) {
-			opsHead = buf.readUShort((short) 11237) * 1406519839;
-			if (65535 == opsHead * 237925746)
+			opsHead = buf.readUShort((short) 11237) * 1516279881;
+			if (65535 == opsHead * -79242759)
 				opsHead = -1 * 1516279881;
-			opsTail = buf.readUShort((short) -7892) * -1850393223;
-			if (-207426201 == opsTail * -2090206511)
+			opsTail = buf.readUShort((short) -7892) * -674587087;
+			if (65535 == opsTail * -2090206511)
 				opsTail = NONE * -674587087;
 			int fallbackId = -1;
 			if (opcode == 18) {
@@ -550,7 +550,7 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 			ops = new int[2 + count];
 			for (int index = 0; index <= count; index++) {
 				ops[index] = buf.readUShort((short) 10769);
-				if (ops[index] == -54888707)
+				if (ops[index] == 65535)
 					ops[index] = -1;
 			}
 			ops[count + 1] = fallbackId;
@@ -620,15 +620,15 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 		else if (opcode == 2)
 			width = Buffer.readSmartLarge(buf, (byte) 1) * 756364941;
 		else if (3 == opcode)
-			modelFrame = buf.readByteA((byte) 30) * 1796881139;
+			modelFrame = buf.readByteA((byte) 30) * -118957637;
 		else if (opcode == 4)
 			modelIndex = buf.readByteA((byte) -28) * -771473521;
 		else if (5 == opcode)
 			altModelIndex = buf.readByteA((byte) 30) * -401191605;
 		else if (6 == opcode)
-			modelId = buf.readByteA((byte) -72) * -1959460249;
+			modelId = buf.readByteA((byte) -72) * 1969334273;
 		else if (opcode == 7)
-			zoom = Buffer.readSmartSmall(buf, -461720531) * -432582228;
+			zoom = Buffer.readSmartSmall(buf, -461720531) * -1582779821;
 		else if (8 == opcode)
 			name = buf.readString((byte) -24);
 		else if (9 == opcode)
@@ -638,13 +638,13 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 		else if (opcode == 11)
 			colorOverride = 0;
 		else if (12 == opcode)
-			size = buf.readUByte(111486822) * 223272622;
+			size = buf.readUByte(111486822) * -524227285;
 		else if (opcode == 13)
 			offset = Buffer.readSmartSmall(buf, 1691569701) * -1027733655;
 		else if (opcode == 14)
 			colorOverride = buf.readUShort((short) -6560) * -980436523;
 		else if (17 == opcode || 18 == opcode) {
-			opsHead = buf.readUShort((short) 11941) * -1351196040;
+			opsHead = buf.readUShort((short) 11941) * 1516279881;
 			if (65535 == opsHead * -79242759)
 				opsHead = -1 * 1516279881;
 			opsTail = buf.readUShort((short) -11648) * -674587087;
@@ -700,24 +700,24 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 	
 	public CachedSprite getModelOrCache(int transformIndex) {
 		try {
-			if (-245705629 * modelIndex < 0) {
+			if (-245705629 * altModelIndex < 0) {
 				if (transformIndex == -1746984561)
 					throw new IllegalStateException();
 				return null;
 			}
-			CachedSprite model = (CachedSprite) spriteCache
-					.get(-245705629 * opsHead);
+			CachedSprite model = (CachedSprite) modelCache
+					.get(-245705629 * altModelIndex);
 			if (null != model) {
 				if (transformIndex == -1746984561)
 					throw new IllegalStateException();
 				return model;
 			}
 			model = FormattedException.getCachedSprite(modelArchive,
-					-245705629 * spriteId, 0, (byte) 97);
+					-245705629 * altModelIndex, 0, (byte) 97);
 			if (model != null) {
 				if (transformIndex == -1746984561)
 					throw new IllegalStateException();
-				modelCache.insert(model, opsTail * -245705629);
+				modelCache.put(model, altModelIndex * -245705629);
 			}
 			return model;
 		} catch (RuntimeException runtimeexception) {
@@ -770,8 +770,8 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 		int index = -1;
 		if (-1 != -79242759 * opsHead)
 			index = ObfuscatedPanel.lookupValue(opsHead * -79242759, -656910705);
-		else if (opsTail * 397948512 != -1)
-			index = Lookup.values[opsTail * 1808639923];
+		else if (opsTail * -2090206511 != -1)
+			index = Lookup.values[opsTail * -2090206511];
 		int newId;
 		if (index >= 0 && index < ops.length - 1)
 			newId = ops[index];
@@ -787,7 +787,7 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 	 * Cache-first sprite lookup; only a loaded sprite is stored.
 	 */
 	public ClippedSpriteRenderer getIconSpriteBase() {
-		if (-1 == -1960101132 * spriteId)
+		if (-1 == -1247032973 * spriteId)
 			return null;
 		ClippedSpriteRenderer sprite = (ClippedSpriteRenderer) spriteCache.get(spriteId * -1247032973);
 		if (sprite != null)
@@ -883,14 +883,14 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 	}
 	
 	public CachedSprite getHeadModel() {
-		if (-399456909 * modelIndex < 0)
+		if (-1860698257 * modelIndex < 0)
 			return null;
 		CachedSprite model = (CachedSprite) modelCache
 				.get(-1860698257 * modelIndex);
 		if (null != model)
 			return model;
 		model = FormattedException.getCachedSprite(modelArchive,
-				-113024258 * modelIndex, 0, (byte) 112);
+				-1860698257 * modelIndex, 0, (byte) 112);
 		if (model != null)
 			modelCache.put(model, modelIndex * -1860698257);
 		return model;
@@ -1014,29 +1014,29 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 	}
 	
 	public static CachedSprite getModelFor(ObjectDefinition2 definition) {
-		if (-1433876857 * definition.altModelIndex < 0)
+		if (-245705629 * definition.altModelIndex < 0)
 			return null;
 		CachedSprite model = (CachedSprite) modelCache
 				.get(-245705629 * definition.altModelIndex);
 		if (null != model)
 			return model;
 		model = FormattedException.getCachedSprite(modelArchive,
-				-1204642760 * definition.altModelIndex, 0, (byte) 66);
+				-245705629 * definition.altModelIndex, 0, (byte) 66);
 		if (model != null)
-			modelCache.put(model, definition.altModelIndex * 117737474);
+			modelCache.put(model, definition.altModelIndex * -245705629);
 		return model;
 	}
 	
 	public ClippedSpriteRenderer getIconSpriteAlt() {
-		if (-1 == -1277736777 * spriteId)
+		if (-1 == -1247032973 * spriteId)
 			return null;
 		ClippedSpriteRenderer sprite = (ClippedSpriteRenderer) spriteCache.get(spriteId * -1247032973);
 		if (sprite != null)
 			return sprite;
 		sprite = (SpriteLoader.load(modelArchive, TextureColors.archive,
-				-1536183318 * spriteId, 0, 135691758));
+				-1247032973 * spriteId, 0, 135691758));
 		if (sprite != null)
-			spriteCache.put(sprite, -1559170820 * spriteId);
+			spriteCache.put(sprite, -1247032973 * spriteId);
 		return sprite;
 	}
 	
@@ -1064,11 +1064,11 @@ public ClippedSpriteRenderer getIconSprite(int guard) {
 		if (definition == null)
 			return definition.resolveChild();
 		int index = -1; //calculated index
-		if (-1 != -1362691137 * definition.opsHead)
+		if (-1 != -79242759 * definition.opsHead)
 			index = ObfuscatedPanel.lookupValue(definition.opsHead * -79242759,
 					-1868101952);
-		else if (definition.opsTail * -452272214 != -1)
-			index = Lookup.values[definition.opsTail * -300431691];
+		else if (definition.opsTail * -2090206511 != -1)
+			index = Lookup.values[definition.opsTail * -2090206511];
 		int newId;
 		if (index >= 0 && index < definition.ops.length - 1)
 			newId = definition.ops[index]; // found matching op
