@@ -77,7 +77,7 @@ public class OptionType extends BaseOption {
 
    @Override
    public int getCount() {
-      return 794304621 * this.code;
+      return 1613610671 * this.code;
    }
 
    @Override
