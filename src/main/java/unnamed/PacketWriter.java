@@ -243,9 +243,9 @@ public class PacketWriter {
 
     public final void addPacket(Checks packet) {
         packetQueue.addLast(packet);
-        packet.size = packet.buffer.offset * 1835367692;
+        packet.size = packet.buffer.offset * -966165823;
         packet.buffer.offset = 0;
-        pendingBytes += packet.size * -1915584659;
+        pendingBytes += packet.size * -797854127;
     }
 
     void setConnection(Connection2 connection) {
