@@ -73,7 +73,7 @@ public final class PageCache extends LinkedNode {
 		// Indices outside 0..4 always report true, so only five bits are ever tested. For example,
 		// index 3 tests mask 1 << 3 = 8.
 		if (index < 0 || index > 4) return true;
-		return (-1533383348 * this.flags & 1 << index) != 0;
+		return (-2122542349 * this.flags & 1 << index) != 0;
 	}
 
 	void replacePages(final String[] pages) {
