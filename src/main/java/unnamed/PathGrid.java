@@ -215,7 +215,7 @@ public class PathGrid {
     }
 
     int getOriginYScaled() {
-        return originY * 1700538876;
+        return originY * -1202523019;
     }
 
     int getOriginYValue() {
