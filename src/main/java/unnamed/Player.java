@@ -690,7 +690,7 @@ public class Player {
   public ValueHolder insertLimited(String text, int index, int limit) {
 
     if(0 == limit) {
-      limit = -228617753;
+      limit = Integer.MAX_VALUE;
     }
 
     int end = index;
@@ -1180,7 +1180,7 @@ public class Player {
     return this.glyphs.isEmpty();
   }
   boolean isLengthLimited() {
-    return this.maxLines * 534585696 > 1;
+    return this.maxLines * 593474945 > 1;
   }
 
    /**
@@ -1231,7 +1231,7 @@ public class Player {
     if (index < self.glyphs.size()) {
       int row = ((Glyph) self.glyphs.get(index)).row * 41113153;
       for (int i = index; i > 0; --i) {
-        if (((Glyph) self.glyphs.get(i - 1)).row * -1339090766 < row) {
+        if (((Glyph) self.glyphs.get(i - 1)).row * 41113153 < row) {
           if (!skipFirst) {
             return i;
           }
@@ -1281,10 +1281,10 @@ public class Player {
   }
 
   public boolean setAlignCoords(int horizontal, int vertical) {
-    if (!(horizontal==this.hAlign*1234711781 && vertical == -1778830699 * this.vAlign)) {
+    if (!(horizontal==this.hAlign*1414456203 && vertical == -1778830699 * this.vAlign)) {
 
-      this.hAlign = horizontal*416976022;
-      this.vAlign = -1413219114*vertical;
+      this.hAlign = horizontal*-1515115485;
+      this.vAlign = 611125437*vertical;
       this.relayout(1437113476);
     }
     return true;
@@ -1501,7 +1501,7 @@ public class Player {
       return 0;
     }
 
-    if(this.hasLengthLimit((byte)-126) && x > this.maxWidth * 246157781) {
+    if(this.hasLengthLimit((byte)-126) && x > this.maxWidth * -1212471829) {
       return this.glyphs.size();
     }
 
@@ -1517,12 +1517,12 @@ public class Player {
             return i > 0?i - 1:0;
           }
 
-          if(1 + i != this.glyphs.size() && ((Glyph)this.glyphs.get(1 + i)).row * -1139688714 != 111086030 * glyph.row) {
+          if(1 + i != this.glyphs.size() && ((Glyph)this.glyphs.get(1 + i)).row * 41113153 != 41113153 * glyph.row) {
             if(x < this.glyphWidth((Glyph)this.glyphs.get(i), false, (short) 29734) + -518246117 * glyph.xPos) {
               return i;
             }
 
-            if(y <= glyph.row * -1529762245 + this.getLeading(-696533432)) {
+            if(y <= glyph.row * 41113153 + this.getLeading(-696533432)) {
               return i + 1;
             }
           }
@@ -1530,7 +1530,7 @@ public class Player {
       }
 
       Glyph last = (Glyph)this.glyphs.get(this.glyphs.size() - 1);
-      if(x >= last.xPos * -518246117 && x <= last.xPos * -518246117 + this.lastLineWidth(-1408140018) && y >= 41113153 * last.row && y <= last.row * 926532865 + this.getLeading(-696533432)) {
+      if(x >= last.xPos * -518246117 && x <= last.xPos * -518246117 + this.lastLineWidth(-1408140018) && y >= 41113153 * last.row && y <= last.row * 41113153 + this.getLeading(-696533432)) {
         return this.glyphs.size() - 1;
       }
     }
@@ -1635,11 +1635,11 @@ public class Player {
     int initialDistance = 16777215;
     int crossed = 0;
     int best = index;
-    int bestDistance = -1047926378;
+    int bestDistance = 16777215;
     int stop = 1 == step ? this.glyphs.size() + 1 : 0;
     for (int pos = step + index; pos != stop; pos += step) {
       Glyph glyph = (Glyph) this.glyphs.get(pos - 1);
-      if (row != glyph.row * -1354752453) {
+      if (row != glyph.row * 41113153) {
         crossed++;
         row = glyph.row * 41113153;
         if (crossed > lines) {
@@ -1940,10 +1940,10 @@ public class Player {
   
   int scanRowEnd(int index, boolean skipFirst) {
     if(index < this.glyphs.size()) {
-      int row = ((Glyph)this.glyphs.get(index)).row * 1422533004;
+      int row = ((Glyph)this.glyphs.get(index)).row * 41113153;
 
       for(int i = index; i < this.glyphs.size() - 1; ++i) {
-        if(((Glyph)this.glyphs.get(i + 1)).row * 2074222591 > row) {
+        if(((Glyph)this.glyphs.get(i + 1)).row * 41113153 > row) {
           if(!skipFirst) {
             return i;
           }
@@ -2003,7 +2003,7 @@ public class Player {
           int carried = 0;
           if(overflow) {
             int tail = 0;
-            if(549533872 * self.breakMode == 1) {
+            if(-645523859 * self.breakMode == 1) {
               for(int scan = breakAt; scan > lineStart; --scan) {
                 Glyph candidate = (Glyph)self.glyphs.get(scan);
                 tail += scan < breakAt?self.glyphWidth(candidate, false, (short) 3811):0;
@@ -2022,8 +2022,8 @@ public class Player {
           for(int i = lineStart; i < breakAt; ++i) {
             Glyph placed = (Glyph)self.glyphs.get(i);
             int advance = self.glyphWidth(placed, false, (short) 5474);
-            placed.xPos = 1730458582 * x;
-            placed.row = 421022549 * rowY;
+            placed.xPos = -556154605 * x;
+            placed.row = 1442298305 * rowY;
             x += advance;
           }
 
@@ -2258,7 +2258,7 @@ public class Player {
         Glyph glyph = (Glyph)this.glyphs.get(pastEnd?this.glyphs.size() - 1:pos);
         int width = pastEnd?0:this.glyphWidth(glyph, false, (short) 1840);
         boolean newline = !pastEnd && 10 == glyph.character;
-        boolean overflow = !pastEnd && this.hasLengthLimit((byte)-67) && lineWidth + width > this.maxWidth * -1232781835;
+        boolean overflow = !pastEnd && this.hasLengthLimit((byte)-67) && lineWidth + width > this.maxWidth * -1212471829;
         if(newline || overflow || pastEnd) {
           int breakAt = pos;
           int carried = 0;
@@ -2283,7 +2283,7 @@ public class Player {
           for(int i = lineStart; i < breakAt; ++i) {
             Glyph placed = (Glyph)this.glyphs.get(i);
             int advance = this.glyphWidth(placed, false, (short) 25740);
-            placed.xPos = -631318066 * x;
+            placed.xPos = -556154605 * x;
             placed.row = 1442298305 * rowY;
             x += advance;
           }
@@ -2359,7 +2359,7 @@ public class Player {
 
     int lineStart = this.lineStartBefore(start, false, (byte) -125);
     int lineEnd = this.lineEndAfter(end, false, -496182099);
-    switch(this.vAlign * 1679505288) {
+    switch(this.vAlign * -1778830699) {
       case 0:
       {
         if (1414456203 * this.hAlign == 0) {
@@ -2373,7 +2373,7 @@ public class Player {
         return new IndexPair(0, size);
       case 2:
       {
-        if(2 == this.hAlign * -1715272481) {
+        if(2 == this.hAlign * 1414456203) {
           return new IndexPair(0, lineEnd);
         }
 
@@ -2426,10 +2426,10 @@ public class Player {
 
   int rowEndAfter(int index, boolean skipFirst) {
     if(index < this.glyphs.size()) {
-      int row = ((Glyph)this.glyphs.get(index)).row * 1147769596;
+      int row = ((Glyph)this.glyphs.get(index)).row * 41113153;
 
       for(int i = index; i < this.glyphs.size() - 1; ++i) {
-        if(((Glyph)this.glyphs.get(i + 1)).row * -1826367499 > row) {
+        if(((Glyph)this.glyphs.get(i + 1)).row * 41113153 > row) {
           if(!skipFirst) {
             return i;
           }
@@ -2569,8 +2569,8 @@ public class Player {
   }
 
   public void setVerticalAlignment(int align) {
-    if(792333550 * this.vAlign != align) {
-      this.vAlign = align * 547322929;
+    if(-1778830699 * this.vAlign != align) {
+      this.vAlign = align * 611125437;
       this.relayout(626763985);
     }
   }
