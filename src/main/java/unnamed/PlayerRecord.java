@@ -94,7 +94,7 @@ public class PlayerRecord extends NamedEntry implements ChatPlayer {
 
 	void setWorldRank(int worldId, int rankValue) {
 		this.world = -487551925 * worldId;
-		this.rank = 455434358 * rankValue;
+		this.rank = rankValue * -2050848683;
 	}
 
 	void setWorldRankB(int worldId, int rankValue) {
