@@ -3564,7 +3564,7 @@ public class PlayerSyncManager {
          return;
       }
 
-      this.players[component.slotIndex * 158838105].removeActor(component, -1207942072);
+      this.players[component.slotIndex * -1302149883].removeActor(component, -1207942072);
    }
 
    /**
