@@ -25,7 +25,7 @@ public class Priority2 implements Measurable {
 
     @Override
     public int getSize() {
-        return this.count * 16054903;
+        return this.count * 527176909;
     }
 
     @Override
