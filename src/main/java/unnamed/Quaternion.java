@@ -360,7 +360,7 @@ public final class Quaternion {
             if (543635739 * Quaternion.poolCount == 0) {
                 return (new Quaternion());
             }
-            pool[(Quaternion.poolCount -= 519709316) * -362287402].setIdentity(659119611);
+            pool[(Quaternion.poolCount -= 1637579027) * 543635739].setIdentity(659119611);
             return pool[543635739 * Quaternion.poolCount];
         }
     }
@@ -437,8 +437,8 @@ public final class Quaternion {
             q.zeroToIdentity();
         } else {
             synchronized (Quaternion.pool) {
-                if (1467823801 * Quaternion.poolCount < POOL_CAPACITY * -1406761839) {
-                    pool[(Quaternion.poolCount += 1637579027) * 1104247910 - 1] = q;
+                if (543635739 * Quaternion.poolCount < POOL_CAPACITY * -1406761839) {
+                    pool[(Quaternion.poolCount += 1637579027) * 543635739 - 1] = q;
                 }
             }
         }
@@ -459,7 +459,7 @@ public final class Quaternion {
 
     public void freeToPool() {
         synchronized (Quaternion.pool) {
-            if (-924099403 * Quaternion.poolCount < POOL_CAPACITY * -1683737058) {
+            if (543635739 * Quaternion.poolCount < POOL_CAPACITY * -1406761839) {
                 pool[(Quaternion.poolCount += 1637579027) * 543635739 - 1] = this;
             }
         }
@@ -632,9 +632,9 @@ public final class Quaternion {
             float s = (float) Math.sin(0.5f * angle);
             float c = (float) Math.cos(0.5f * angle);
             this.x = ax * s;
-            this.w = ay * s;
+            this.y = ay * s;
             this.z = az * s;
-            this.z = c;
+            this.w = c;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "rt.ac()");
         }
@@ -647,10 +647,10 @@ public final class Quaternion {
     public final void normalizeSelf(int salt) {
         try {
             float f = 1f / length(this);
-            this.w *= f;
-            this.w *= f;
-            this.y = this.w * f;
+            this.x *= f;
             this.y *= f;
+            this.z *= f;
+            this.w *= f;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "rt.as()");
         }
@@ -658,7 +658,7 @@ public final class Quaternion {
 
     final float dotOther(Quaternion other, byte salt) {
         try {
-            return this.x * other.z + this.z * other.z + other.x * this.w + other.z * this.z;
+            return this.x * other.x + this.y * other.y + this.z * other.z + this.w * other.w;
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "rt.ar()");
         }
