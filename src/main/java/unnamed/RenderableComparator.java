@@ -43,8 +43,8 @@ public class RenderableComparator extends BaseComparator {
 	public static int compareByLayerReversed(RenderableComparator comparator, PlayerRecord a, PlayerRecord b) {
 		if (comparator == null) {
 			return comparator.compareByPosition(a, a);
-		} else if (-143139485 * a.world == 192099 * client.currentWorld && client.currentWorld * -542845599 == 1115876823 * b.world) {
-			return comparator.reversed ? 1342648076 * a.rank - 81147133 * b.rank : b.rank * 81147133 - a.rank * 81147133;
+		} else if (-143139485 * a.world == 192099 * client.currentWorld && client.currentWorld * 192099 == -143139485 * b.world) {
+			return comparator.reversed ? 81147133 * a.rank - 81147133 * b.rank : b.rank * 81147133 - a.rank * 81147133;
 		} else {
 			return comparator.compareFallback(a, b, -2130080254);
 		}
