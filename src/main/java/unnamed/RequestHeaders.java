@@ -2,11 +2,13 @@ package unnamed;
 
 import java.net.URLConnection;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -146,7 +148,7 @@ public class RequestHeaders {
 			float quality = ((Float) entry.getValue()).floatValue();
 			if (quality < 1.0f) {
 				// qualityFormat keeps at most two fraction digits: 0.333 becomes "0.33". It uses
-				// the default locale, so the decimal separator follows that locale.
+				// root locale symbols, so the decimal separator is always a dot.
 				String formattedQuality = requestHeaders.qualityFormat.format(quality);
 				builder.append(";q=").append(formattedQuality);
 			}
@@ -374,6 +376,7 @@ public class RequestHeaders {
 		headers = new HashMap();
 		qualities = new HashMap();
 		this.qualityFormat = new DecimalFormat();
+		qualityFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.ROOT));
 		qualityFormat.setMaximumFractionDigits(2);
 	}
 
