@@ -242,14 +242,14 @@ public abstract class ResourceLoader implements Runnable {
             request.body = null;
             readFailed = true;
         } catch (Throwable t) {
-            request.result = fetchResponseCode(inc, connection, (byte) 62) * 965063788;
+            request.result = fetchResponseCode(inc, connection, (byte) 62) * 1255402891;
             throw t;
         }
-        // each outcome stores the status code with its own multiplier
+        // each outcome stores the status code with the same multiplier
         if (readFailed) {
-            request.result = fetchResponseCode(inc, connection, (byte) 62) * 858743208;
+            request.result = fetchResponseCode(inc, connection, (byte) 62) * 1255402891;
         } else {
-            request.result = fetchResponseCode(inc, connection, (byte) 62) * 434860331;
+            request.result = fetchResponseCode(inc, connection, (byte) 62) * 1255402891;
         }
         if (null != stream) {
             try {
