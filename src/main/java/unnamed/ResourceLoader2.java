@@ -83,14 +83,14 @@ public class ResourceLoader2 {
 			if (entry.request != null) {
 				byte[] bytes = entry.request.getData(-1399006043);
 				if (null != bytes && bytes.length > 0) {
-					state = 237210188;
+					state = -1626889338;
 					return;
 				}
 			}
 		}
 		// No entry produced bytes, so the source is dropped as well.
 		clearSource(-2012077760);
-		state = 1655572258;
+		state = 227743951;
 	}
 
 	/**
@@ -464,7 +464,7 @@ public class ResourceLoader2 {
 	}
 
 	public void tick(ResourceLoader loader) {
-		switch (state * -801142812) {
+		switch (state * 1853794027) {
 		case 1: // '\001'
 			verifyEntries(1941839918);
 			break;
