@@ -171,7 +171,7 @@ public class RingOutputStream implements Runnable {
 						readPos = (readPos * 1405650747 + count) % (capacity * 1368632429) * -1444234765;
 					}
 				}
-			} while (!closeOnStopStatic(this, -201806137));
+			} while (true);
 		} catch (RuntimeException re) {
 			throw ErrorWrapper.wrap(re, "tv.run(" + ')');
 		}
