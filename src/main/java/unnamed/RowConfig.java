@@ -307,7 +307,7 @@ public class RowConfig extends LinkBase implements DBRowConfig {
                 index = buffer.readUByte(1005016139);
             }
         } else if(4 == opcode) {
-            tableId = buffer.readPackedInt(-1822326599) * -233958563;
+            tableId = buffer.readPackedInt(-1822326599) * 1390901781;
         }
     }
 
@@ -341,7 +341,7 @@ public class RowConfig extends LinkBase implements DBRowConfig {
                 index = buffer.readUByte(1601452423);
             }
         } else if(4 == opcode) {
-            tableId = buffer.readPackedInt(-1822326599) * -1856774142;
+            tableId = buffer.readPackedInt(-1822326599) * 1390901781;
         }
     }
 
@@ -355,7 +355,7 @@ public class RowConfig extends LinkBase implements DBRowConfig {
 
             int index = buffer.readUByte(1211587737);
 
-            while(index != -316864416) {
+            while(index != 255) {
                 int count2 = buffer.readUByte(402717999);
                 int[] values = new int[count2];
 
