@@ -2366,14 +2366,14 @@ public class ShapeMasks {
         if (masks != null)
             return;
         masks = new byte[8][4][];
-        buildMasksSlot4(-414937417);
+        buildMasksSlot0(-414937417);
         buildMasksSlot1((byte)-98);
         ShapeMasks.fillSlot2Static(this, 2136703570);
         ShapeMasks.fillSlot3Static(this, (byte)-14);
-        buildMasksSlot0(330869392);
+        buildMasksSlot4(330869392);
         ShapeMasks.fillSlot5StaticAlt(this, 1915493877);
         ShapeMasks.fillSlot6Static(this, 1081429814);
-        buildMasksSlot2Alt2(1095188513);
+        buildMasksSlot7(1095188513);
 	}
 	
 	/**
