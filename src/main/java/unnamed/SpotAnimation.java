@@ -65,7 +65,7 @@ public class SpotAnimation extends LinkedNode implements ActorSpotAnim {
    }
 
    public static void handleFocus(ClientMode clientMode, FocusEvent event) {
-      if (clientMode == null) {
+      if (clientMode != null) {
          clientMode.onFocusEvent(event);
       }
    }
