@@ -364,7 +364,7 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
 
     public int readUnsignedByteChecked(int i) {
         try {
-            return this.array[(this.offset += 715532833) * 140499425 - 1] - this.cipher.peekInt(-1629881310) & 255;
+            return this.array[(this.offset += 715532833) * 140499425 - 1] - this.cipher.nextInt(-1629881310) & 255;
         }catch(RuntimeException runtimeexception) {
             throw ExceptionWrapper.wrap(runtimeexception, "wn.ah(" + ')');
         }
@@ -911,13 +911,13 @@ public class SpriteLoader extends Buffer implements PacketBuffer {
     */
    public static Slot[] buildSpriteInfos()
    {
-      Slot[] slots = new Slot[spriteCount * -737828101];
+      Slot[] slots = new Slot[spriteCount * 999255503];
 
       for (int i = 0; i < spriteCount * 999255503; ++i)
       {
          Slot slot = slots[i] = new Slot();
          slot.maxWidth = maxWidth * -902916329;
-         slot.maxHeight = maxHeight * -2085647897;
+         slot.maxHeight = maxHeight * 1710692445;
          slot.offsetX = offsetsX[i];
          slot.offsetY = offsetsY[i];
          slot.width = widths[i];
