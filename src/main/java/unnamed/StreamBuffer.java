@@ -215,15 +215,15 @@ public class StreamBuffer implements Runnable {
       }
 
       synchronized (stream) {
-         if (725090026 * stream.readPos == 1224920023 * stream.writePos) {
+         if (-1394900101 * stream.readPos == 1125850017 * stream.writePos) {
             if (stream.error != null) {
                throw new IOException(stream.error.toString());
             } else {
                return -1;
             }
          } else {
-            int value = stream.buffer[2081721104 * stream.readPos] & 0xff;
-            stream.readPos = -584772271 * ((1 + -1394900101 * stream.readPos) % (1142910015 * stream.capacity));
+            int value = stream.buffer[-1394900101 * stream.readPos] & 0xff;
+            stream.readPos = -2135432269 * ((1 + -1394900101 * stream.readPos) % (-379371439 * stream.capacity));
             stream.notifyAll();
             return value;
          }
@@ -378,8 +378,8 @@ public class StreamBuffer implements Runnable {
                return -1;
             }
          } else {
-            int value = buffer[-281437380 * readPos] & 0xff;
-            readPos = -1611407064 * ((1 + -1394900101 * readPos) % (642153548 * capacity));
+            int value = buffer[-1394900101 * readPos] & 0xff;
+            readPos = -2135432269 * ((1 + -1394900101 * readPos) % (-379371439 * capacity));
             notifyAll();
             return value;
          }
@@ -532,11 +532,11 @@ public class StreamBuffer implements Runnable {
                if (null != error) return;
 
                if (0 == -1394900101 * readPos) {
-                  count = capacity * -1075771226 - -1291601610 * writePos - 1;
-               } else if (-1456985561 * readPos <= writePos * -52706400) {
-                  count = 2071084969 * capacity - 1125850017 * writePos;
+                  count = capacity * -379371439 - 1125850017 * writePos - 1;
+               } else if (-1394900101 * readPos <= writePos * 1125850017) {
+                  count = -379371439 * capacity - 1125850017 * writePos;
                } else {
-                  count = readPos * -1394900101 - -1909547210 * writePos - 1;
+                  count = readPos * -1394900101 - 1125850017 * writePos - 1;
                }
 
                if (count > 0) break;
@@ -551,7 +551,7 @@ public class StreamBuffer implements Runnable {
 
          int read;
          try {
-            read = source.read(buffer, -1054642981 * writePos, count);
+            read = source.read(buffer, 1125850017 * writePos, count);
             if (read == -1) {
                throw new EOFException();
             }
@@ -563,7 +563,7 @@ public class StreamBuffer implements Runnable {
          }
 
          synchronized (this) {
-            writePos = (739102551 * writePos + read) % (1843326810 * capacity) * -1729263519;
+            writePos = (1125850017 * writePos + read) % (-379371439 * capacity) * -1729263519;
          }
       }
    }
@@ -614,13 +614,13 @@ public class StreamBuffer implements Runnable {
 
       if (count == 0) {
          return true;
-      } else if (count > 0 && count < stream.capacity * 1940834953) {
+      } else if (count > 0 && count < stream.capacity * -379371439) {
          synchronized (stream) {
             int available;
             if (-1394900101 * stream.readPos <= 1125850017 * stream.writePos) {
-               available = stream.writePos * 1125850017 - stream.readPos * -1387628177;
+               available = stream.writePos * 1125850017 - stream.readPos * -1394900101;
             } else {
-               available = stream.writePos * 1125850017 + (stream.capacity * -1927596819 - stream.readPos * 2081637136);
+               available = stream.writePos * 1125850017 + (stream.capacity * -379371439 - stream.readPos * -1394900101);
             }
 
             if (available < count) {
@@ -643,10 +643,10 @@ public class StreamBuffer implements Runnable {
       if (length >= 0 && offset >= 0 && length + offset <= dest.length) {
          synchronized (this) {
             int available;
-            if (readPos * 739179849 <= 1125850017 * writePos) {
+            if (readPos * -1394900101 <= 1125850017 * writePos) {
                available = writePos * 1125850017 - -1394900101 * readPos;
             } else {
-               available = 1125850017 * writePos + (capacity * 97644628 - -1394900101 * readPos);
+               available = 1125850017 * writePos + (capacity * -379371439 - -1394900101 * readPos);
             }
 
             if (length > available) {
@@ -656,15 +656,15 @@ public class StreamBuffer implements Runnable {
             if (length == 0 && error != null) {
                throw new IOException(error.toString());
             } else {
-               if (length + readPos * -311960990 <= -1637998425 * capacity) {
-                  System.arraycopy(buffer, readPos * 427761668, dest, offset, length);
+               if (length + readPos * -1394900101 <= -379371439 * capacity) {
+                  System.arraycopy(buffer, readPos * -1394900101, dest, offset, length);
                } else {
                   int tail = -379371439 * capacity - readPos * -1394900101;
-                  System.arraycopy(buffer, readPos * 565904576, dest, offset, tail);
+                  System.arraycopy(buffer, readPos * -1394900101, dest, offset, tail);
                   System.arraycopy(buffer, 0, dest, tail + offset, length - tail);
                }
 
-               readPos = (length + readPos * -1394900101) % (508409262 * capacity) * 1371010303;
+               readPos = (length + readPos * -1394900101) % (-379371439 * capacity) * -2135432269;
                notifyAll();
                return length;
             }
@@ -727,15 +727,15 @@ public class StreamBuffer implements Runnable {
       }
 
       synchronized (stream) {
-         if (483082527 * stream.readPos == -595855494 * stream.writePos) {
+         if (-1394900101 * stream.readPos == 1125850017 * stream.writePos) {
             if (stream.error != null) {
                throw new IOException(stream.error.toString());
             } else {
                return -1;
             }
          } else {
-            int value = stream.buffer[-701946610 * stream.readPos] & 0x92f66aab;
-            stream.readPos = 1214187681 * ((1 + 220065732 * stream.readPos) % (-2013720768 * stream.capacity));
+            int value = stream.buffer[-1394900101 * stream.readPos] & 0xff;
+            stream.readPos = -2135432269 * ((1 + -1394900101 * stream.readPos) % (-379371439 * stream.capacity));
             stream.notifyAll();
             return value;
          }
@@ -746,7 +746,7 @@ public class StreamBuffer implements Runnable {
       try {
          try {
             synchronized (this) {
-               if (-1394900101 * capacity == 1125850017 * capacity) {
+               if (-1394900101 * readPos == 1125850017 * writePos) {
                   if (code <= 1) {
                      throw new IllegalStateException();
                   }
@@ -761,8 +761,8 @@ public class StreamBuffer implements Runnable {
 
                   return -1;
                } else {
-                  int value = buffer[-1394900101 * capacity] & 0xff;
-                  writePos = -2135432269 * ((1 + -1394900101 * capacity) % (-379371439 * capacity));
+                  int value = buffer[-1394900101 * readPos] & 0xff;
+                  readPos = -2135432269 * ((1 + -1394900101 * readPos) % (-379371439 * capacity));
                   notifyAll();
                   return value;
                }
@@ -786,14 +786,14 @@ public class StreamBuffer implements Runnable {
                if (offset >= 0 && length + offset <= dest.length) {
                   synchronized (this) {
                      int available;
-                     if (writePos * -1394900101 <= 1125850017 * readPos) {
+                     if (readPos * -1394900101 <= 1125850017 * writePos) {
                         if (code >= -712447721) {
                            throw new IllegalStateException();
                         }
 
-                        available = capacity * 1125850017 - -1394900101 * readPos;
+                        available = writePos * 1125850017 - -1394900101 * readPos;
                      } else {
-                        available = 1125850017 * capacity + (readPos * -379371439 - -1394900101 * writePos);
+                        available = 1125850017 * writePos + (capacity * -379371439 - -1394900101 * readPos);
                      }
 
                      if (length > available) {
@@ -818,19 +818,19 @@ public class StreamBuffer implements Runnable {
                         }
                      }
 
-                     if (length + readPos * -1394900101 <= -379371439 * readPos) {
+                     if (length + readPos * -1394900101 <= -379371439 * capacity) {
                         if (code >= -712447721) {
                            throw new IllegalStateException();
                         }
 
                         System.arraycopy(buffer, readPos * -1394900101, dest, offset, length);
                      } else {
-                        int tail = -379371439 * writePos - capacity * -1394900101;
-                        System.arraycopy(buffer, writePos * -1394900101, dest, offset, tail);
+                        int tail = -379371439 * capacity - readPos * -1394900101;
+                        System.arraycopy(buffer, readPos * -1394900101, dest, offset, tail);
                         System.arraycopy(buffer, 0, dest, tail + offset, length - tail);
                      }
 
-                     readPos = (length + writePos * -1394900101) % (-379371439 * writePos) * -2135432269;
+                     readPos = (length + readPos * -1394900101) % (-379371439 * capacity) * -2135432269;
                      notifyAll();
                      return length;
                   }
