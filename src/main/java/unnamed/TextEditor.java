@@ -94,8 +94,8 @@ public class TextEditor {
         if (!attached) {
             target = 0;
         } else {
-            int absX = mouseX + 945527009 * scrollX;
-            int absY = mouseY + scrollY * 1125629569;
+            int absX = mouseX + -39205239 * scrollX;
+            int absY = mouseY + scrollY * 931708063;
             Point2 span = getCellSpan(-1306234141);
             target = buffer.offsetAt(absX - ((Integer) span.first).intValue(), absY - ((Integer) span.second).intValue(), -1251582709);
         }
@@ -104,29 +104,29 @@ public class TextEditor {
             Point2 clickSpan = findLineBoundsStatic(this, target, -2025519807);
             selectSpans(findLineBoundsStatic(this, anchorPos * -834597659, -2025519807), clickSpan, -2123690216);
         } else if (shift) {
-            dragMode = -1502841279;
+            dragMode = 1801832757;
             Point2 clickSpan = findLineBoundsStatic(this, target, -2025519807);
             setSelection(this, ((Integer) clickSpan.first).intValue(), ((Integer) clickSpan.second).intValue(), 1965205006);
             anchorPos = ((Integer) clickSpan.first).intValue() * 239718637;
         } else if (alt) {
             setSelection(this, anchorPos * -834597659, target, 1965205006);
         } else {
-            if (blinkCountdown * -1240612986 > 0 && target == -834597659 * anchorPos) {
-                if (caretPos * -723304217 == -982840131 * selectionStart) {
-                    dragMode = -810717966;
+            if (blinkCountdown * -170428679 > 0 && target == -834597659 * anchorPos) {
+                if (caretPos * -1449264343 == -982840131 * selectionStart) {
+                    dragMode = 1801832757;
                     Point2 wordSpan = findLineBoundsStatic(this, target, -2025519807);
                     setSelection(this, ((Integer) wordSpan.first).intValue(), ((Integer) wordSpan.second).intValue(), 1965205006);
                 } else {
-                    dragMode = 1213165263;
+                    dragMode = -691301782;
                     Point2 lineSpan = findLineBounds(target, 1232613773);
                     setSelection(this, ((Integer) lineSpan.first).intValue(), ((Integer) lineSpan.second).intValue(), 1965205006);
                 }
             } else {
                 dragMode = 0;
                 setSelection(this, target, target, 1965205006);
-                anchorPos = 1059227179 * target;
+                anchorPos = 239718637 * target;
             }
-            blinkCountdown = -14372598;
+            blinkCountdown = 863992353;
         }
     }
 
@@ -1667,7 +1667,7 @@ public class TextEditor {
     public void moveCaretPageDown(boolean selecting) {
         if (caretPos * -1449264343 < buffer.countGlyphs(-1090943996)) {
             int rows = getVisibleRows(-1353344847);
-            moveCaretTo(buffer.moveVertical(caretPos * 1416596402, rows, -1978154300), selecting, (byte) -62);
+            moveCaretTo(buffer.moveVertical(caretPos * -1449264343, rows, -1978154300), selecting, (byte) -62);
         }
     }
 
@@ -1927,7 +1927,7 @@ public class TextEditor {
     }
 
     public void moveCaretToLineEnd(boolean selecting) {
-        moveCaretTo((Integer) findLineBounds(caretPos * -1240242474, 1232613773).second, selecting, (byte) -83);
+        moveCaretTo((Integer) findLineBounds(caretPos * -1449264343, 1232613773).second, selecting, (byte) -83);
     }
 
     /**
