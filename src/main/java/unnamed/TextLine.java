@@ -13,7 +13,7 @@ public class TextLine {
 	int endIndex = 0;
 
 	public int length() {
-		return endIndex * -471236525 - startIndex * -1829204292;
+		return endIndex * 497458919 - startIndex * -1182180927;
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class TextLine {
 		if (null == this0) {
 			return this0.charAtAbsolute(index);
 		} else if (index >= 0 && index < this0.sizeOf((byte) 2)) {
-			index += this0.startIndex * -1811262064;
+			index += this0.startIndex * -1182180927;
 			return this0.buffer.glyphAt(index, (byte) -79);
 		} else {
 			return null;
@@ -225,7 +225,7 @@ public class TextLine {
 
 	public Glyph rowAt(int index) {
 		if (index >= 0 && index < sizeOf((byte) 2)) {
-			index += -304726791 * startIndex;
+			index += -1182180927 * startIndex;
 			return buffer.glyphAt(index, (byte) -38);
 		} else {
 			return null;
@@ -302,9 +302,9 @@ public class TextLine {
 			position = 694832327 * voice.levelPosition;
 			int level = envelope.levels[1 + 1757613601 * voice.levelIndex];
 			if (1757613601 * voice.levelIndex < envelope.levels.length - 2) {
-				int from = (envelope.levels[voice.levelIndex * -1313556601] & 255) << 8;
-				int to = (envelope.levels[2 + -1399860929 * voice.levelIndex] & 0xa49fef00) << 8;
-				level += (envelope.levels[3 + voice.levelIndex * 569976379] - level) * (position - from) / (to - from);
+				int from = (envelope.levels[voice.levelIndex * 1757613601] & 255) << 8;
+				int to = (envelope.levels[2 + 1757613601 * voice.levelIndex] & 255) << 8;
+				level += (envelope.levels[3 + voice.levelIndex * 1757613601] - level) * (position - from) / (to - from);
 			}
 
 			// Level is fixed point with 6 fractional bits, and adding 32 rounds to nearest. A
@@ -317,25 +317,25 @@ public class TextLine {
 			int level = envelope.loopLevels[1 + -587881975 * voice.loopIndex];
 			if (-587881975 * voice.loopIndex < envelope.loopLevels.length - 2) {
 				int from = (envelope.loopLevels[voice.loopIndex * -587881975] & 255) << 8;
-				int to = (envelope.loopLevels[2 + voice.loopIndex * -1451524682] & 255) << 8;
-				level += (envelope.loopLevels[3 + voice.loopIndex * -490345985] - level) * (position - from) / (to - from);
+				int to = (envelope.loopLevels[2 + voice.loopIndex * -587881975] & 255) << 8;
+				level += (envelope.loopLevels[3 + voice.loopIndex * -587881975] - level) * (position - from) / (to - from);
 			}
 
-			sample = 1454616752 + sample * level >> 6;
+			sample = 32 + sample * level >> 6;
 		}
 
 		return sample;
 	}
 
 	public static boolean isEmptyRange(TextLine this0) {
-		return this0.startIndex * -2084362568 == 497458919 * this0.endIndex;
+		return this0.startIndex * -1182180927 == 497458919 * this0.endIndex;
 	}
 
 	int trailingWidth() {
 		if (isEmptyChecked(this, (byte) 8)) {
 			return 0;
 		} else {
-			Glyph glyph = buffer.glyphAt(1621093888 * endIndex - 1, (byte) 64);
+			Glyph glyph = buffer.glyphAt(497458919 * endIndex - 1, (byte) 64);
 			if (glyph.character == '\n') {
 				return 0;
 			} else if (isLineBreak(glyph, (short) 27282)) {
@@ -388,7 +388,7 @@ public class TextLine {
 			return new IndexPair(0, 0);
 		} else {
 			Glyph glyph = buffer.glyphAt(497458919 * endIndex - 1, (byte) 40);
-			return new IndexPair(glyph.xPos * -518246117 + lastCharWidth(721917749), glyph.row * 795602978);
+			return new IndexPair(glyph.xPos * -518246117 + lastCharWidth(721917749), glyph.row * 41113153);
 		}
 	}
 
@@ -427,7 +427,7 @@ public class TextLine {
 
 	public Glyph charAtAbsolute(int index) {
 		if (index >= 0 && index < sizeOf((byte) 2)) {
-			index += startIndex * -95870241;
+			index += startIndex * -1182180927;
 			return buffer.glyphAt(index, (byte) -7);
 		} else {
 			return null;
@@ -438,7 +438,7 @@ public class TextLine {
 		if (isEmptyChecked(this, (byte) 8)) {
 			return 0;
 		} else {
-			Glyph glyph = buffer.glyphAt(-961057094 * endIndex - 1, (byte) 89);
+			Glyph glyph = buffer.glyphAt(497458919 * endIndex - 1, (byte) 89);
 			if (glyph.character == '\n') {
 				return 0;
 			} else if (isLineBreak(glyph, (short) 9656)) {
@@ -446,7 +446,7 @@ public class TextLine {
 			} else {
 				int width = buffer.font.advances[glyph.character];
 				if (0 == width) {
-					return glyph.character == '\t' ? buffer.font.advances[1050755667] * 3 : buffer.font.advances[1145492710];
+					return glyph.character == '\t' ? buffer.font.advances[32] * 3 : buffer.font.advances[32];
 				} else {
 					return width;
 				}
@@ -457,7 +457,7 @@ public class TextLine {
 	boolean hasOverflow(int index) {
 		if (Player.maskCharIn(buffer, (short) -15031) == 2) {
 			return true;
-		} else if (Player.maskCharIn(buffer, (short) -11369) == 1 && (!buffer.active || index != endIndex * 832248133 - 1)) {
+		} else if (Player.maskCharIn(buffer, (short) -11369) == 1 && (!buffer.active || index != endIndex * 497458919 - 1)) {
 			return true;
 		} else {
 			return false;
@@ -567,7 +567,7 @@ public class TextLine {
 
 	public boolean isZeroLength(byte check) {
 		try {
-			if (-1182180927 * this.endIndex == 497458919 * this.startIndex) {
+			if (-1182180927 * this.startIndex == 497458919 * this.endIndex) {
 				if (check != 8)
 					throw new IllegalStateException();
 				return true;
