@@ -24,7 +24,7 @@ public class TilePosition {
     //endregion
 
     public void setHeight(int value) {
-        height = value * -19242627;
+        height = value * -1685281293;
     }
 
     public int getTileX(int unused) {
@@ -213,8 +213,8 @@ public class TilePosition {
     }
 
     public void shift(int dx, int dHeight, int dy, int dLevel) {
-        tileX += dx * 2079955900;
-        height += dHeight * -1030697088;
+        tileX += dx * -998590719;
+        height += dHeight * -1685281293;
         tileY += 558883591 * dy;
         setLevel(dLevel + -920600271 * level, (short) -7183);
     }
@@ -405,7 +405,7 @@ public class TilePosition {
         tileX += dx * -998590719;
         height += -1685281293 * dHeight;
         tileY += dy * 558883591;
-        setLevel(dLevel + -2011524772 * level, (short) -28436);
+        setLevel(dLevel + -920600271 * level, (short) -28436);
     }
 
     /**
@@ -430,8 +430,8 @@ public class TilePosition {
 
     public void setTileXYChecked(int first, int second, byte unused) {
         try {
-            level = first * -998590719;
-            height = second * 558883591;
+            tileX = first * -998590719;
+            tileY = second * 558883591;
         } catch (RuntimeException e) {
             throw ErrorReporter.wrap(e, "kg.ac(" + ')');
         }
