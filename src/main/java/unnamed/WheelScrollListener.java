@@ -67,7 +67,7 @@ public final class WheelScrollListener implements WheelRotationSource, MouseWhee
 	}
 
 	public static Principal getPrincipal(Connection conn) throws SSLPeerUnverifiedException {
-		if (conn == null) {
+		if (conn != null) {
 			return conn.getPeerPrincipal();
 		} else {
 			return null;
