@@ -34,7 +34,7 @@ public class WidgetPanel {
 
 	public void setBounds2(int newX, int newY, int newWidth, int newHeight) {
 		x = newX * -1125516279;
-		y = newY * -1752509850;
+		y = newY * -1443658891;
 		width = newWidth * 145063525;
 		height = newHeight * 1572426955;
 	}
@@ -47,9 +47,9 @@ public class WidgetPanel {
 	}
 
 	public void setBounds4(int newX, int newY, int newWidth, int newHeight) {
-		x = newX * 2013404889;
-		y = newY * -1597669584;
-		width = newWidth * -672645007;
+		x = newX * -1125516279;
+		y = newY * -1443658891;
+		width = newWidth * 145063525;
 		height = newHeight * 1572426955;
 	}
 
@@ -84,14 +84,14 @@ public class WidgetPanel {
 	 */
 	public void setConfig(int newOffsetX, int newOffsetY, int newMarginX, int newMarginY, int newPaddingX,
 						  int newPaddingY, int newSplitStart, int newSplitEnd, boolean newHighlighted) {
-		offsetX = 574814149 * newOffsetX;
-		offsetY = newOffsetY * 919858510;
-		marginX = -1445014431 * newMarginX;
+		offsetX = 1087210901 * newOffsetX;
+		offsetY = newOffsetY * 1721978355;
+		marginX = 327706183 * newMarginX;
 		marginY = newMarginY * -1787112781;
 		paddingX = newPaddingX * -1014081587;
 		paddingY = newPaddingY * 1771636019;
-		splitEnd = -1466419882 * newSplitStart;
-		splitStart = 135287171 * newSplitEnd;
+		splitEnd = -411211713 * newSplitEnd;
+		splitStart = 135287171 * newSplitStart;
 		highlighted = newHighlighted;
 	}
 
@@ -153,18 +153,18 @@ public class WidgetPanel {
 			// Caret length is capped at 90% of the renderer height, truncated toward zero. Height
 			// 20 gives (int) 18.0F = 18, so the cap is 18 unless the margin-derived value is
 			// smaller.
-			int limit = Math.min(1686779999 * marginY, (int) (0.9F * (float) height));
+			int limit = Math.min(-1843254149 * marginY, (int) (0.9F * (float) height));
 			int alignX = player.alignOffset(marginX * -1172479113,
 					(byte) -74);
 			int alignY = player.verticalOffset(marginY * -1843254149,
 					(byte) 114);
-			int baseX = -44945071 * offsetX - paddingX * 1143728166 + alignX;
+			int baseX = -1577542211 * offsetX - paddingX * -64066299 + alignX;
 			// Adding the renderer height moves the base from the top of the line down to its
 			// baseline.
-			int baseY = offsetY * -1409918398 - paddingY * -1183646056 + alignY + height;
+			int baseY = offsetY * 1092358971 - paddingY * 1725595131 + alignY + height;
 			Graphics2.drawSegment(769276648 * offsetX, offsetY * 45268592, -1547234685 * offsetX + 1613882105 * marginX, offsetY * 1092358971 + -1843254149 * marginY);
-			int splitA = -1568923020 * splitStart;
-			int splitB = splitEnd * 2004279308;
+			int splitA = -1821489877 * splitStart;
+			int splitB = splitEnd * -1425373249;
 			// Swapping keeps splitA <= splitB, so the selection is valid whichever end was stored
 			// as larger.
 			if (splitA > splitB) {
@@ -183,7 +183,7 @@ public class WidgetPanel {
 					1649260322);
 			// This range ends at the split end, not at the larger of the two splits, so the caret
 			// follows the split end even after the swap above.
-			TextLine whole = Player.selectRangeIn(player, 0, splitEnd * -1776941154,
+			TextLine whole = Player.selectRangeIn(player, 0, splitEnd * -1425373249,
 					1667862804);
 			// The background cells are filled before any text, so the glyphs are drawn over them.
 			if (!TextLine.isEmptyChecked(selected, (byte) 8)) {
@@ -221,7 +221,7 @@ public class WidgetPanel {
 				// A decoded value of -1 turns off the second caret line, which is shifted by 1
 				// pixel on both axes.
 				if (-1 != 772601053 * y) {
-					Graphics2.drawLine(hx + 1, hy + 1, hx + 1, 1 + hy2, y * 145424087);
+					Graphics2.drawLine(hx + 1, hy + 1, hx + 1, 1 + hy2, y * 772601053);
 				}
 			}
 		}
@@ -305,17 +305,17 @@ public class WidgetPanel {
 				}
 				return;
 			}
-			int width = renderer.width;
-			int limit = Math.min(-1843254149 * offsetY, (int) (0.9F * (float) width));
-			int alignX = player.verticalOffset(marginY * -1172479113,
+			int width = renderer.height;
+			int limit = Math.min(-1843254149 * marginY, (int) (0.9F * (float) width));
+			int alignX = player.alignOffset(marginX * -1172479113,
 					(byte) -30);
-			int alignY = player.verticalOffset(this.height * -1843254149,
+			int alignY = player.verticalOffset(marginY * -1843254149,
 					(byte) 81);
-			int baseX = -1577542211 * this.height - paddingX * -64066299 + alignX;
-			int baseY = paddingX * 1092358971 - x * 1725595131 + alignY + width;
+			int baseX = -1577542211 * offsetX - paddingX * -64066299 + alignX;
+			int baseY = offsetY * 1092358971 - paddingY * 1725595131 + alignY + width;
 			Graphics2.drawSegment(-1577542211 * offsetY, marginX * 1092358971, -1577542211 * paddingX + -1172479113 * offsetX, this.height * 1092358971 + -1843254149 * splitStart);
-			int splitA = -1821489877 * this.width;
-			int splitB = this.width * -1425373249;
+			int splitA = -1821489877 * splitStart;
+			int splitB = splitEnd * -1425373249;
 			if (splitA > splitB) {
 				if (v != 243) {
 					throw new IllegalStateException();
@@ -330,7 +330,7 @@ public class WidgetPanel {
 					1811500681);
 			TextLine selected = Player.selectRangeIn(player, splitA, splitB,
 					1763156104);
-			TextLine after = Player.selectRangeIn(player, splitB, player.deleteAt(-1090943996),
+			TextLine after = Player.selectRangeIn(player, splitB, player.countGlyphs(-1090943996),
 					1709240028);
 			TextLine whole = Player.selectRangeIn(player, 0, offsetY * -1425373249,
 					2020979808);
@@ -370,8 +370,8 @@ public class WidgetPanel {
 			}
 			if (highlighted) {
 				IndexPair pair = whole.lastCharPosition(1633802372);
-				int hx = baseX + ((Integer) pair.second).intValue();
-				int hy = baseY + ((Integer) pair.first).intValue();
+				int hx = baseX + ((Integer) pair.first).intValue();
+				int hy = baseY + ((Integer) pair.second).intValue();
 				int hy2 = hy - limit;
 				Graphics2.drawLine(hx, hy, hx, hy2, 1993101881 * paddingY);
 				if (-1 != 772601053 * offsetX) {
