@@ -37,7 +37,7 @@ public class WidgetScriptOps extends MathUtils {
 
     @Override
     void writeTextCopy(StreamWriter writer) {
-        writer.writeShort(this.value * -1817356834, (byte) -70);
+        writer.writeShort(this.value * -442303163, (byte) -70);
     }
 
     @Override
