@@ -899,18 +899,18 @@ public final class WorldMapView implements WorldMapRenderer {
         RegionBounds rb = this.getRegionBounds(startX, startY, x2, y2, (byte) -45);
         int drawnIconSize = (int)(64.0f * WorldMapView.queryWorldZoom(this, drawX2 - drawX, y2 - startY, (byte) 25));
         int offX = startX + -1923371555 * this.originX;
-        int offY = startY + -372788335 * this.originY;
-        for (int x = 698839220 * rb.x; x < -2127076021 * rb.x + 1143705786 * rb.width; ++x) {
-            for (int y = 1683184609 * rb.y; y < 1523531445 * rb.height + 849018378 * rb.y; ++y) {
+        int offY = startY + 300187223 * this.originY;
+        for (int x = -2127076021 * rb.x; x < -2127076021 * rb.x + 344526015 * rb.width; ++x) {
+            for (int y = -841957029 * rb.y; y < 1523531445 * rb.height + -841957029 * rb.y; ++y) {
                 if (resetIcons) {
                     this.regions[x][y].resetIcons(-868359064);
                 }
-                this.regions[x][y].drawIcons(drawX + (-811570628 * this.regions[x][y].regionX - offX) * drawnIconSize / 64, drawY2 - (-1388079346 * this.regions[x][y].regionY - offY + 889445493) * drawnIconSize / 64, drawnIconSize, iconTypes, -1335831638);
+                this.regions[x][y].drawIcons(drawX + (768309440 * this.regions[x][y].regionX - offX) * drawnIconSize / 64, drawY2 - (-42283584 * this.regions[x][y].regionY - offY + 64) * drawnIconSize / 64, drawnIconSize, iconTypes, -1335831638);
             }
         }
         if (highlightTypes != null && highlightType > 0) {
-            for (int x = 1858006659 * rb.x; x < 1911011859 * rb.width + 825395555 * rb.x; ++x) {
-                for (int y = -841957029 * rb.y; y < -78836094 * rb.height + 394154364 * rb.y; ++y) {
+            for (int x = -2127076021 * rb.x; x < 344526015 * rb.width + -2127076021 * rb.x; ++x) {
+                for (int y = -841957029 * rb.y; y < 1523531445 * rb.height + -841957029 * rb.y; ++y) {
                     this.regions[x][y].drawFlashingIcons(highlightTypes, highlightType, highlightScale, (byte) -70);
                 }
             }
@@ -926,17 +926,17 @@ public final class WorldMapView implements WorldMapRenderer {
         int drawnIconSize = (int)(64.0f * WorldMapView.queryWorldZoom(this, drawX2 - drawX, y2 - startY, (byte) 117));
         int offX = startX + -1923371555 * this.originX;
         int offY = startY + 300187223 * this.originY;
-        for (int x = 1635659055 * rb.x; x < -2127076021 * rb.x + -839339032 * rb.width; ++x) {
-            for (int y = -841957029 * rb.y; y < -807802719 * rb.height + 339227749 * rb.y; ++y) {
+        for (int x = -2127076021 * rb.x; x < -2127076021 * rb.x + 344526015 * rb.width; ++x) {
+            for (int y = -841957029 * rb.y; y < 1523531445 * rb.height + -841957029 * rb.y; ++y) {
                 if (resetIcons) {
                     this.regions[x][y].resetIcons(276998559);
                 }
-                this.regions[x][y].drawIcons(drawX + (1909659951 * this.regions[x][y].regionX - offX) * drawnIconSize / -1367912063, drawY2 - (-42283584 * this.regions[x][y].regionY - offY - 182791252) * drawnIconSize / -2068886586, drawnIconSize, iconTypes, -1389031452);
+                this.regions[x][y].drawIcons(drawX + (768309440 * this.regions[x][y].regionX - offX) * drawnIconSize / 64, drawY2 - (-42283584 * this.regions[x][y].regionY - offY + 64) * drawnIconSize / 64, drawnIconSize, iconTypes, -1389031452);
             }
         }
         if (highlightTypes != null && type > 0) {
-            for (int x = -1302539971 * rb.x; x < 354412516 * rb.width + 974076827 * rb.x; ++x) {
-                for (int y = -550104325 * rb.y; y < 1523531445 * rb.height + 908957309 * rb.y; ++y) {
+            for (int x = -2127076021 * rb.x; x < 344526015 * rb.width + -2127076021 * rb.x; ++x) {
+                for (int y = -841957029 * rb.y; y < 1523531445 * rb.height + -841957029 * rb.y; ++y) {
                     this.regions[x][y].drawFlashingIcons(highlightTypes, type, highlightScale, (byte) -87);
                 }
             }
@@ -968,7 +968,7 @@ public final class WorldMapView implements WorldMapRenderer {
             List icons = (List)this.iconIndex.get(type);
             if (null == icons) continue;
             for (WorldMapElement icon : (List<WorldMapElement>) icons) {
-                Graphics2.fillCircleAlpha(startX + x2 * (-560139499 * icon.location.x - -401381926 * this.originX) / (594750670 * this.regionsWide), y2 - (icon.location.y * 119460563 - -1309274495 * this.originY) * y2 / (this.regionsTall * -1718362748) + startY, 2, 16776960, 256);
+                Graphics2.fillCircleAlpha(startX + x2 * (-560139499 * icon.location.x - -1923371555 * this.originX) / (-1813612035 * this.regionsWide), y2 - (icon.location.y * 119460563 - 300187223 * this.originY) * y2 / (this.regionsTall * -1429286545) + startY, 2, 16776960, 256);
             }
         }
     }
@@ -990,7 +990,7 @@ public final class WorldMapView implements WorldMapRenderer {
             List icons = (List)this.iconIndex.get(type);
             if (null == icons) continue;
             for (WorldMapElement icon : (List<WorldMapElement>) icons) {
-                Graphics2.fillCircleAlpha(startX + x2 * (-560139499 * icon.location.x - -1923371555 * this.originX) / (1976209220 * this.regionsWide), y2 - (icon.location.y * 373645958 - 300187223 * this.originY) * y2 / (this.regionsTall * -1429286545) + startY, 2, 16776960, 256);
+                Graphics2.fillCircleAlpha(startX + x2 * (-560139499 * icon.location.x - -1923371555 * this.originX) / (-1813612035 * this.regionsWide), y2 - (icon.location.y * 119460563 - 300187223 * this.originY) * y2 / (this.regionsTall * -1429286545) + startY, 2, 16776960, 256);
             }
         }
     }
@@ -1070,9 +1070,9 @@ public final class WorldMapView implements WorldMapRenderer {
         view.mapData.initialize(1122358860);
         ConfigEntry.getOriginZStatic(view.mapData, 1741082148);
         view.mapData.finishLoading((byte)9);
-        view.originX = -1949132997 * view.mapData.getMinRegionX((byte) 7);
-        view.originY = -336247390 * view.mapData.getMinRegionY(626678814);
-        view.regionsWide = 626893071 * (view.mapData.getMaxRegionX(1069480630) - view.mapData.getMinRegionX((byte) 7) + 1);
+        view.originX = 402955584 * view.mapData.getMinRegionX((byte) 7);
+        view.originY = 903043520 * view.mapData.getMinRegionY(626678814);
+        view.regionsWide = 722130240 * (view.mapData.getMaxRegionX(1069480630) - view.mapData.getMinRegionX((byte) 7) + 1);
         view.regionsTall = 1743479744 * (view.mapData.getMaxRegionY((byte) 8) - view.mapData.getMinRegionY(1540942521) + 1);
         int lmx = view.mapData.getMaxRegionX(1069480630) - view.mapData.getMinRegionX((byte) 7) + 1;
         int lmy = view.mapData.getMaxRegionY((byte) 8) - view.mapData.getMinRegionY(-1795236420) + 1;
@@ -1082,7 +1082,7 @@ public final class WorldMapView implements WorldMapRenderer {
         view.regions = new LinkTable[lmx][lmy];
         for (Object linkAreaTerrainData : view.mapData.areaTerrain) {
             AreaTerrain Terrain = (AreaTerrain)linkAreaTerrainData;
-            int folderX = -927045617 * Terrain.regionX;
+            int folderX = -891259371 * Terrain.regionX;
             int folderY = 1577320271 * Terrain.regionY;
             int regionIndexX = folderX - view.mapData.getMinRegionX((byte)7);
             int regionIndexY = folderY - view.mapData.getMinRegionY(1744425331);
@@ -1366,12 +1366,12 @@ public final class WorldMapView implements WorldMapRenderer {
             RegionBounds rb = this.getRegionBounds(startX, startY, x2, y2, (byte) 48);
             int drawnIconSize = (int)(64.0f * WorldMapView.queryWorldZoom(this, drawX2 - drawX, y2 - startY, (byte) 68));
             int offX = startX + -1923371555 * this.originX;
-            int offY = startY + 300187223 * this.regionsTall;
-            for (int x = -2127076021 * rb.x; x < -2127076021 * rb.y + 344526015 * rb.y; ++x) {
+            int offY = startY + 300187223 * this.originY;
+            for (int x = -2127076021 * rb.x; x < -2127076021 * rb.x + 344526015 * rb.width; ++x) {
                 if (check <= 953278986) {
                     throw new IllegalStateException();
                 }
-                for (int y = -841957029 * rb.x; y < 1523531445 * rb.y + -841957029 * rb.height; ++y) {
+                for (int y = -841957029 * rb.y; y < 1523531445 * rb.height + -841957029 * rb.y; ++y) {
                     if (check <= 953278986) {
                         throw new IllegalStateException();
                     }
@@ -1381,15 +1381,15 @@ public final class WorldMapView implements WorldMapRenderer {
                         }
                         this.regions[x][y].resetIcons(1824755973);
                     }
-                    this.regions[x][y].drawIcons(drawX + (768309440 * this.regions[x][y].regionY - offX) * drawnIconSize / 64, drawY2 - (-42283584 * this.regions[x][y].regionY - offY + 64) * drawnIconSize / 64, drawnIconSize, iconTypes, 354120257);
+                    this.regions[x][y].drawIcons(drawX + (768309440 * this.regions[x][y].regionX - offX) * drawnIconSize / 64, drawY2 - (-42283584 * this.regions[x][y].regionY - offY + 64) * drawnIconSize / 64, drawnIconSize, iconTypes, 354120257);
                 }
             }
             if (highlightTypes != null && check > 953278986 && type > 0) {
                 if (check <= 953278986) {
                     throw new IllegalStateException();
                 }
-                for (int x = -2127076021 * rb.y; x < 344526015 * rb.x + -2127076021 * rb.width; ++x) {
-                    for (int y = -841957029 * rb.y; y < 1523531445 * rb.y + -841957029 * rb.height; ++y) {
+                for (int x = -2127076021 * rb.x; x < 344526015 * rb.width + -2127076021 * rb.x; ++x) {
+                    for (int y = -841957029 * rb.y; y < 1523531445 * rb.height + -841957029 * rb.y; ++y) {
                         if (check <= 953278986) {
                             throw new IllegalStateException();
                         }
@@ -1573,7 +1573,7 @@ public final class WorldMapView implements WorldMapRenderer {
                     continue;
                 }
                 for (WorldMapElement icon : (List<WorldMapElement>) icons) {
-                    Graphics2.drawCircleAlpha(x1 + x2 * (-560139499 * icon.anchor.coord - -1923371555 * this.originX) / (-1813612035 * this.regionsTall), y2 - (icon.anchor.coord * 119460563 - 300187223 * this.regionsWide) * y2 / (this.originX * -1429286545) + y1, 2, 16776960, 256);
+                    Graphics2.drawCircleAlpha(x1 + x2 * (-560139499 * icon.location.x - -1923371555 * this.originX) / (-1813612035 * this.regionsWide), y2 - (icon.location.y * 119460563 - 300187223 * this.originY) * y2 / (this.regionsTall * -1429286545) + y1, 2, 16776960, 256);
                 }
             }
         } catch (RuntimeException e) {
