@@ -179,6 +179,13 @@ class SceneTest {
    }
 
    @Test
+   void anOverlayEntryOf65535IsNoOverlayFrame() {
+      // frame 0 of group 0, and an overlay list whose entry 65535 marks "no overlay frame"
+      AnimationSequence seq = SequenceTest.decode(1, 0, 1, 0, 5, 0, 0, 0, 0, 12, 1, 255, 255, 0, 0, 0);
+      assertEquals(10, seq.buildFrameModel(ConfigCache.lookup(0, 0).getBaseModel(0), 0).xCoords[3]);
+   }
+
+   @Test
    void cameraFollowsTheLocalPlayerAndTheFrameShowsTheScene() {
       handle("SCENE_SHADE");
       handle("SCENE_LOC_ENTITY");
