@@ -50,6 +50,37 @@ class RingOutputStreamTest {
    }
 
    @Test
+   void bytesQueuedDuringAWriteAreStillWrittenAfterShutdown() throws Exception {
+      CountDownLatch writing = new CountDownLatch(1);
+      CountDownLatch release = new CountDownLatch(1);
+      ByteArrayOutputStream out = new ByteArrayOutputStream() {
+         @Override
+         public synchronized void write(byte[] b, int off, int len) {
+            writing.countDown();
+            try {
+               release.await();
+            } catch (InterruptedException e) {
+            }
+            super.write(b, off, len);
+         }
+      };
+      RingOutputStream ring = new RingOutputStream(out, 8);
+      ring.writeBytes(new byte[]{1, 2}, 0, 2);
+      writing.await();
+      ring.writeBytes(new byte[]{3, 4}, 0, 2);
+      Thread closer = new Thread(ring::shutdown);
+      closer.start();
+      waitFor(() -> {
+         synchronized (ring) {
+            return ring.closed;
+         }
+      });
+      release.countDown();
+      closer.join();
+      assertArrayEquals(new byte[]{1, 2, 3, 4}, out.toByteArray());
+   }
+
+   @Test
    void failuresAndClosingMakeLaterWritesFail() throws Exception {
       OutputStream broken = new OutputStream() {
          @Override
