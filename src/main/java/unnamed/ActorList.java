@@ -934,10 +934,10 @@ public class ActorList {
 		// The list and every actor each get a separate copy, so later changes to the caller's
 		// array or to one actor's options affect no one else. A null array throws
 		// NullPointerException.
-		list.actorOptions = (String[]) Arrays.copyOf(actorOptions, actorOptions.length);
+		list.actorOptions = Arrays.copyOf(actorOptions, actorOptions.length);
 
 		for (int i = 0; i < list.actors.size(); ++i) {
-			((Component2) list.actors.get(i)).options = (String[]) Arrays.copyOf(actorOptions, actorOptions.length);
+			((Component2) list.actors.get(i)).options = Arrays.copyOf(actorOptions, actorOptions.length);
 		}
 
 	}
@@ -1003,10 +1003,10 @@ public class ActorList {
 	}
 
 	void setActorOptionsB(String[] actorOptions) {
-		this.actorOptions = (String[]) Arrays.copyOf(actorOptions, actorOptions.length);
+		this.actorOptions = Arrays.copyOf(actorOptions, actorOptions.length);
 
 		for (int i = 0; i < this.actors.size(); ++i) {
-			((Component2) this.actors.get(i)).options = (String[]) Arrays.copyOf(actorOptions, actorOptions.length);
+			((Component2) this.actors.get(i)).options = Arrays.copyOf(actorOptions, actorOptions.length);
 		}
 
 	}
@@ -1094,14 +1094,14 @@ public class ActorList {
             list.addSpriteArray(options, guard);
         }else
 		try {
-			list.actorOptions = (String[]) Arrays.copyOf(options, options.length);
+			list.actorOptions = Arrays.copyOf(options, options.length);
 
 			for (int i = 0; i < list.actors.size(); ++i) {
 				if (guard == 3) {
 					throw new IllegalStateException();
 				}
 
-				((Component2) list.actors.get(i)).options = (String[]) Arrays.copyOf(options, options.length);
+				((Component2) list.actors.get(i)).options = Arrays.copyOf(options, options.length);
 			}
 
 		} catch (RuntimeException e) {
@@ -1143,10 +1143,10 @@ public class ActorList {
 	}
 
 	void setActorOptionsB2(String[] actorOptions) {
-		this.actorOptions = (String[]) Arrays.copyOf(actorOptions, actorOptions.length);
+		this.actorOptions = Arrays.copyOf(actorOptions, actorOptions.length);
 
 		for (int i = 0; i < this.actors.size(); ++i) {
-			((Component2) this.actors.get(i)).options = (String[]) Arrays.copyOf(actorOptions, actorOptions.length);
+			((Component2) this.actors.get(i)).options = Arrays.copyOf(actorOptions, actorOptions.length);
 		}
 
 	}
@@ -1444,14 +1444,14 @@ public class ActorList {
 
 	void addSpriteArray(String[] options, byte guard) {
 		try {
-			this.actorOptions = (String[]) Arrays.copyOf(options, options.length);
+			this.actorOptions = Arrays.copyOf(options, options.length);
 
 			for (int i = 0; i < this.actors.size(); ++i) {
 				if (guard == 3) {
 					throw new IllegalStateException();
 				}
 
-				((Component2) this.actors.get(i)).options = (String[]) Arrays.copyOf(options, options.length);
+				((Component2) this.actors.get(i)).options = Arrays.copyOf(options, options.length);
 			}
 
 		} catch (RuntimeException e) {

@@ -483,7 +483,7 @@ public class ConfigEntry implements WorldMapData {
 		if (entry == null)
 			return entry.decodeLayerLegacy(buffer);
 		MapLayer layer = null;
-		Lobby layerKind = (Lobby)LookupUtil.findById(new Lobby[]{Lobby.FIRST, Lobby.SECOND, Lobby.THIRD, Lobby.FOURTH}, buffer.readUnsignedByte(-1108752195), (byte)1);
+		Lobby layerKind = LookupUtil.findById(new Lobby[]{Lobby.FIRST, Lobby.SECOND, Lobby.THIRD, Lobby.FOURTH}, buffer.readUnsignedByte(-1108752195), (byte)1);
 		switch (2121519693 * layerKind.typeId) {
 		case 0:
 			layer = new MapLayerType0();
@@ -813,7 +813,7 @@ public class ConfigEntry implements WorldMapData {
 		if (entry == null)
 			return entry.decodeLayerAlt(buffer, guard);
 		try {
-			Lobby layerKind = (Lobby)LookupUtil.findById(new Lobby[]{Lobby.FIRST, Lobby.SECOND, Lobby.THIRD, Lobby.FOURTH}, buffer.readUnsignedByte(-69685330), (byte)1);
+			Lobby layerKind = LookupUtil.findById(new Lobby[]{Lobby.FIRST, Lobby.SECOND, Lobby.THIRD, Lobby.FOURTH}, buffer.readUnsignedByte(-69685330), (byte)1);
 			MapLayer layer;
 			switch (2121519693 * layerKind.typeId) {
 			case 0:
@@ -1059,7 +1059,7 @@ public class ConfigEntry implements WorldMapData {
 		MapLayer decoded;
 		try {
 			MapLayer layer = null;
-			Lobby layerKind = (Lobby)LookupUtil.findById(new Lobby[]{Lobby.FIRST, Lobby.FOURTH, Lobby.SECOND, Lobby.SECOND}, buffer.readByteValue(-69685330), (byte)1);
+			Lobby layerKind = LookupUtil.findById(new Lobby[]{Lobby.FIRST, Lobby.FOURTH, Lobby.SECOND, Lobby.SECOND}, buffer.readByteValue(-69685330), (byte)1);
 			decoded = null;
 			switch (2121519693 * layerKind.typeId) {
 			case 0:
@@ -1127,7 +1127,7 @@ public class ConfigEntry implements WorldMapData {
 
 	MapLayer decodeLayerLegacy(Buffer buffer) {
 		MapLayer layer = null;
-		Lobby layerKind = (Lobby)LookupUtil.findById(new Lobby[]{Lobby.FOURTH, Lobby.FOURTH, Lobby.FOURTH, Lobby.FOURTH}, buffer.readCount(-1108752195), (byte)1);
+		Lobby layerKind = LookupUtil.findById(new Lobby[]{Lobby.FOURTH, Lobby.FOURTH, Lobby.FOURTH, Lobby.FOURTH}, buffer.readCount(-1108752195), (byte)1);
 		switch (2121519693 * layerKind.typeId) {
 		case 0:
 			layer = new MapLayerType0();
@@ -1144,7 +1144,7 @@ public class ConfigEntry implements WorldMapData {
 		default:
 			throw new IllegalStateException("");
 		}
-		((MapLayer)layer).decode(buffer, (byte)193);
-		return (MapLayer)layer;
+		layer.decode(buffer, (byte)193);
+		return layer;
 	}
 }

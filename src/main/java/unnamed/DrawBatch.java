@@ -27,7 +27,7 @@ class DrawBatch {
 		for(int j = 0; j < par.children.size(); ++j) {
 			Actor n = (Actor)par.children.get(j);
 			// Each child is drawn with the same bounds and scroll offset, in list order.
-			Actor.draw(n, px, py, pw, ph, client.cycle * -1149647067, scrollOffset, (int)-1789650756);
+			Actor.draw(n, px, py, pw, ph, client.cycle * -1149647067, scrollOffset, -1789650756);
 		}
 	}
 

@@ -136,7 +136,7 @@ public class EntryTable {
 		// the same buffer in order.
 		this.baseIndex = var1.readIndex(-334650367) * 2080632399;
 		for (int idx = 0; idx < this.entries.length; ++idx) {
-			Entry e = new Entry(this.baseIndex * -1216321361, var1, (boolean) ((byte) 0 > 0));
+			Entry e = new Entry(this.baseIndex * -1216321361, var1, (byte) 0 > 0);
 			this.entries[idx] = e;
 		}
 		// Linking runs only after every entry has been read, because a parent index may point at

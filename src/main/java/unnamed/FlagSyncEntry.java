@@ -18,7 +18,7 @@ public class FlagSyncEntry extends StringLongSorter {
          return current.first();
       } else {
          current.reset();
-         return (LinkedNode)current.next();
+         return current.next();
       }
    }
 

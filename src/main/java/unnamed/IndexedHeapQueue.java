@@ -199,7 +199,7 @@ public class IndexedHeapQueue extends AbstractQueue {
     void grow(byte guard) {
         try {
             int newLength = 1 + (this.heap.length << 1);
-            this.heap = (HeapNode[])((HeapNode[])Arrays.copyOf(this.heap, newLength));
+            this.heap = Arrays.copyOf(this.heap, newLength);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("rq.ab(").append(')').toString());
         }
@@ -423,7 +423,7 @@ public class IndexedHeapQueue extends AbstractQueue {
             queue.doubleCapacityNow();
         } else {
             int newLength = 1 + (queue.heap.length << 1);
-            queue.heap = (HeapNode[])((HeapNode[])Arrays.copyOf(queue.heap, newLength));
+            queue.heap = Arrays.copyOf(queue.heap, newLength);
         }
     }
 
@@ -630,7 +630,7 @@ public class IndexedHeapQueue extends AbstractQueue {
     void expand() {
 
         int newLength = 1 + (this.heap.length << 1);
-        this.heap = (HeapNode[])((HeapNode[])Arrays.copyOf(this.heap, newLength));
+        this.heap = Arrays.copyOf(this.heap, newLength);
     }
 
     /**
@@ -653,7 +653,7 @@ public class IndexedHeapQueue extends AbstractQueue {
 
     void expandArray() {
         int newLength = 1 + (this.heap.length << 1);
-        this.heap = (HeapNode[])((HeapNode[])Arrays.copyOf(this.heap, newLength));
+        this.heap = Arrays.copyOf(this.heap, newLength);
     }
 
     /**
@@ -772,7 +772,7 @@ public class IndexedHeapQueue extends AbstractQueue {
 
     void doubleCapacity() {
         int newLength = 1 + (this.heap.length << 1);
-        this.heap = (HeapNode[])((HeapNode[])Arrays.copyOf(this.heap, newLength));
+        this.heap = Arrays.copyOf(this.heap, newLength);
     }
 
     /**
@@ -866,7 +866,7 @@ public class IndexedHeapQueue extends AbstractQueue {
 
     void doubleCapacityNow() {
         int newLength = 1 + (this.heap.length << 1);
-        this.heap = (HeapNode[])((HeapNode[])Arrays.copyOf(this.heap, newLength));
+        this.heap = Arrays.copyOf(this.heap, newLength);
     }
 
     /**

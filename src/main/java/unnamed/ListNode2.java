@@ -15,7 +15,7 @@ public class ListNode2 extends LinkedNode {
 		if (this.next2 == null) {
 			return;
 		}
-		((ListNode2) this.next2).prev = this.prev;
+		this.next2.prev = this.prev;
 		this.prev.next2 = this.next2;
 		this.prev = null;
 		this.next2 = null;
@@ -29,7 +29,7 @@ public class ListNode2 extends LinkedNode {
 		if (node.next2 == null) {
 			return;
 		}
-		((ListNode2) node.next2).prev = node.prev;
+		node.next2.prev = node.prev;
 		node.prev.next2 = node.next2;
 		node.prev = null;
 		node.next2 = null;
@@ -58,7 +58,7 @@ public class ListNode2 extends LinkedNode {
 		if (this.next2 == null) {
 			return;
 		}
-		((ListNode2) this.next2).prev = this.prev;
+		this.next2.prev = this.prev;
 		this.prev.next2 = this.next2;
 		this.prev = null;
 		this.next2 = null;
@@ -73,7 +73,7 @@ public class ListNode2 extends LinkedNode {
 			return;
 		}
 		
-		((ListNode2) node.next2).prev = node.prev;
+		node.next2.prev = node.prev;
 		node.prev.next2 = node.next2;
 		node.prev = null;
 		node.next2 = null;
@@ -84,7 +84,7 @@ public class ListNode2 extends LinkedNode {
 			return;
 		}
 		this.prev.next2 = this.next2;
-		((ListNode2) this.next2).prev = this.prev;
+		this.next2.prev = this.prev;
 		this.prev = null;
 		this.next2 = null;
 	}

@@ -808,10 +808,10 @@ public class ListUtils {
                 if (null == keys)
                     Arrays.sort(list.objects(1188562551), 0, length);
                 else if (keys.type == ElementKind.INT)
-                    StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.ints((byte) -21), 0, length - 1, (byte) 0);
+                    StringSorter.sort((String[]) list.objects(1188562551), keys.ints((byte) -21), 0, length - 1, (byte) 0);
                 else if (ElementKind.LONG == keys.type)
-                    StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.longs(1193911850), 0, length - 1, -1611265508);
-                else StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.objects(1188562551), 0, length - 1, (byte) 18);
+                    StringSorter.sort((String[]) list.objects(1188562551), keys.longs(1193911850), 0, length - 1, -1611265508);
+                else StringSorter.sort((String[]) list.objects(1188562551), keys.objects(1188562551), 0, length - 1, (byte) 18);
             } else
                 throw new RuntimeException();
         }
@@ -920,10 +920,10 @@ public class ListUtils {
                 if (null == keys)
                     Arrays.sort(list.objects(1188562551), 0, length);
                 else if (keys.type == ElementKind.INT)
-                    StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.ints((byte) -5), 0, length - 1, (byte) 0);
+                    StringSorter.sort((String[]) list.objects(1188562551), keys.ints((byte) -5), 0, length - 1, (byte) 0);
                 else if (ElementKind.LONG == keys.type)
-                    StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.longs(-1562922497), 0, length - 1, -709774971);
-                else StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.objects(1188562551), 0, length - 1, (byte) 108);
+                    StringSorter.sort((String[]) list.objects(1188562551), keys.longs(-1562922497), 0, length - 1, -709774971);
+                else StringSorter.sort((String[]) list.objects(1188562551), keys.objects(1188562551), 0, length - 1, (byte) 108);
             } else
                 throw new RuntimeException();
         }
@@ -1153,7 +1153,7 @@ public class ListUtils {
         int count = list.size((byte) -25);
         // The backing array of an object list is cast to String[]; join relies on that array being
         // a real String[].
-        String[] strings = (String[]) (String[]) list.objects(1188562551);
+        String[] strings = (String[]) list.objects(1188562551);
         // No array is built for zero or one element; a single element is returned as it is,
         // without copying.
         if (count == 0)
@@ -1214,10 +1214,10 @@ public class ListUtils {
                 if (null == keys)
                     Arrays.sort(list.objects(1188562551), 0, length);
                 else if (keys.type == ElementKind.INT)
-                    StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.ints((byte) -47), 0, length - 1, (byte) 0);
+                    StringSorter.sort((String[]) list.objects(1188562551), keys.ints((byte) -47), 0, length - 1, (byte) 0);
                 else if (ElementKind.LONG == keys.type)
-                    StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.longs(1354500251), 0, length - 1, 2134251125);
-                else StringSorter.sort((String[]) (String[]) list.objects(1188562551), keys.objects(1188562551), 0, length - 1, (byte) 78);
+                    StringSorter.sort((String[]) list.objects(1188562551), keys.longs(1354500251), 0, length - 1, 2134251125);
+                else StringSorter.sort((String[]) list.objects(1188562551), keys.objects(1188562551), 0, length - 1, (byte) 78);
             } else
                 throw new RuntimeException();
         }

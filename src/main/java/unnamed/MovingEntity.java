@@ -116,7 +116,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
       // Every slot is shifted, not only the queued ones, together with location and pathfinder.
       // This keeps all positions at the same offsets from each other when the grid origin moves.
       for(int i = 0; i < type.trail.length; ++i) {
-         ((Cursor)type.trail[i]).cursor.translate(deltaX, deltaY, -963978268);
+         type.trail[i].cursor.translate(deltaX, deltaY, -963978268);
       }
 
       type.location.translate(deltaX, deltaY, -963978268);
@@ -149,7 +149,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    public TilePosition getCurrentPath() {
       // With nothing queued, the entity's own location is returned; otherwise the newest queued
       // destination is.
-      return this.pathStep * -42403791 == 0 ? this.location : ((Cursor)this.trail[0]).cursor;
+      return this.pathStep * -42403791 == 0 ? this.location : this.trail[0].cursor;
    }
 
    public final void setPathIfInRange(TilePosition pos) {
@@ -158,8 +158,8 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
       // Only destinations inside the accepted tile range are queued. Any other position is placed
       // directly, which also empties the queue.
       if (tileX >= 0 && (tileX < 104 && tileY >= 0 && tileY < 104)) {
-         int dx = pos.getX(362646552) - ((Cursor)this.trail[0]).cursor.getX(843568230);
-         int dy = pos.getY(-474100068) - ((Cursor)this.trail[0]).cursor.getY(415441767);
+         int dx = pos.getX(362646552) - this.trail[0].cursor.getX(843568230);
+         int dy = pos.getY(-474100068) - this.trail[0].cursor.getY(415441767);
          insertPath(this, pos, Math.abs(dx), Math.abs(dy), (byte)-25);
       } else {
          resetPathStatic(this, pos, -1812928513);
@@ -172,7 +172,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
          type.getPathOrSelf();
       }
 
-      return type.pathStep * -42403791 == 0 ? type.location : ((Cursor)type.trail[0]).cursor;
+      return type.pathStep * -42403791 == 0 ? type.location : type.trail[0].cursor;
    }
 
    public Canvas buildTransformedModel(int x, int y, int check) {
@@ -234,7 +234,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
          type.getPathOrSelf();
       }
 
-      return (ViewMode)(useDefault?ViewMode.DEFAULT:type.sceneData.getCategory());
+      return useDefault?ViewMode.DEFAULT:type.sceneData.getCategory();
    }
 
    public static int getTargetSizeStatic(MovingEntity type) {
@@ -242,7 +242,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    }
 
    public TilePosition getActivePath() {
-      return this.pathStep * -42403791 == 0 ? this.location : ((Cursor)this.trail[0]).cursor;
+      return this.pathStep * -42403791 == 0 ? this.location : this.trail[0].cursor;
    }
 
    public static void assignScene(MovingEntity type, ObjectDefinition data) {
@@ -274,7 +274,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    }
 
    public ViewMode getSceneHandle(boolean useDefault) {
-      return (ViewMode)(useDefault?ViewMode.DEFAULT:this.sceneData.getCategory());
+      return useDefault?ViewMode.DEFAULT:this.sceneData.getCategory();
    }
 
    public static int getTargetStatic(MovingEntity type) {
@@ -462,7 +462,7 @@ public class MovingEntity extends LinkedNode implements Movable, WorldEntity {
    }
 
    public TilePosition getPathOrSelf() {
-      return this.pathStep * -42403791 == 0?this.location:((Cursor)this.trail[0]).cursor;
+      return this.pathStep * -42403791 == 0?this.location:this.trail[0].cursor;
    }
 
    public void shiftPosition(int deltaX, int deltaY, int check) {

@@ -184,7 +184,7 @@ public class PlayerSyncManager {
          }
 
       } catch (RuntimeException runtimeException) {
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.ae(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.ae(" + ')');
       }
    }
 
@@ -312,7 +312,7 @@ public class PlayerSyncManager {
          }
 
       } catch (RuntimeException runtimeException) {
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.ac(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.ac(" + ')');
       }
    }
 
@@ -631,7 +631,7 @@ public class PlayerSyncManager {
          }
 
       } catch (RuntimeException runtimeException) {
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.ad(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.ad(" + ')');
       }
    }
 
@@ -679,7 +679,7 @@ public class PlayerSyncManager {
          }
 
       } catch (RuntimeException runtimeException) {
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.as(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.as(" + ')');
       }
    }
 
@@ -1183,7 +1183,7 @@ public class PlayerSyncManager {
 
          } catch (RuntimeException e) {
             RuntimeException runtimeException = e;
-            throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.aa(" + ')');
+            throw ExceptionWrapper.wrap(runtimeException, "dy.aa(" + ')');
          }
       }
    }
@@ -1693,7 +1693,7 @@ public class PlayerSyncManager {
          // Leaves the stream on a byte boundary for whatever is read next.
          in.alignToByte((byte)-55);
       } catch (RuntimeException runtimeException) {
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.ab(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.ab(" + ')');
       }
    }
 
@@ -1831,7 +1831,7 @@ public class PlayerSyncManager {
 
          } catch (RuntimeException e) {
             RuntimeException runtimeException = e;
-            throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.ap(" + ')');
+            throw ExceptionWrapper.wrap(runtimeException, "dy.ap(" + ')');
          }
       }
    }
@@ -2002,7 +2002,7 @@ public class PlayerSyncManager {
          }
 
       } catch (RuntimeException runtimeException) {
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.jj(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.jj(" + ')');
       }
    }
 
@@ -2031,7 +2031,7 @@ public class PlayerSyncManager {
 
       } catch (RuntimeException e) {
          RuntimeException runtimeException = e;
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.aq(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.aq(" + ')');
       }
    }
 
@@ -2126,7 +2126,7 @@ public class PlayerSyncManager {
             return count;
          } catch (RuntimeException e) {
             RuntimeException runtimeException = e;
-            throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.aj(" + ')');
+            throw ExceptionWrapper.wrap(runtimeException, "dy.aj(" + ')');
          }
       }
    }
@@ -2566,7 +2566,7 @@ public class PlayerSyncManager {
          }
 
       } catch (RuntimeException runtimeException) {
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.ah(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.ah(" + ')');
       }
    }
 
@@ -2840,7 +2840,7 @@ public class PlayerSyncManager {
             }
          }
       } catch (RuntimeException runtimeException) {
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.ag(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.ag(" + ')');
       }
    }
 
@@ -3383,7 +3383,7 @@ public class PlayerSyncManager {
                return false;
             }
          } catch (RuntimeException runtimeException) {
-            throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.af(" + ')');
+            throw ExceptionWrapper.wrap(runtimeException, "dy.af(" + ')');
          }
       }
    }
@@ -3595,7 +3595,7 @@ public class PlayerSyncManager {
          }
 
       } catch (RuntimeException runtimeException) {
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.an(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.an(" + ')');
       }
    }
 
@@ -3752,7 +3752,7 @@ public class PlayerSyncManager {
          }
       } catch (RuntimeException e) {
          RuntimeException runtimeException = e;
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.ad(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.ad(" + ')');
       }
    }
 
@@ -3784,7 +3784,7 @@ public class PlayerSyncManager {
 
          return count;
       } catch (RuntimeException runtimeException) {
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.aj(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.aj(" + ')');
       }
    }
 
@@ -3942,7 +3942,7 @@ public class PlayerSyncManager {
             return false;
          }
       } catch (RuntimeException runtimeException) {
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.af(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.af(" + ')');
       }
    }
 
@@ -3981,7 +3981,7 @@ public class PlayerSyncManager {
 
       } catch (RuntimeException e) {
          RuntimeException runtimeException = e;
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.aq(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.aq(" + ')');
       }
    }
 
@@ -4000,7 +4000,7 @@ public class PlayerSyncManager {
 
       } catch (RuntimeException e) {
          RuntimeException runtimeException = e;
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.aq(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.aq(" + ')');
       }
    }
 
@@ -4042,7 +4042,7 @@ public class PlayerSyncManager {
          }
 
       } catch (RuntimeException runtimeException) {
-         throw ExceptionWrapper.wrap((RuntimeException)runtimeException, "dy.aa(" + ')');
+         throw ExceptionWrapper.wrap(runtimeException, "dy.aa(" + ')');
       }
    }
 }

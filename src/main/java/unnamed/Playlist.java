@@ -227,7 +227,7 @@ public class Playlist {
                   break activeSlots;
                }
 
-               slot = (SongSlot)((SongSlot)slotIterator.next());
+               slot = (SongSlot)slotIterator.next();
             } while(null == slot);
 
             slot.handle.reset(1613924090);
@@ -242,7 +242,7 @@ public class Playlist {
  listenerIterator = Playlist.listeners.iterator();
 
             while(listenerIterator.hasNext()) {
-               SelectionListener listener = (SelectionListener)((SelectionListener)listenerIterator.next());
+               SelectionListener listener = (SelectionListener)listenerIterator.next();
                listener.onSelect(slotX, slotY, -29955227);
             }
          }
@@ -251,7 +251,7 @@ public class Playlist {
          SongSlot slot = null;
 
          while(index < Playlist.active.size()) {
-            slot = (SongSlot)((SongSlot)Playlist.active.get(index));
+            slot = (SongSlot)Playlist.active.get(index);
             if(null == slot) {
                Playlist.active.remove(index);
                --index;
@@ -299,7 +299,7 @@ public class Playlist {
  activeIterator = Playlist.active.iterator();
 
          while(activeIterator.hasNext()) {
-            SongSlot activeSlot = (SongSlot)((SongSlot)activeIterator.next());
+            SongSlot activeSlot = (SongSlot)activeIterator.next();
             toFade.add(activeSlot);
          }
 
@@ -341,7 +341,7 @@ public class Playlist {
                   break activeSlots;
                }
 
-               slot = (SongSlot)((SongSlot)slotIterator.next());
+               slot = (SongSlot)slotIterator.next();
             } while(null == slot);
 
             slot.handle.reset(1430334019);
@@ -356,7 +356,7 @@ public class Playlist {
  listenerIterator = Playlist.listeners.iterator();
 
             while(listenerIterator.hasNext()) {
-               SelectionListener listener = (SelectionListener)((SelectionListener)listenerIterator.next());
+               SelectionListener listener = (SelectionListener)listenerIterator.next();
                listener.onSelect(slotX, slotY, -591407026);
             }
          }
@@ -365,7 +365,7 @@ public class Playlist {
 
          SongSlot slot;
          while(index < Playlist.active.size()) {
-            slot = (SongSlot)((SongSlot)Playlist.active.get(index));
+            slot = (SongSlot)Playlist.active.get(index);
             if(null == slot) {
                Playlist.active.remove(index);
                --index;
@@ -413,7 +413,7 @@ public class Playlist {
  activeIterator = Playlist.active.iterator();
 
          while(activeIterator.hasNext()) {
-            SongSlot activeSlot = (SongSlot)((SongSlot)activeIterator.next());
+            SongSlot activeSlot = (SongSlot)activeIterator.next();
             toFade.add(activeSlot);
          }
 
@@ -967,7 +967,7 @@ public class Playlist {
                   break activeSlots;
                }
 
-               slot = (SongSlot)((SongSlot)slotIterator.next());
+               slot = (SongSlot)slotIterator.next();
             } while(null == slot);
 
             slot.handle.reset(1094166549);
@@ -982,7 +982,7 @@ public class Playlist {
  listenerIterator = Playlist.listeners.iterator();
 
             while(listenerIterator.hasNext()) {
-               SelectionListener listener = (SelectionListener)((SelectionListener)listenerIterator.next());
+               SelectionListener listener = (SelectionListener)listenerIterator.next();
                listener.onSelect(slotX, slotY, -800483235);
             }
          }
@@ -991,7 +991,7 @@ public class Playlist {
          SongSlot slot = null;
 
          while(index < Playlist.active.size()) {
-            slot = (SongSlot)((SongSlot)Playlist.active.get(index));
+            slot = (SongSlot)Playlist.active.get(index);
             if(null == slot) {
                Playlist.active.remove(index);
                --index;
@@ -1039,7 +1039,7 @@ public class Playlist {
  activeIterator = Playlist.active.iterator();
 
          while(activeIterator.hasNext()) {
-            SongSlot activeSlot = (SongSlot)((SongSlot)activeIterator.next());
+            SongSlot activeSlot = (SongSlot)activeIterator.next();
             toFade.add(activeSlot);
          }
 
@@ -1062,7 +1062,7 @@ public class Playlist {
  slotIterator = slots.iterator();
 
       while(slotIterator.hasNext()) {
-         SongSlot slot = (SongSlot)((SongSlot)slotIterator.next());
+         SongSlot slot = (SongSlot)slotIterator.next();
          if(slot.x * 936624059 != -1 && slot.y * 1342593683 != -1) {
             if(!flag) {
                Playlist.selected.add(slot);
@@ -1084,7 +1084,7 @@ public class Playlist {
  slotIterator = slots.iterator();
 
       while(slotIterator.hasNext()) {
-         SongSlot slot = (SongSlot)((SongSlot)slotIterator.next());
+         SongSlot slot = (SongSlot)slotIterator.next();
          if(slot.x * 936624059 != -1 && slot.y * 1342593683 != -1) {
             if(!flag) {
                Playlist.selected.add(slot);

@@ -99,9 +99,9 @@ public class RenderableComparator extends BaseComparator {
 		int depthShift = offsetY * sinC + offsetZ * cosC >> 16;
 
 		for (int v = 0; v < cursor.pointCount; v++) {
-			int x = (int) cursor.xCoords[v];
-			int y = (int) cursor.yCoords[v];
-			int z = (int) cursor.zCoords[v];
+			int x = cursor.xCoords[v];
+			int y = cursor.yCoords[v];
+			int z = cursor.zCoords[v];
 			if (angleZ != 0) {
 				int tmp = y * sinZ + x * cosZ >> 16;
 				y = y * cosZ - x * sinZ >> 16;

@@ -51,7 +51,7 @@ public abstract class ResourceLoader implements Runnable {
                 try {
                     ResourceRequest request;
                     synchronized (this) {
-                        request = (ResourceRequest) queue.poll();
+                        request = queue.poll();
                         if (request == null) {
                             try {
                                 wait();
@@ -167,7 +167,7 @@ public abstract class ResourceLoader implements Runnable {
             try {
                 ResourceRequest request;
                 synchronized (worker) {
-                    request = (ResourceRequest) worker.queue.poll();
+                    request = worker.queue.poll();
                     if (request == null) {
                         try {
                             worker.wait();

@@ -31,8 +31,8 @@ public class Tier implements TierValue {
 
 	public static void negateCoords(Cursor3 target) {
 		for (int i = 0; i < target.pointCount; ++i) {
-			target.xCoords[i] = -(int) target.xCoords[i];
-			target.yCoords[i] = -(int) target.yCoords[i];
+			target.xCoords[i] = -target.xCoords[i];
+			target.yCoords[i] = -target.yCoords[i];
 		}
 
 		target.update();

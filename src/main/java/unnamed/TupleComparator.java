@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.Collection;
-
 /**
  * Two PlayerRecords tie here only when both or neither have a nonzero world. Ties are passed to
  * compareFallback, so that method decides the order within each group.
@@ -102,7 +100,7 @@ public class TupleComparator extends BaseComparator {
     * is skipped.
     */
    public static void refreshAll(LinkTable table) {
-      for(WorldMapElement element : (Collection<WorldMapElement>)table.entries.values()) {
+      for(WorldMapElement element : table.entries.values()) {
          if(element instanceof MapConstants) {
             MapConstants.refreshElement((MapConstants)element, -1014231251);
          }

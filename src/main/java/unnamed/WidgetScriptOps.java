@@ -124,7 +124,7 @@ public class WidgetScriptOps extends MathUtils {
             CameraState target = selected;
             // Pop order is the reverse of push order: signature, optional triggers, arguments,
             // then script id.
-            String signature = (String)ScriptStacks.stringStack[(ChatMessage.stringStackSize -= -2035776463) * -825469743];
+            String signature = ScriptStacks.stringStack[(ChatMessage.stringStackSize -= -2035776463) * -825469743];
             int[] triggers = null;
             // a trailing 'Y' means a list of trigger ids follows on the int stack
             if (!signature.isEmpty()) {
