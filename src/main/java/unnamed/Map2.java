@@ -42,8 +42,8 @@ public class Map2 implements PlayerComposition
          return;
       }
 
-      int[] var2 = Arrays.copyOf(other.equipmentIds, other.equipmentIds.length);
-      this.setAppearance(Arrays.copyOf(other.baseIds, other.baseIds.length), var2,
+      int[] equipment = Arrays.copyOf(other.equipmentIds, other.equipmentIds.length);
+      this.setAppearance(Arrays.copyOf(other.baseIds, other.baseIds.length), equipment,
             null != other.colorOverrides ? Arrays.copyOf(other.colorOverrides, other.colorOverrides.length) : null, false,
             Arrays.copyOf(other.colorIndices, other.colorIndices.length), 1632769861 * other.gender,
             1549369615 * other.transformedNpcId, other.variant * 1209594437, (byte) 3);
@@ -51,9 +51,9 @@ public class Map2 implements PlayerComposition
 
 	@Override
 	public int getKitId(KitType idk) {
-		int var2 = this.getEquipmentIds()[idk.getIndex()];
-		if (var2 >= 256 && var2 < 2048) {
-			return var2 - 256;
+		int equipmentId = this.getEquipmentIds()[idk.getIndex()];
+		if (equipmentId >= 256 && equipmentId < 2048) {
+			return equipmentId - KIT_ID_OFFSET;
 		}
 		return -1;
 	}
@@ -63,95 +63,95 @@ public class Map2 implements PlayerComposition
 		return this.getGender() == 1;
 	}
 
-	public static int getCachedHash(Map2 arg0) {
-		long var2 = 4347481156194242039L * arg0.hash;
+	public static int getCachedHash(Map2 appearance) {
+		long key = 4347481156194242039L * appearance.hash;
 
-		if (arg0.transformedNpcId * 1549369615 != -1) {
-			var2 = 0xffffffffffff0000L | (long) (arg0.transformedNpcId * 1549369615);
+		if (appearance.transformedNpcId * 1549369615 != -1) {
+			key = 0xffffffffffff0000L | (long) (appearance.transformedNpcId * 1549369615);
 		}
 
-		Integer var4 = (Integer) hashIds.get(var2, -795542878);
+		Integer hashId = (Integer) hashIds.get(key, -795542878);
 
-		if (null == var4) {
-			var4 = (nextHashId -= 2127944560) * -822469863 - 1;
-			hashIds.put(var2, var4, 138508923);
+		if (null == hashId) {
+			hashId = (nextHashId -= 2127944560) * -822469863 - 1;
+			hashIds.put(key, hashId, 138508923);
 			nextHashId = 1938724369 * nextHashId % 2077362858 * -1617301259;
 		}
 
-		return var4.intValue();
+		return hashId.intValue();
 	}
 
-	public static void computeHash(Map2 var0) {
-		long var3 = 4347481156194242039L * var0.hash;
-		long[] var5 = Buffer.CRC_TABLE;
-		var0.hash = -668219173147329479L;
-		for (int var6 = 0; var6 < 12; ++var6) {
-			var0.hash = (4347481156194242039L * var0.hash >>> 8 ^ var5[(int) ((4347481156194242039L * var0.hash ^ (long) var0.equipmentIds[var6] >> 24) & 255L)]) * 668219173147329479L;
-			var0.hash = (4347481156194242039L * var0.hash >>> 8 ^ var5[(int) ((4347481156194242039L * var0.hash ^ (long) var0.equipmentIds[var6] >> 16) & 255L)]) * 668219173147329479L;
-			var0.hash = (var0.hash * 4347481156194242039L >>> 8 ^ var5[(int) ((4347481156194242039L * var0.hash ^ (long) var0.equipmentIds[var6] >> 8) & 255L)]) * 668219173147329479L;
-			var0.hash = (var0.hash * 4347481156194242039L >>> 8 ^ var5[(int) ((var0.hash * 4347481156194242039L ^ (long) var0.equipmentIds[var6]) & 255L)]) * 668219173147329479L;
+	public static void computeHash(Map2 appearance) {
+		long oldHash = 4347481156194242039L * appearance.hash;
+		long[] crcTable = Buffer.CRC_TABLE;
+		appearance.hash = -668219173147329479L;
+		for (int slot = 0; slot < 12; ++slot) {
+			appearance.hash = (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((4347481156194242039L * appearance.hash ^ (long) appearance.equipmentIds[slot] >> 24) & 255L)]) * 668219173147329479L;
+			appearance.hash = (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((4347481156194242039L * appearance.hash ^ (long) appearance.equipmentIds[slot] >> 16) & 255L)]) * 668219173147329479L;
+			appearance.hash = (appearance.hash * 4347481156194242039L >>> 8 ^ crcTable[(int) ((4347481156194242039L * appearance.hash ^ (long) appearance.equipmentIds[slot] >> 8) & 255L)]) * 668219173147329479L;
+			appearance.hash = (appearance.hash * 4347481156194242039L >>> 8 ^ crcTable[(int) ((appearance.hash * 4347481156194242039L ^ (long) appearance.equipmentIds[slot]) & 255L)]) * 668219173147329479L;
 		}
 
-		if (null != var0.colorOverrides) {
-			for (int var6 = 0; var6 < var0.colorOverrides.length; ++var6) {
-				if (var0.colorOverrides[var6] != null) {
-					if (var0.colorOverrides[var6].colorsA != null) {
-						for (int var7 = 0; var7 < var0.colorOverrides[var6].colorsA.length; ++var7) {
-							var0.hash = 668219173147329479L * (4347481156194242039L * var0.hash >>> 8 ^ var5[(int) ((4347481156194242039L * var0.hash ^ (long) var0.colorOverrides[var6].colorsA[var7] >> 8) & 255L)]);
-							var0.hash = (4347481156194242039L * var0.hash >>> 8 ^ var5[(int) ((var0.hash * 4347481156194242039L ^ (long) var0.colorOverrides[var6].colorsA[var7]) & 255L)]) * 668219173147329479L;
+		if (null != appearance.colorOverrides) {
+			for (int slot = 0; slot < appearance.colorOverrides.length; ++slot) {
+				if (appearance.colorOverrides[slot] != null) {
+					if (appearance.colorOverrides[slot].colorsA != null) {
+						for (int i = 0; i < appearance.colorOverrides[slot].colorsA.length; ++i) {
+							appearance.hash = 668219173147329479L * (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((4347481156194242039L * appearance.hash ^ (long) appearance.colorOverrides[slot].colorsA[i] >> 8) & 255L)]);
+							appearance.hash = (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((appearance.hash * 4347481156194242039L ^ (long) appearance.colorOverrides[slot].colorsA[i]) & 255L)]) * 668219173147329479L;
 						}
 					}
 
-					if (null != var0.colorOverrides[var6].colorsB) {
-						for (int var7 = 0; var7 < var0.colorOverrides[var6].colorsB.length; ++var7) {
-							var0.hash = 668219173147329479L * (var0.hash * 4347481156194242039L >>> 8 ^ var5[(int) ((4347481156194242039L * var0.hash ^ (long) var0.colorOverrides[var6].colorsB[var7] >> 8) & 255L)]);
-							var0.hash = (4347481156194242039L * var0.hash >>> 8 ^ var5[(int) ((4347481156194242039L * var0.hash ^ (long) var0.colorOverrides[var6].colorsB[var7]) & 255L)]) * 668219173147329479L;
+					if (null != appearance.colorOverrides[slot].colorsB) {
+						for (int i = 0; i < appearance.colorOverrides[slot].colorsB.length; ++i) {
+							appearance.hash = 668219173147329479L * (appearance.hash * 4347481156194242039L >>> 8 ^ crcTable[(int) ((4347481156194242039L * appearance.hash ^ (long) appearance.colorOverrides[slot].colorsB[i] >> 8) & 255L)]);
+							appearance.hash = (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((4347481156194242039L * appearance.hash ^ (long) appearance.colorOverrides[slot].colorsB[i]) & 255L)]) * 668219173147329479L;
 						}
 					}
 				}
 			}
 		}
 
-		for (int var6 = 0; var6 < 5; ++var6) {
-			var0.hash = 668219173147329479L * (var0.hash * 4347481156194242039L >>> 8 ^ var5[(int) ((var0.hash * 4347481156194242039L ^ (long) var0.colorIndices[var6]) & 255L)]);
+		for (int slot = 0; slot < 5; ++slot) {
+			appearance.hash = 668219173147329479L * (appearance.hash * 4347481156194242039L >>> 8 ^ crcTable[(int) ((appearance.hash * 4347481156194242039L ^ (long) appearance.colorIndices[slot]) & 255L)]);
 		}
 
-		var0.hash = (4347481156194242039L * var0.hash >>> 8 ^ var5[(int) ((var0.hash * 4347481156194242039L ^ (long) (var0.gender * 1351198252)) & 255L)]) * 668219173147329479L;
+		appearance.hash = (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((appearance.hash * 4347481156194242039L ^ (long) (appearance.gender * 1351198252)) & 255L)]) * 668219173147329479L;
 
-		if (0L != var3 && var0.hash * 4347481156194242039L != var3 || var0.dirty) {
-			backDownArrowClipped.remove(var3);
+		if (0L != oldHash && appearance.hash * 4347481156194242039L != oldHash || appearance.dirty) {
+			backDownArrowClipped.remove(oldHash);
 		}
 	}
 
-	public static void encodeStatic(Map2 var0, Buffer buffer, int var2) {
-		if (var0 == null) {
-			var0.encodeAppearanceB(buffer, var2);
+	public static void encodeStatic(Map2 appearance, Buffer buffer, int guard) {
+		if (appearance == null) {
+			appearance.encodeAppearanceB(buffer, guard);
 			return;
 		}
 
 		try {
-			buffer.writeByte(var0.gender * 1632769861, 1809321040);
+			buffer.writeByte(appearance.gender * 1632769861, 1809321040);
 
-			for (int var3 = 0; var3 < 7; ++var3) {
-				int var4 = var0.equipmentIds[ClientDisconnect.kitSlot(var3, -815593112)];
+			for (int kit = 0; kit < 7; ++kit) {
+				int equipmentId = appearance.equipmentIds[ClientDisconnect.kitSlot(kit, -815593112)];
 
-				if (0 == var4) {
-					if (var2 >= -162180645) {
+				if (0 == equipmentId) {
+					if (guard >= -162180645) {
 						throw new IllegalStateException();
 					}
 
 					buffer.writeShort(-1, -437567538);
 				} else {
-					buffer.writeShort(var4 - 256, -1893808452);
+					buffer.writeShort(equipmentId - KIT_ID_OFFSET, -1893808452);
 				}
 			}
 
-			for (int var3 = 0; var3 < 5; ++var3) {
-				buffer.writeByte(var0.colorIndices[var3], 1758924014);
+			for (int kit = 0; kit < 5; ++kit) {
+				buffer.writeByte(appearance.colorIndices[kit], 1758924014);
 			}
 
-		} catch (RuntimeException var5) {
-			throw ExceptionWrapper.wrap(var5, "od.aq(" + ')');
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "od.aq(" + ')');
 		}
 	}
 
@@ -171,7 +171,7 @@ public class Map2 implements PlayerComposition
 		int[] ids = new int[12];
 		for (int kit = 0; kit < 7; ++kit) {
 			int id = buffer.readUnsignedShort(0);
-			ids[ClientDisconnect.kitSlot(kit, -815593112)] = id == 65535 ? 0 : id + 256;
+			ids[ClientDisconnect.kitSlot(kit, -815593112)] = id == 65535 ? 0 : id + KIT_ID_OFFSET;
 		}
 		int[] colors = new int[5];
 		for (int slot = 0; slot < 5; ++slot) {
@@ -181,104 +181,104 @@ public class Map2 implements PlayerComposition
 		return map;
 	}
 
-	public static ModelBuilder buildModelStatic(Map2 var0) {
-		if (1549369615 * var0.transformedNpcId != -1) {
-			return ModelLoader.getLoader(var0.transformedNpcId * 1549369615, -2070581221).buildSingle(null, (byte) -47);
+	public static ModelBuilder buildModelStatic(Map2 appearance) {
+		if (1549369615 * appearance.transformedNpcId != -1) {
+			return ModelLoader.getLoader(appearance.transformedNpcId * 1549369615, -2070581221).buildSingle(null, (byte) -47);
 		} else {
-			int var2 = 0;
+			int count = 0;
 
-			int var3;
-			int var4;
-			for (var3 = 0; var3 < 12; ++var3) {
-				var4 = var0.equipmentIds[var3];
-				if (isKitSlotStatic(var0, var4, 1117958455)) {
-					NodeLookup var7 = var0.getKitLookup(var4, 222531455);
-					if (var7 != null && !NodeLookup.isFullyLoaded(var7, -1492363885)) {
-						var2 = 1;
+			int slot;
+			int equipmentId;
+			for (slot = 0; slot < 12; ++slot) {
+				equipmentId = appearance.equipmentIds[slot];
+				if (isKitSlotStatic(appearance, equipmentId, 1117958455)) {
+					NodeLookup kitDef = appearance.getKitLookup(equipmentId, 222531455);
+					if (kitDef != null && !NodeLookup.isFullyLoaded(kitDef, -1492363885)) {
+						count = 1;
 					}
 				}
 
-				if (isItemSlotStatic(var0, var4, 1177826057)) {
-					ColorOverride var6;
-					if (null == var0.colorOverrides) {
-						var6 = null;
+				if (isItemSlotStatic(appearance, equipmentId, 1177826057)) {
+					ColorOverride override;
+					if (null == appearance.colorOverrides) {
+						override = null;
 					} else {
-						var6 = var0.colorOverrides[var3];
+						override = appearance.colorOverrides[slot];
 					}
 
-					if (!ItemDefinition.isCompatible(var0.getItemDef(var4, (byte) 1), var0.gender * 1431009979, var6, -1498090656)) {
-						var2 = 1;
+					if (!ItemDefinition.isCompatible(appearance.getItemDef(equipmentId, (byte) 1), appearance.gender * 1431009979, override, -1498090656)) {
+						count = 1;
 					}
 				}
 			}
 
-			if (var2 != 0) {
+			if (count != 0) {
 				return null;
 			} else {
-				ModelBuilder[] var8 = new ModelBuilder[12];
-				var2 = 0;
+				ModelBuilder[] models = new ModelBuilder[12];
+				count = 0;
 
-				for (var3 = 0; var3 < 12; ++var3) {
-					var4 = var0.equipmentIds[var3];
-					ModelBuilder var11;
-					if (isKitSlotStatic(var0, var4, 554475566)) {
-						NodeLookup var10 = var0.getKitLookup(var4, 1246902850);
+				for (slot = 0; slot < 12; ++slot) {
+					equipmentId = appearance.equipmentIds[slot];
+					ModelBuilder model;
+					if (isKitSlotStatic(appearance, equipmentId, 554475566)) {
+						NodeLookup kitDef = appearance.getKitLookup(equipmentId, 1246902850);
 
-						ModelBuilder var12;
-						label130:
+						ModelBuilder kitModel;
+						built:
 						{
-							if (null != var10) {
-								var12 = var10.buildDefault((byte) 32);
-								if (null != var12) {
-									break label130;
+							if (null != kitDef) {
+								kitModel = kitDef.buildDefault((byte) 32);
+								if (null != kitModel) {
+									break built;
 								}
 							}
 
-							var12 = null;
+							kitModel = null;
 						}
 
-						var11 = var12;
-						if (null != var11) {
-							var8[var2++] = var11;
+						model = kitModel;
+						if (null != model) {
+							models[count++] = model;
 						}
 					}
 
-					if (isItemSlotStatic(var0, var4, 2067065304)) {
-						ColorOverride var9;
-						if (null == var0.colorOverrides) {
-							var9 = null;
+					if (isItemSlotStatic(appearance, equipmentId, 2067065304)) {
+						ColorOverride override;
+						if (null == appearance.colorOverrides) {
+							override = null;
 						} else {
-							var9 = var0.colorOverrides[var3];
+							override = appearance.colorOverrides[slot];
 						}
 
-						var11 = var0.getItemDef(var4, (byte) 1).getModelAlt(1291019645 * var0.gender, var9, -165443945);
-						if (null != var11) {
-							var8[var2++] = var11;
+						model = appearance.getItemDef(equipmentId, (byte) 1).getModelAlt(1291019645 * appearance.gender, override, -165443945);
+						if (null != model) {
+							models[count++] = model;
 						}
 					}
 				}
 
-				ModelBuilder var13 = new ModelBuilder(var8, var2);
+				ModelBuilder combined = new ModelBuilder(models, count);
 
-				for (var3 = 0; var3 < 5; ++var3) {
-					if (var0.colorIndices[var3] < ColorPalette.palettes[var3].length) {
-						var13.replaceColor(colorsToReplace[var3], ColorPalette.palettes[var3][var0.colorIndices[var3]]);
+				for (slot = 0; slot < 5; ++slot) {
+					if (appearance.colorIndices[slot] < ColorPalette.palettes[slot].length) {
+						combined.replaceColor(colorsToReplace[slot], ColorPalette.palettes[slot][appearance.colorIndices[slot]]);
 					}
 
-					if (var0.colorIndices[var3] < ModelArchives.textures[var3].length) {
-						var13.replaceColor(ColorSlots.slots[var3], ModelArchives.textures[var3][var0.colorIndices[var3]]);
+					if (appearance.colorIndices[slot] < ModelArchives.textures[slot].length) {
+						combined.replaceColor(ColorSlots.slots[slot], ModelArchives.textures[slot][appearance.colorIndices[slot]]);
 					}
 				}
 
-				return var13;
+				return combined;
 			}
 		}
 	}
 
-	public static boolean hasSpecialItem(Map2 var0) {
-		if (isItemSlotStatic(var0, var0.equipmentIds[0], 324934447)) {
-			ItemDefinition var1 = var0.getItemDef(var0.equipmentIds[0], (byte) 1);
-			return var1.maskSlotA * -2102249853 != EventQueue.SLOT_C.index * 1169199177 && EventQueue.SLOT_C.index * 1169199177 != -1173982593 * var1.maskSlotB;
+	public static boolean hasSpecialItem(Map2 appearance) {
+		if (isItemSlotStatic(appearance, appearance.equipmentIds[0], 324934447)) {
+			ItemDefinition item = appearance.getItemDef(appearance.equipmentIds[0], (byte) 1);
+			return item.maskSlotA * -2102249853 != EventQueue.SLOT_C.index * 1169199177 && EventQueue.SLOT_C.index * 1169199177 != -1173982593 * item.maskSlotB;
 		} else {
 			return false;
 		}
@@ -290,66 +290,66 @@ public class Map2 implements PlayerComposition
 		nextHashId = 0;
 	}
 
-   public static void updateOverlay(ClientSettings var0) {
-      if(var0 == null) {
-         var0.reset();
+   public static void updateOverlay(ClientSettings settings) {
+      if(settings == null) {
+         settings.reset();
       }
       
       if(null != ClientReloader.active)
       {
-         var0.current = var0.target;
+         settings.current = settings.target;
       }
       else
       {
-         if(var0.current < var0.target) {
-            var0.current = Math.min(var0.target, var0.current + var0.current / 30.0F);
+         if(settings.current < settings.target) {
+            settings.current = Math.min(settings.target, settings.current + settings.current / 30.0F);
          }
    
-         if(var0.current > var0.target) {
-            var0.current = Math.max(var0.target, var0.current - var0.current / 30.0F);
+         if(settings.current > settings.target) {
+            settings.current = Math.max(settings.target, settings.current - settings.current / 30.0F);
          }
 
       }
       
    }
    
-   boolean isItemSlot(int arg0, int arg2)
+   boolean isItemSlot(int equipmentId, int token)
    {
       try
       {
-         boolean var3;
-         if(arg0 >= 2048) {
-            if(arg2 <= -3546773) {
+         boolean result;
+         if(equipmentId >= 2048) {
+            if(token <= -3546773) {
                throw new IllegalStateException();
             }
 
-            var3 = true;
+            result = true;
          } else {
-            var3 = false;
+            result = false;
          }
 
-         return var3;
-      } catch (RuntimeException var4)
+         return result;
+      } catch (RuntimeException e)
       {
-         throw ExceptionWrapper.wrap(var4, "od.ax(" + ')');
+         throw ExceptionWrapper.wrap(e, "od.ax(" + ')');
       }
    }
    
-   boolean hasBlockedSlot(int arg0) {
+   boolean hasBlockedSlot(int guard) {
       try {
          if(isItemSlotStatic(this, this.equipmentIds[0], 1713492639)) {
-            if(arg0 == 631129405) {
+            if(guard == 631129405) {
                throw new IllegalStateException();
             }
 
-            ItemDefinition var2 = this.getItemDef(this.equipmentIds[0], (byte) 1);
-            if(var2.maskSlotA * -2102249853 != EventQueue.SLOT_C.index * 1169199177) {
-               if(arg0 == 631129405) {
+            ItemDefinition item = this.getItemDef(this.equipmentIds[0], (byte) 1);
+            if(item.maskSlotA * -2102249853 != EventQueue.SLOT_C.index * 1169199177) {
+               if(guard == 631129405) {
                   throw new IllegalStateException();
                }
 
-               if(EventQueue.SLOT_C.index * 1169199177 != -1173982593 * var2.maskSlotB) {
-                  if(arg0 == 631129405) {
+               if(EventQueue.SLOT_C.index * 1169199177 != -1173982593 * item.maskSlotB) {
+                  if(guard == 631129405) {
                      throw new IllegalStateException();
                   }
 
@@ -361,135 +361,135 @@ public class Map2 implements PlayerComposition
          } else {
             return false;
          }
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrap(var3, "od.ar(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.ar(" + ')');
       }
    }
 
-   NodeLookup getKitLookup(int arg0, int arg1)
+   NodeLookup getKitLookup(int id, int guard)
    {
       try
       {
-         arg0 -= 256;
-         NodeLookup var3 = (NodeLookup) NodeLookup.cache.get(arg0);
-         NodeLookup var2;
-         if(null != var3)
+         id -= KIT_ID_OFFSET;
+         NodeLookup cached = (NodeLookup) NodeLookup.cache.get(id);
+         NodeLookup lookup;
+         if(null != cached)
          {
-            if(arg1 > -1246983271) {
-               var2 = var3;
-               return var2;
+            if(guard > -1246983271) {
+               lookup = cached;
+               return lookup;
             } else {
                throw new IllegalStateException();
             }
 
          } else {
             if(KitArchive.primaryArchive == null) {
-               if(arg1 <= -1246983271) {
+               if(guard <= -1246983271) {
                   throw new IllegalStateException();
                }
 
-               var2 = null;
+               lookup = null;
             } else {
-               byte[] var4 = Archive.getFileData(KitArchive.primaryArchive, 3, arg0, 563469019);
-               NodeLookup var5 = new NodeLookup();
-               if(var4 != null)
+               byte[] fileData = Archive.getFileData(KitArchive.primaryArchive, 3, id, 563469019);
+               NodeLookup loaded = new NodeLookup();
+               if(fileData != null)
                {
-                  if(arg1 <= -1246983271) {
+                  if(guard <= -1246983271) {
                      throw new IllegalStateException();
                   }
 
-                  var5.decode(new Buffer(var4), 1307927364);
+                  loaded.decode(new Buffer(fileData), 1307927364);
                }
 
-               NodeLookup.cache.put(var5, arg0);
-               var2 = var5;
+               NodeLookup.cache.put(loaded, id);
+               lookup = loaded;
             }
 
-            return var2;
+            return lookup;
          }
-      } catch (RuntimeException var6)
+      } catch (RuntimeException e)
       {
-         throw ExceptionWrapper.wrap(var6, "od.ao(" + ')');
+         throw ExceptionWrapper.wrap(e, "od.ao(" + ')');
       }
    }
 
-   ItemDefinition getItemDef(int arg0, byte arg1) {
+   ItemDefinition getItemDef(int equipmentId, byte check) {
       try {
-         return MapConstants.getItemDefinition(arg0 - 2048, (short) 800);
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrap(var3, "od.an(" + ')');
+         return MapConstants.getItemDefinition(equipmentId - ITEM_ID_OFFSET, (short) 800);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.an(" + ')');
       }
    }
 
-   ItemDefinition lookupItemDef(int arg0) {
-      return MapConstants.getItemDefinition(arg0 - 2048, (short) 800);
+   ItemDefinition lookupItemDef(int equipmentId) {
+      return MapConstants.getItemDefinition(equipmentId - ITEM_ID_OFFSET, (short) 800);
    }
     
-   public void setAppearance(int[] arg0, int[] arg1, ColorOverride[] arg2, boolean var3, int[] var4, int genderIn, int var6, int var7, byte var8) {
+   public void setAppearance(int[] baseIds, int[] equipmentIds, ColorOverride[] colorOverrides, boolean dirty, int[] colorIndices, int genderIn, int npcId, int variant, byte check) {
       try {
-         this.colorOverrides = arg2;
-         this.dirty = var3;
-         this.variant = var7 * -1012313971;
-         this.rebuild(arg0, arg1, var4, genderIn, var6, (byte)79);
-      } catch (RuntimeException var10) {
-         throw ExceptionWrapper.wrap(var10, "od.at(" + ')');
+         this.colorOverrides = colorOverrides;
+         this.dirty = dirty;
+         this.variant = variant * -1012313971;
+         this.rebuild(baseIds, equipmentIds, colorIndices, genderIn, npcId, (byte)79);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.at(" + ')');
       }
    }
    
-   public static void wearItem(Map2 var0, int var1)
+   public static void wearItem(Map2 appearance, int itemId)
    {
-      if(var0 == null) {
-         var0.buildModelLookup(var1);
+      if(appearance == null) {
+         appearance.buildModelLookup(itemId);
       }
 
-      ItemDefinition var2 = MapConstants.getItemDefinition(var1, (short)800);
-      var0.equipmentIds[1880382793 * var2.primarySlot] = var1 + 2048;
-      if(-1 != -2102249853 * var2.maskSlotA) {
-         var0.equipmentIds[var2.maskSlotA * -2102249853] = '\u0000';
+      ItemDefinition item = MapConstants.getItemDefinition(itemId, (short)800);
+      appearance.equipmentIds[1880382793 * item.primarySlot] = itemId + ITEM_ID_OFFSET;
+      if(-1 != -2102249853 * item.maskSlotA) {
+         appearance.equipmentIds[item.maskSlotA * -2102249853] = '\u0000';
       }
 
-      if(-1173982593 * var2.maskSlotB != -1) {
-         var0.equipmentIds[var2.maskSlotB * -1173982593] = '\u0000';
+      if(-1173982593 * item.maskSlotB != -1) {
+         appearance.equipmentIds[item.maskSlotB * -1173982593] = '\u0000';
       }
 
-      var0.rebuildFromFields((byte)66);
+      appearance.rebuildFromFields((byte)66);
    }
 
-   public static void equipItemStatic(Map2 var0, int var1)
+   public static void equipItemStatic(Map2 appearance, int itemId)
    {
-      if(var0 == null) {
-         var0.setColorSlotDirect(var1, var1);
+      if(appearance == null) {
+         appearance.setColorSlotDirect(itemId, itemId);
       }
 
-      ItemDefinition var2 = MapConstants.getItemDefinition(var1, (short)800);
-      var0.equipmentIds[1880382793 * var2.primarySlot] = var1 + 2048;
-      if(-1 != -2102249853 * var2.maskSlotA) {
-         var0.equipmentIds[var2.maskSlotA * -2102249853] = '\u0000';
+      ItemDefinition item = MapConstants.getItemDefinition(itemId, (short)800);
+      appearance.equipmentIds[1880382793 * item.primarySlot] = itemId + ITEM_ID_OFFSET;
+      if(-1 != -2102249853 * item.maskSlotA) {
+         appearance.equipmentIds[item.maskSlotA * -2102249853] = '\u0000';
       }
 
-      if(-1173982593 * var2.maskSlotB != -1) {
-         var0.equipmentIds[var2.maskSlotB * -1173982593] = '\u0000';
+      if(-1173982593 * item.maskSlotB != -1) {
+         appearance.equipmentIds[item.maskSlotB * -1173982593] = '\u0000';
       }
 
-      var0.rebuildFromFields((byte)94);
+      appearance.rebuildFromFields((byte)94);
    }
 
 	public void cycleColor(int slot, boolean dir, int token) {
 		try {
-			int var5 = this.colorIndices[slot];
+			int index = this.colorIndices[slot];
 
-			label101: if (!dir) {
+			step: if (!dir) {
 				if (token != 1950577867) {
 					return;
 				}
 
 				while (true) {
-					if (--var5 < 0) {
+					if (--index < 0) {
 						if (token != 1950577867) {
 							throw new IllegalStateException();
 						}
 
-						var5 = ColorPalette.palettes[slot].length - 1;
+						index = ColorPalette.palettes[slot].length - 1;
 					}
 
 					if (slot == 4) {
@@ -497,7 +497,7 @@ public class Map2 implements PlayerComposition
 							throw new IllegalStateException();
 						}
 
-						if (var5 >= 8) {
+						if (index >= 8) {
 							continue;
 						}
 					}
@@ -509,20 +509,20 @@ public class Map2 implements PlayerComposition
 				}
 			} else {
 				while (true) {
-					if (++var5 >= ColorPalette.palettes[slot].length) {
-						var5 = 0;
+					if (++index >= ColorPalette.palettes[slot].length) {
+						index = 0;
 					}
 
 					if (4 != slot) {
-						break label101;
+						break step;
 					}
 
 					if (token != 1950577867) {
 						throw new IllegalStateException();
 					}
 
-					if (var5 < 8) {
-						break label101;
+					if (index < 8) {
+						break step;
 					}
 
 					if (token != 1950577867) {
@@ -531,40 +531,40 @@ public class Map2 implements PlayerComposition
 				}
 			}
 
-			this.colorIndices[slot] = var5;
+			this.colorIndices[slot] = index;
 			Map2.refreshHash(this, (byte) 53);
-		} catch (RuntimeException var6) {
-			throw ExceptionWrapper.wrap(var6, "od.af(" + ')');
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "od.af(" + ')');
 		}
 	}
 
-	public Cursor3 buildAnimatedModel(AnimationSequence var1, int var2, AnimationSequence var3, int var5, int token) {
+	public Cursor3 buildAnimatedModel(AnimationSequence sequence, int frame, AnimationSequence otherSequence, int otherFrame, int token) {
 		try {
 			if (1549369615 * this.transformedNpcId != -1) {
 				if (token <= 1682499014) {
 					throw new IllegalStateException();
 				}
 
-				return ModelLoader.getLoader(1549369615 * this.transformedNpcId, -2070581221).buildPaired(var1, var2, var3, var5, null, -1591777090);
+				return ModelLoader.getLoader(1549369615 * this.transformedNpcId, -2070581221).buildPaired(sequence, frame, otherSequence, otherFrame, null, -1591777090);
 			}
 
-			long var6 = this.hash * 4347481156194242039L;
-			int[] var8 = this.equipmentIds;
+			long key = this.hash * 4347481156194242039L;
+			int[] equipment = this.equipmentIds;
 
-			label157:
+			swapItems:
 			{
-				if (null != var1) {
+				if (null != sequence) {
 					if (token <= 1682499014) {
 						throw new IllegalStateException();
 					}
 
-					if (var1.leftOffset * 1514728211 < 0) {
+					if (sequence.leftOffset * 1514728211 < 0) {
 						if (token <= 1682499014) {
 							throw new IllegalStateException();
 						}
 
-						if (var1.moveX * -1433447449 < 0) {
-							break label157;
+						if (sequence.moveX * -1433447449 < 0) {
+							break swapItems;
 						}
 
 						if (token <= 1682499014) {
@@ -572,85 +572,85 @@ public class Map2 implements PlayerComposition
 						}
 					}
 
-					var8 = new int[12];
-					System.arraycopy(this.equipmentIds, 0, var8, 0, var8.length);
+					equipment = new int[12];
+					System.arraycopy(this.equipmentIds, 0, equipment, 0, equipment.length);
 
-					if (var1.leftOffset * 1514728211 >= 0) {
+					if (sequence.leftOffset * 1514728211 >= 0) {
 						if (token <= 1682499014) {
 							throw new IllegalStateException();
 						}
 
-						var6 ^= (long) (var1.leftOffset * 1514728211 - this.equipmentIds[EventQueue.SLOT_A.index * 1169199177]) << 40;
-						var8[EventQueue.SLOT_A.index * 1169199177] = this.encodeItemId(var1.leftOffset * 1514728211, -1363070532);
+						key ^= (long) (sequence.leftOffset * 1514728211 - this.equipmentIds[EventQueue.SLOT_A.index * 1169199177]) << 40;
+						equipment[EventQueue.SLOT_A.index * 1169199177] = this.encodeItemId(sequence.leftOffset * 1514728211, -1363070532);
 					}
 
-					if (var1.moveX * -1433447449 >= 0) {
+					if (sequence.moveX * -1433447449 >= 0) {
 						if (token <= 1682499014) {
 							throw new IllegalStateException();
 						}
 
-						var6 ^= (long) (var1.moveX * -1433447449 - this.equipmentIds[EventQueue.SLOT_B.index * 1169199177]) << 48;
-						var8[EventQueue.SLOT_B.index * 1169199177] = this.encodeItemId(var1.moveX * -1433447449, -1705973503);
+						key ^= (long) (sequence.moveX * -1433447449 - this.equipmentIds[EventQueue.SLOT_B.index * 1169199177]) << 48;
+						equipment[EventQueue.SLOT_B.index * 1169199177] = this.encodeItemId(sequence.moveX * -1433447449, -1705973503);
 					}
 				}
 			}
 
-			Cursor3 var12 = (Cursor3) backDownArrowClipped.get(var6);
+			Cursor3 model = (Cursor3) backDownArrowClipped.get(key);
 
-			if (var12 == null) {
+			if (model == null) {
 				if (token <= 1682499014) {
 					throw new IllegalStateException();
 				}
 
-				boolean var13 = false;
+				boolean missing = false;
 
-				for (int var14 = 0; var14 < 12; ++var14) {
+				for (int slot = 0; slot < 12; ++slot) {
 					if (token <= 1682499014) {
 						throw new IllegalStateException();
 					}
 
-					int var15 = var8[var14];
-					if (isKitSlotStatic(this, var15, 881320911)) {
-						NodeLookup var9 = this.getKitLookup(var15, -204216403);
-						if (null != var9) {
+					int equipmentId = equipment[slot];
+					if (isKitSlotStatic(this, equipmentId, 881320911)) {
+						NodeLookup kitDef = this.getKitLookup(equipmentId, -204216403);
+						if (null != kitDef) {
 							if (token <= 1682499014) {
 								throw new IllegalStateException();
 							}
 
-							if (!var9.isLoaded(1564461010)) {
-								var13 = true;
+							if (!kitDef.isLoaded(1564461010)) {
+								missing = true;
 							}
 						}
 					}
 
-					if (isItemSlotStatic(this, var15, 1848930973)) {
+					if (isItemSlotStatic(this, equipmentId, 1848930973)) {
 						if (token <= 1682499014) {
 							throw new IllegalStateException();
 						}
 
-						ColorOverride var17;
+						ColorOverride override;
 						if (null == this.colorOverrides) {
 							if (token <= 1682499014) {
 								throw new IllegalStateException();
 							}
 
-							var17 = null;
+							override = null;
 						} else {
-							var17 = this.colorOverrides[var14];
+							override = this.colorOverrides[slot];
 						}
 
-						ColorOverride var18 = var17;
-						if (!this.getItemDef(var15, (byte) 1).isCompatibleWith(1632769861 * this.gender, var18, -202610883)) {
+						ColorOverride colorOverride = override;
+						if (!this.getItemDef(equipmentId, (byte) 1).isCompatibleWith(1632769861 * this.gender, colorOverride, -202610883)) {
 							if (token <= 1682499014) {
 								throw new IllegalStateException();
 							}
 
-							var13 = true;
+							missing = true;
 						}
 					}
 				}
 
-				if (var13) {
+				if (missing) {
 					if (token <= 1682499014) {
 						throw new IllegalStateException();
 					}
@@ -660,10 +660,10 @@ public class Map2 implements PlayerComposition
 							throw new IllegalStateException();
 						}
 
-						var12 = (Cursor3) backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
+						model = (Cursor3) backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
 					}
 
-					if (var12 == null) {
+					if (model == null) {
 						if (token <= 1682499014) {
 							throw new IllegalStateException();
 						}
@@ -672,400 +672,400 @@ public class Map2 implements PlayerComposition
 					}
 				}
 
-				if (var12 == null) {
-					ModelBuilder[] var10 = new ModelBuilder[12];
-					int var14 = 0;
+				if (model == null) {
+					ModelBuilder[] models = new ModelBuilder[12];
+					int count = 0;
 
-					for (int var19 = 0; var19 < 12; ++var19) {
+					for (int slot = 0; slot < 12; ++slot) {
 						if (token <= 1682499014) {
 							throw new IllegalStateException();
 						}
 
-						int var23x = var8[var19];
-						if (isKitSlotStatic(this, var23x, -201492951)) {
-							NodeLookup var21 = this.getKitLookup(var23x, 1704354692);
-							ModelBuilder var22 = null;
-							if (var21 != null) {
+						int equipmentId = equipment[slot];
+						if (isKitSlotStatic(this, equipmentId, -201492951)) {
+							NodeLookup kitDef = this.getKitLookup(equipmentId, 1704354692);
+							ModelBuilder kitModel = null;
+							if (kitDef != null) {
 								if (token <= 1682499014) {
 									throw new IllegalStateException();
 								}
 
-								var22 = var21.buildSimple(-444664212);
+								kitModel = kitDef.buildSimple(-444664212);
 							}
 
-							if (var22 != null) {
+							if (kitModel != null) {
 								if (token <= 1682499014) {
 									throw new IllegalStateException();
 								}
 
-								var10[var14++] = var22;
+								models[count++] = kitModel;
 							}
 						}
 
-						if (isItemSlotStatic(this, var23x, 475376102)) {
-							ItemDefinition var24 = this.getItemDef(var23x, (byte) 1);
-							ColorOverride var26 = null == this.colorOverrides ? null : this.colorOverrides[var19];
-							ModelBuilder var29 = var24.getModel(1632769861 * this.gender, var26, -1805529850);
-							if (null != var29) {
+						if (isItemSlotStatic(this, equipmentId, 475376102)) {
+							ItemDefinition item = this.getItemDef(equipmentId, (byte) 1);
+							ColorOverride override = null == this.colorOverrides ? null : this.colorOverrides[slot];
+							ModelBuilder itemModel = item.getModel(1632769861 * this.gender, override, -1805529850);
+							if (null != itemModel) {
 								if (token <= 1682499014) {
 									throw new IllegalStateException();
 								}
 
-								var10[var14++] = var29;
+								models[count++] = itemModel;
 							}
 						}
 					}
 
-					ModelBuilder var20 = new ModelBuilder(var10, var14);
+					ModelBuilder combined = new ModelBuilder(models, count);
 
-					for (int var19 = 0; var19 < 5; ++var19) {
+					for (int slot = 0; slot < 5; ++slot) {
 						if (token <= 1682499014) {
 							throw new IllegalStateException();
 						}
 
-						if (this.colorIndices[var19] < ColorPalette.palettes[var19].length) {
+						if (this.colorIndices[slot] < ColorPalette.palettes[slot].length) {
 							if (token <= 1682499014) {
 								throw new IllegalStateException();
 							}
 
-							var20.replaceColor(colorsToReplace[var19], ColorPalette.palettes[var19][this.colorIndices[var19]]);
+							combined.replaceColor(colorsToReplace[slot], ColorPalette.palettes[slot][this.colorIndices[slot]]);
 						}
 
-						if (this.colorIndices[var19] < ModelArchives.textures[var19].length) {
+						if (this.colorIndices[slot] < ModelArchives.textures[slot].length) {
 							if (token <= 1682499014) {
 								throw new IllegalStateException();
 							}
 
-							var20.replaceColor(ColorSlots.slots[var19], ModelArchives.textures[var19][this.colorIndices[var19]]);
+							combined.replaceColor(ColorSlots.slots[slot], ModelArchives.textures[slot][this.colorIndices[slot]]);
 						}
 					}
 
-					var12 = var20.build(64, 850, -30, -50, -30);
-					backDownArrowClipped.put(var12, var6);
-					this.cachedHash = var6 * 1781313921170466699L;
+					model = combined.build(64, 850, -30, -50, -30);
+					backDownArrowClipped.put(model, key);
+					this.cachedHash = key * 1781313921170466699L;
 				}
 			}
 
-			if (null == var1) {
+			if (null == sequence) {
 				if (token <= 1682499014) {
 					throw new IllegalStateException();
 				}
 
-				if (null == var3) {
-					return ModelTransforms.copy(var12, true);
+				if (null == otherSequence) {
+					return ModelTransforms.copy(model, true);
 				}
 			}
 
-			if (null != var1) {
+			if (null != sequence) {
 				if (token <= 1682499014) {
 					throw new IllegalStateException();
 				}
 
-				if (null != var3) {
-					return var1.buildBlendedFrame(var12, var2, var3, var5, -1187798677);
+				if (null != otherSequence) {
+					return sequence.buildBlendedFrame(model, frame, otherSequence, otherFrame, -1187798677);
 				}
 			}
 
-			Cursor3 var25;
-			if (null != var1) {
+			Cursor3 animated;
+			if (null != sequence) {
 				if (token <= 1682499014) {
 					throw new IllegalStateException();
 				}
 
-				var25 = var1.buildFrame(var12, var2, (byte) 112);
+				animated = sequence.buildFrame(model, frame, (byte) 112);
 			} else {
-				var25 = var3.buildFrame(var12, var5, (byte) 26);
+				animated = otherSequence.buildFrame(model, otherFrame, (byte) 26);
 			}
 
-			return var25;
-		} catch (RuntimeException var11) {
-			throw ExceptionWrapper.wrap(var11, "od.aa(" + ')');
+			return animated;
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "od.aa(" + ')');
 		}
 	}
 
    void updateHashFlag() {
-      long var2 = this.hash * 4347481156194242039L;
-      long[] var4 = Buffer.CRC_TABLE;
+      long oldHash = this.hash * 4347481156194242039L;
+      long[] crcTable = Buffer.CRC_TABLE;
       this.hash = -668219173147329479L;
 
-      for(int var5 = 0; var5 < 12; ++var5) {
-         this.hash = (4347481156194242039L * this.hash >>> 8 ^ var4[(int)((4347481156194242039L * this.hash ^ (long)this.equipmentIds[var5] >> 24) & 255L)]) * 668219173147329479L;
-         this.hash = (4347481156194242039L * this.hash >>> 8 ^ var4[(int)((4347481156194242039L * this.hash ^ (long)this.equipmentIds[var5] >> 16) & 255L)]) * 668219173147329479L;
-         this.hash = (this.hash * 4347481156194242039L >>> 8 ^ var4[(int)((4347481156194242039L * this.hash ^ (long)this.equipmentIds[var5] >> 8) & 255L)]) * 668219173147329479L;
-         this.hash = (this.hash * 4347481156194242039L >>> 8 ^ var4[(int)((this.hash * 4347481156194242039L ^ (long)this.equipmentIds[var5]) & 255L)]) * 668219173147329479L;
+      for(int slot = 0; slot < 12; ++slot) {
+         this.hash = (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((4347481156194242039L * this.hash ^ (long)this.equipmentIds[slot] >> 24) & 255L)]) * 668219173147329479L;
+         this.hash = (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((4347481156194242039L * this.hash ^ (long)this.equipmentIds[slot] >> 16) & 255L)]) * 668219173147329479L;
+         this.hash = (this.hash * 4347481156194242039L >>> 8 ^ crcTable[(int)((4347481156194242039L * this.hash ^ (long)this.equipmentIds[slot] >> 8) & 255L)]) * 668219173147329479L;
+         this.hash = (this.hash * 4347481156194242039L >>> 8 ^ crcTable[(int)((this.hash * 4347481156194242039L ^ (long)this.equipmentIds[slot]) & 255L)]) * 668219173147329479L;
       }
 
       if(null != this.colorOverrides) {
-         for(int var5 = 0; var5 < this.colorOverrides.length; ++var5) {
-            if(this.colorOverrides[var5] != null) {
-               if(this.colorOverrides[var5].colorsA != null) {
-                  for(int var6 = 0; var6 < this.colorOverrides[var5].colorsA.length; ++var6) {
-                     this.hash = 668219173147329479L * (4347481156194242039L * this.hash >>> 8 ^ var4[(int)((4347481156194242039L * this.hash ^ (long)this.colorOverrides[var5].colorsA[var6] >> 8) & 255L)]);
-                     this.hash = (4347481156194242039L * this.hash >>> 8 ^ var4[(int)((this.hash * 4347481156194242039L ^ (long)this.colorOverrides[var5].colorsA[var6]) & 255L)]) * 668219173147329479L;
+         for(int slot = 0; slot < this.colorOverrides.length; ++slot) {
+            if(this.colorOverrides[slot] != null) {
+               if(this.colorOverrides[slot].colorsA != null) {
+                  for(int i = 0; i < this.colorOverrides[slot].colorsA.length; ++i) {
+                     this.hash = 668219173147329479L * (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((4347481156194242039L * this.hash ^ (long)this.colorOverrides[slot].colorsA[i] >> 8) & 255L)]);
+                     this.hash = (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((this.hash * 4347481156194242039L ^ (long)this.colorOverrides[slot].colorsA[i]) & 255L)]) * 668219173147329479L;
                   }
                }
 
-               if(null != this.colorOverrides[var5].colorsB) {
-                  for(int var6 = 0; var6 < this.colorOverrides[var5].colorsB.length; ++var6) {
-                     this.hash = 668219173147329479L * (this.hash * 4347481156194242039L >>> 8 ^ var4[(int)((4347481156194242039L * this.hash ^ (long)this.colorOverrides[var5].colorsB[var6] >> 8) & 255L)]);
-                     this.hash = (4347481156194242039L * this.hash >>> 8 ^ var4[(int)((4347481156194242039L * this.hash ^ (long)this.colorOverrides[var5].colorsB[var6]) & 255L)]) * 668219173147329479L;
+               if(null != this.colorOverrides[slot].colorsB) {
+                  for(int i = 0; i < this.colorOverrides[slot].colorsB.length; ++i) {
+                     this.hash = 668219173147329479L * (this.hash * 4347481156194242039L >>> 8 ^ crcTable[(int)((4347481156194242039L * this.hash ^ (long)this.colorOverrides[slot].colorsB[i] >> 8) & 255L)]);
+                     this.hash = (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((4347481156194242039L * this.hash ^ (long)this.colorOverrides[slot].colorsB[i]) & 255L)]) * 668219173147329479L;
                   }
                }
             }
          }
       }
 
-      for(int var5 = 0; var5 < 5; ++var5) {
-         this.hash = 668219173147329479L * (this.hash * 4347481156194242039L >>> 8 ^ var4[(int)((this.hash * 4347481156194242039L ^ (long)this.colorIndices[var5]) & 255L)]);
+      for(int slot = 0; slot < 5; ++slot) {
+         this.hash = 668219173147329479L * (this.hash * 4347481156194242039L >>> 8 ^ crcTable[(int)((this.hash * 4347481156194242039L ^ (long)this.colorIndices[slot]) & 255L)]);
       }
 
-      this.hash = (4347481156194242039L * this.hash >>> 8 ^ var4[(int)((this.hash * 4347481156194242039L ^ (long)(this.gender * 1632769861)) & 255L)]) * 668219173147329479L;
-      if(0L != var2 && this.hash * 4347481156194242039L != var2 || this.dirty) {
-         backDownArrowClipped.remove(var2);
+      this.hash = (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((this.hash * 4347481156194242039L ^ (long)(this.gender * 1632769861)) & 255L)]) * 668219173147329479L;
+      if(0L != oldHash && this.hash * 4347481156194242039L != oldHash || this.dirty) {
+         backDownArrowClipped.remove(oldHash);
       }
    }
    
-   ModelBuilder buildModelLookup(int arg0)
+   ModelBuilder buildModelLookup(int guard)
    {
       try
       {
          if(1549369615 * this.transformedNpcId != -1) {
-            if(arg0 == 1681031137) {
+            if(guard == 1681031137) {
                throw new IllegalStateException();
             }
 
             return ModelLoader.getLoader(this.transformedNpcId * 1549369615, -2070581221).buildSingle(null, (byte)(-51));
          } else {
-            boolean var2 = false;
+            boolean missing = false;
 
-            int var3;
-            ModelBuilder var10;
-            for(var3 = 0; var3 < 12; ++var3) {
-               int var4 = this.equipmentIds[var3];
-               if(isKitSlotStatic(this, var4, -1863310487))
+            int i;
+            ModelBuilder result;
+            for(i = 0; i < 12; ++i) {
+               int equipmentId = this.equipmentIds[i];
+               if(isKitSlotStatic(this, equipmentId, -1863310487))
                {
-                  NodeLookup var12 = this.getKitLookup(var4, 382061380);
-                  if(var12 != null)
+                  NodeLookup kitDef = this.getKitLookup(equipmentId, 382061380);
+                  if(kitDef != null)
                   {
-                     if(arg0 == 1681031137) {
+                     if(guard == 1681031137) {
                         throw new IllegalStateException();
                      }
 
-                     if(!NodeLookup.isFullyLoaded(var12, -1746675969)) {
-                        if(arg0 == 1681031137) {
+                     if(!NodeLookup.isFullyLoaded(kitDef, -1746675969)) {
+                        if(guard == 1681031137) {
                            throw new IllegalStateException();
                         }
 
-                        var2 = true;
+                        missing = true;
                      }
                   }
                }
 
-               if(isItemSlotStatic(this, var4, 1474400870)) {
-                  if(arg0 == 1681031137) {
+               if(isItemSlotStatic(this, equipmentId, 1474400870)) {
+                  if(guard == 1681031137) {
                      throw new IllegalStateException();
                   }
 
-                  ColorOverride var11;
+                  ColorOverride override;
                   if(null == this.colorOverrides) {
-                     if(arg0 == 1681031137) {
+                     if(guard == 1681031137) {
                         throw new IllegalStateException();
                      }
 
-                     var11 = null;
+                     override = null;
                   } else {
-                     var11 = this.colorOverrides[var3];
+                     override = this.colorOverrides[i];
                   }
 
-                  ColorOverride var6 = var11;
-                  if(!ItemDefinition.isCompatible(this.getItemDef(var4, (byte)1), this.gender * 1632769861, var6, 675597995))
+                  ColorOverride colorOverride = override;
+                  if(!ItemDefinition.isCompatible(this.getItemDef(equipmentId, (byte)1), this.gender * 1632769861, colorOverride, 675597995))
                   {
-                     if(arg0 == 1681031137) {
+                     if(guard == 1681031137) {
                         throw new IllegalStateException();
                      }
 
-                     var2 = true;
+                     missing = true;
                   }
                }
             }
 
-            if(var2) {
-               if(arg0 == 1681031137) {
+            if(missing) {
+               if(guard == 1681031137) {
                   throw new IllegalStateException();
                }
 
-               var10 = null;
-               return var10;
+               result = null;
+               return result;
             } else {
-               ModelBuilder[] var7 = new ModelBuilder[12];
-               var3 = 0;
+               ModelBuilder[] models = new ModelBuilder[12];
+               i = 0;
 
-               for(int var8 = 0; var8 < 12; ++var8) {
-                  if(arg0 == 1681031137) {
+               for(int slot = 0; slot < 12; ++slot) {
+                  if(guard == 1681031137) {
                      throw new IllegalStateException();
                   }
 
-                  int var9 = this.equipmentIds[var8];
-                  if(isKitSlotStatic(this, var9, -811221834))
+                  int equipmentId = this.equipmentIds[slot];
+                  if(isKitSlotStatic(this, equipmentId, -811221834))
                   {
-                     if(arg0 == 1681031137) {
+                     if(guard == 1681031137) {
                         throw new IllegalStateException();
                      }
 
-                     NodeLookup var13 = this.getKitLookup(var9, 933425063);
-                     ModelBuilder var14 = null;
-                     if(null != var13) {
-                        var14 = var13.buildDefault((byte)24);
+                     NodeLookup kitDef = this.getKitLookup(equipmentId, 933425063);
+                     ModelBuilder kitModel = null;
+                     if(null != kitDef) {
+                        kitModel = kitDef.buildDefault((byte)24);
                      }
 
-                     if(null != var14) {
-                        var7[var3++] = var14;
+                     if(null != kitModel) {
+                        models[i++] = kitModel;
                      }
                   }
 
-                  if(isItemSlotStatic(this, var9, 1960769370)) {
-                     if(arg0 == 1681031137) {
+                  if(isItemSlotStatic(this, equipmentId, 1960769370)) {
+                     if(guard == 1681031137) {
                         throw new IllegalStateException();
                      }
 
-                     ColorOverride var16 = null == this.colorOverrides?null:this.colorOverrides[var8];
-                     ModelBuilder var17 = this.getItemDef(var9, (byte)1).getModelAlt(1632769861 * this.gender, var16, 831632813);
-                     if(null != var17) {
-                        if(arg0 == 1681031137) {
+                     ColorOverride override = null == this.colorOverrides?null:this.colorOverrides[slot];
+                     ModelBuilder itemModel = this.getItemDef(equipmentId, (byte)1).getModelAlt(1632769861 * this.gender, override, 831632813);
+                     if(null != itemModel) {
+                        if(guard == 1681031137) {
                            throw new IllegalStateException();
                         }
 
-                        var7[var3++] = var17;
+                        models[i++] = itemModel;
                      }
                   }
                }
 
-               ModelBuilder var18 = new ModelBuilder(var7, var3);
+               ModelBuilder combined = new ModelBuilder(models, i);
 
-               for(int var19 = 0; var19 < 5; ++var19) {
-                  if(this.colorIndices[var19] < ColorPalette.palettes[var19].length) {
-                     if(arg0 == 1681031137) {
+               for(int slot = 0; slot < 5; ++slot) {
+                  if(this.colorIndices[slot] < ColorPalette.palettes[slot].length) {
+                     if(guard == 1681031137) {
                         throw new IllegalStateException();
                      }
 
-                     var18.replaceColor(colorsToReplace[var19], ColorPalette.palettes[var19][this.colorIndices[var19]]);
+                     combined.replaceColor(colorsToReplace[slot], ColorPalette.palettes[slot][this.colorIndices[slot]]);
                   }
 
-                  if(this.colorIndices[var19] < ModelArchives.textures[var19].length) {
-                     var18.replaceColor(ColorSlots.slots[var19], ModelArchives.textures[var19][this.colorIndices[var19]]);
+                  if(this.colorIndices[slot] < ModelArchives.textures[slot].length) {
+                     combined.replaceColor(ColorSlots.slots[slot], ModelArchives.textures[slot][this.colorIndices[slot]]);
                   }
                }
 
-               var10 = var18;
-               return var10;
+               result = combined;
+               return result;
             }
          }
-      } catch (RuntimeException var20)
+      } catch (RuntimeException e)
       {
-         throw ExceptionWrapper.wrap(var20, "od.ap(" + ')');
+         throw ExceptionWrapper.wrap(e, "od.ap(" + ')');
       }
    }
    
    
-   public void stepColorIndex(int arg0, boolean arg1) {
-      int var3 = this.colorIndices[arg0];
-      label101:
-      if(!arg1) {
+   public void stepColorIndex(int slot, boolean dir) {
+      int index = this.colorIndices[slot];
+      step:
+      if(!dir) {
          while(true) {
-            --var3;
-            if(var3 < 0) {
-               var3 = ColorPalette.palettes[arg0].length - 1;
+            --index;
+            if(index < 0) {
+               index = ColorPalette.palettes[slot].length - 1;
             }
 
-            if(arg0 == 4 && var3 >= 8) {
+            if(slot == 4 && index >= 8) {
                continue;
             }
             break;
          }
       } else {
          while(true) {
-            ++var3;
-            if(var3 >= ColorPalette.palettes[arg0].length) {
-               var3 = 0;
+            ++index;
+            if(index >= ColorPalette.palettes[slot].length) {
+               index = 0;
             }
 
-            if(4 != arg0 || var3 < 8) {
-               break label101;
+            if(4 != slot || index < 8) {
+               break step;
             }
          }
       }
 
-      this.colorIndices[arg0] = var3;
+      this.colorIndices[slot] = index;
       refreshHash(this, (byte)16);
    }
 
-   public static void setColorStatic(Map2 var0, int var1, int var2) {
-      var0.colorIndices[var1] = var2;
-      var0.rebuildFromFields((byte) -105);
+   public static void setColorStatic(Map2 appearance, int slot, int index) {
+      appearance.colorIndices[slot] = index;
+      appearance.rebuildFromFields((byte) -105);
    }
 
-   public void setColorSlotDirect(int arg0, int arg1) {
-      this.colorIndices[arg0] = arg1;
+   public void setColorSlotDirect(int slot, int index) {
+      this.colorIndices[slot] = index;
       this.rebuildFromFields((byte)62);
    }
 
 	public int getHash() {
-		long var2 = 4347481156194242039L * this.hash;
+		long key = 4347481156194242039L * this.hash;
 
 		if (this.transformedNpcId * 1549369615 != -1) {
-			var2 = 0xffffffffffff0000L | (long) (this.transformedNpcId * 1549369615);
+			key = 0xffffffffffff0000L | (long) (this.transformedNpcId * 1549369615);
 		}
 
-		Integer var4 = (Integer) hashIds.get(var2, -1974317658);
+		Integer hashId = (Integer) hashIds.get(key, -1974317658);
 
-		if (null == var4) {
-			var4 = (nextHashId += 1760366889) * -822469863 - 1;
-			hashIds.put(var2, var4, 138508923);
+		if (null == hashId) {
+			hashId = (nextHashId += 1760366889) * -822469863 - 1;
+			hashIds.put(key, hashId, 138508923);
 			nextHashId = -822469863 * nextHashId % 65535 * 1760366889;
 		}
 
-		return var4.intValue();
+		return hashId.intValue();
 	}
 	
 	public int getHashAlt() {
-		long var2 = 4347481156194242039L * this.hash;
+		long key = 4347481156194242039L * this.hash;
 
 		if (this.transformedNpcId * 1549369615 != -1) {
-			var2 = 0xffffffffffff0000L | (long) (this.transformedNpcId * 1549369615);
+			key = 0xffffffffffff0000L | (long) (this.transformedNpcId * 1549369615);
 		}
 
-		Integer var4 = (Integer) hashIds.get(var2, -1961437808);
+		Integer hashId = (Integer) hashIds.get(key, -1961437808);
 
-		if (null == var4) {
-			var4 = (nextHashId += 1314226360) * -822469863 - 1;
-			hashIds.put(var2, var4, 138508923);
+		if (null == hashId) {
+			hashId = (nextHashId += 1314226360) * -822469863 - 1;
+			hashIds.put(key, hashId, 138508923);
 			nextHashId = -1894444713 * nextHashId % 699381540 * -1815959143;
 		}
 
-		return var4.intValue();
+		return hashId.intValue();
 	}
     
    public int getHashCode(int token) {
       try {
-         long var3 = 4347481156194242039L * this.cachedHash;
+         long key = 4347481156194242039L * this.cachedHash;
          if(this.transformedNpcId * 1549369615 != -1) {
             if(token >= 206513178) {
                throw new IllegalStateException();
             }
 
-            var3 = 0xffffffffffff0000L | (long)(this.transformedNpcId * 1549369615);
+            key = 0xffffffffffff0000L | (long)(this.transformedNpcId * 1549369615);
          }
 
-         Integer var5 = (Integer)hashIds.get(var3, -1887149471);
-         if(null == var5) {
-            var5 = (altHashId += 1760366889) * -822469863 - 1;
-            hashIds.put(var3, var5, 138508923);
+         Integer hashId = (Integer)hashIds.get(key, -1887149471);
+         if(null == hashId) {
+            hashId = (altHashId += 1760366889) * -822469863 - 1;
+            hashIds.put(key, hashId, 138508923);
             altHashId = -822469863 * altHashId % '\uffff' * 1760366889;
          }
 
-         return var5.intValue();
-      } catch (RuntimeException var6) {
-         throw ExceptionWrapper.wrap(var6, "od.ad(" + ')');
+         return hashId.intValue();
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.ad(" + ')');
       }
    }
 	
@@ -1086,122 +1086,122 @@ public class Map2 implements PlayerComposition
 	    return transformedNpcId * 1549369615;
 	  }
 
-   public static boolean isItemSlotStatic(Map2 var0, int var1, int token) {
-      if(var0 == null) {
-         var0.isItemSlot(var1, var1);
+   public static boolean isItemSlotStatic(Map2 appearance, int equipmentId, int token) {
+      if(appearance == null) {
+         appearance.isItemSlot(equipmentId, equipmentId);
       }
 
       try {
-         boolean var2;
-         if(var1 >= 2048) {
+         boolean result;
+         if(equipmentId >= 2048) {
             if(token <= -3546773) {
                throw new IllegalStateException();
             }
 
-            var2 = true;
+            result = true;
          } else {
-            var2 = false;
+            result = false;
          }
 
-         return var2;
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrap(var3, "od.ax(" + ')');
+         return result;
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.ax(" + ')');
       }
    }
 
-   boolean isKitSlot(int arg0)
+   boolean isKitSlot(int equipmentId)
    {
-      return arg0 >= 256 && arg0 < 2048;
+      return equipmentId >= 256 && equipmentId < 2048;
    }
 
-   boolean isKitValue(int arg0)
+   boolean isKitValue(int equipmentId)
    {
-      return arg0 >= 256 && arg0 < 2048;
+      return equipmentId >= 256 && equipmentId < 2048;
    }
 
-   boolean isKitValueBounded(int arg0)
+   boolean isKitValueBounded(int equipmentId)
    {
-      return arg0 >= 256 && arg0 < -1573062;
+      return equipmentId >= 256 && equipmentId < -1573062;
    }
 
-   public void setGenderAlt(int arg0, byte arg1)
+   public void setGenderAlt(int newGender, byte check)
    {
      try {
-        if(1632769861 * this.gender != arg0)
+        if(1632769861 * this.gender != newGender)
         {
-           this.rebuild((int[])null, (int[])null, this.colorIndices, arg0, -1, (byte)(63));
+           this.rebuild((int[])null, (int[])null, this.colorIndices, newGender, -1, (byte)(63));
         }
-     } catch (RuntimeException var3) {
-        throw ExceptionWrapper.wrap(var3, "od.ae(" + ')');
+     } catch (RuntimeException e) {
+        throw ExceptionWrapper.wrap(e, "od.ae(" + ')');
      }
    }
 
-   public static void setGenderStatic(Map2 var0, int var1, byte var2) {
-      if(var0 == null) {
-         var0.setGenderAlt(var1, var2);
+   public static void setGenderStatic(Map2 appearance, int newGender, byte check) {
+      if(appearance == null) {
+         appearance.setGenderAlt(newGender, check);
       }
 
       try {
-         if(1632769861 * var0.gender == var1) {
+         if(1632769861 * appearance.gender == newGender) {
             return;
          }
 
-         var0.rebuild((int[])null, (int[])null, var0.colorIndices, var1, -1, (byte)63);
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrap(var3, "od.ae(" + ')');
+         appearance.rebuild((int[])null, (int[])null, appearance.colorIndices, newGender, -1, (byte)63);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.ae(" + ')');
       }
    }
 
-	public void setGenderAndKits(int var1, int var2, byte var3) {
+	public void setGenderAndKits(int expectedGender, int newGender, byte check) {
 		try {
-			boolean var4;
-			if (var2 != this.gender * 1632769861) {
-				if (var3 <= 0) {
+			boolean changed;
+			if (newGender != this.gender * 1632769861) {
+				if (check <= 0) {
 					return;
 				}
 
-				var4 = true;
+				changed = true;
 			} else {
-				var4 = false;
+				changed = false;
 			}
 
-			this.gender = 159114125 * var2;
+			this.gender = 159114125 * newGender;
 
-			if (var4) {
-				if (var1 == this.gender * 1632769861) {
-					if (var3 <= 0) {
+			if (changed) {
+				if (expectedGender == this.gender * 1632769861) {
+					if (check <= 0) {
 						throw new IllegalStateException();
 					}
 
-					for (int var5 = 0; var5 < 7; ++var5) {
-						if (var3 <= 0) {
+					for (int kit = 0; kit < 7; ++kit) {
+						if (check <= 0) {
 							throw new IllegalStateException();
 						}
 
-						int var6 = ClientDisconnect.kitSlot(var5, -815593112);
+						int slot = ClientDisconnect.kitSlot(kit, -815593112);
 
-						if (this.equipmentIds[var6] > 0) {
-							if (var3 <= 0) {
+						if (this.equipmentIds[slot] > 0) {
+							if (check <= 0) {
 								throw new IllegalStateException();
 							}
 
-							if (this.equipmentIds[var6] < 2048) {
-								if (var3 <= 0) {
+							if (this.equipmentIds[slot] < 2048) {
+								if (check <= 0) {
 									throw new IllegalStateException();
 								}
 
-								this.equipmentIds[var6] = this.baseIds[var6];
+								this.equipmentIds[slot] = this.baseIds[slot];
 							}
 						}
 					}
 				} else {
 					if (this.equipmentIds[0] >= 2048) {
-						if (var3 <= 0) {
+						if (check <= 0) {
 							throw new IllegalStateException();
 						}
 
 						if (this.hasBlockedSlot(1333699265)) {
-							if (var3 <= 0) {
+							if (check <= 0) {
 								throw new IllegalStateException();
 							}
 
@@ -1211,69 +1211,69 @@ public class Map2 implements PlayerComposition
 						this.equipmentIds[1169199177 * EventQueue.SLOT_C.index] = 1;
 					}
 
-					for (int var5 = 0; var5 < 7; ++var5) {
-						if (var3 <= 0) {
+					for (int kit = 0; kit < 7; ++kit) {
+						if (check <= 0) {
 							throw new IllegalStateException();
 						}
 
-						int var6 = ClientDisconnect.kitSlot(var5, -815593112);
+						int slot = ClientDisconnect.kitSlot(kit, -815593112);
 
-						if (this.equipmentIds[var6] > 0) {
-							if (var3 <= 0) {
+						if (this.equipmentIds[slot] > 0) {
+							if (check <= 0) {
 								return;
 							}
 
-							if (this.equipmentIds[var6] < 2048) {
-								if (var3 <= 0) {
+							if (this.equipmentIds[slot] < 2048) {
+								if (check <= 0) {
 									throw new IllegalStateException();
 								}
 
-								int[] var7 = this.equipmentIds;
+								int[] equipment = this.equipmentIds;
 
-								for (int var8 = 0; var8 < NodeLookup.archiveId * -138829131; ++var8) {
-									if (var3 <= 0) {
+								for (int kitId = 0; kitId < NodeLookup.archiveId * -138829131; ++kitId) {
+									if (check <= 0) {
 										throw new IllegalStateException();
 									}
 
-									NodeLookup var9 = (NodeLookup) NodeLookup.cache.get(var8);
-									NodeLookup var10;
+									NodeLookup cached = (NodeLookup) NodeLookup.cache.get(kitId);
+									NodeLookup lookup;
 
-									if (var9 != null) {
-										if (var3 <= 0) {
+									if (cached != null) {
+										if (check <= 0) {
 											return;
 										}
 
-										var10 = var9;
+										lookup = cached;
 									} else if (null == KitArchive.primaryArchive) {
-										var10 = null;
+										lookup = null;
 									} else {
-										byte[] var11 = Archive.getFileData(KitArchive.primaryArchive, 3, var8, 497596950);
-										NodeLookup var12 = new NodeLookup();
-										if (var11 != null) {
-											if (var3 <= 0) {
+										byte[] fileData = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, 497596950);
+										NodeLookup loaded = new NodeLookup();
+										if (fileData != null) {
+											if (check <= 0) {
 												throw new IllegalStateException();
 											}
 
-											var12.decode(new Buffer(var11), 424610129);
+											loaded.decode(new Buffer(fileData), 424610129);
 										}
 
-										NodeLookup.cache.put(var12, var8);
-										var10 = var12;
+										NodeLookup.cache.put(loaded, kitId);
+										lookup = loaded;
 									}
 
-									NodeLookup var13 = var10;
+									NodeLookup kitDef = lookup;
 
-									if (null != var13) {
-										if (var3 <= 0) {
+									if (null != kitDef) {
+										if (check <= 0) {
 											throw new IllegalStateException();
 										}
 
-										if (!var13.hidden && var13.matchesSlot(var5, var2, (byte) 8)) {
-											if (var3 <= 0) {
+										if (!kitDef.hidden && kitDef.matchesSlot(kit, newGender, (byte) 8)) {
+											if (check <= 0) {
 												return;
 											}
 
-											var7[ClientDisconnect.kitSlot(var5, -815593112)] = 256 + var8;
+											equipment[ClientDisconnect.kitSlot(kit, -815593112)] = KIT_ID_OFFSET + kitId;
 											break;
 										}
 									}
@@ -1285,54 +1285,54 @@ public class Map2 implements PlayerComposition
 			}
 
 			this.rebuildFromFields((byte) -104);
-		} catch (RuntimeException var14) {
-			throw ExceptionWrapper.wrap(var14, "od.as(" + ')');
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "od.as(" + ')');
 		}
 	}
     
-   public void setColorSlot(int var1, int var2, int var3) {
+   public void setColorSlot(int slot, int index, int guard) {
       try {
-         this.colorIndices[var1] = var2;
+         this.colorIndices[slot] = index;
          this.rebuildFromFields((byte) -60);
-      } catch (RuntimeException var5) {
-         throw ExceptionWrapper.wrap(var5, "od.az(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.az(" + ')');
       }
    }
 
-   public void wearItemWithFlag(int var1, int var2) {
+   public void wearItemWithFlag(int itemId, int guard) {
       try {
-         ItemDefinition var3 = MapConstants.getItemDefinition(var1, (short) 800);
-         this.equipmentIds[var3.primarySlot * 1880382793] = var1 + 2048;
-         if (-1 != var3.maskSlotA * -2102249853) {
-            if (var2 <= 232406211) {
+         ItemDefinition item = MapConstants.getItemDefinition(itemId, (short) 800);
+         this.equipmentIds[item.primarySlot * 1880382793] = itemId + ITEM_ID_OFFSET;
+         if (-1 != item.maskSlotA * -2102249853) {
+            if (guard <= 232406211) {
                throw new IllegalStateException();
             }
 
-            this.equipmentIds[var3.maskSlotA * -2102249853] = '\u0000';
+            this.equipmentIds[item.maskSlotA * -2102249853] = '\u0000';
          }
 
-         if (var3.maskSlotB * -1173982593 != -1) {
-            if (var2 <= 232406211) {
+         if (item.maskSlotB * -1173982593 != -1) {
+            if (guard <= 232406211) {
                throw new IllegalStateException();
             }
 
-            this.equipmentIds[var3.maskSlotB * -1173982593] = '\u0000';
+            this.equipmentIds[item.maskSlotB * -1173982593] = '\u0000';
          }
 
          this.rebuildFromFields((byte) -79);
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrap(var4, "od.au(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.au(" + ')');
       }
    }
     
-   boolean isKitSlotChecked(int arg0, int token) {
+   boolean isKitSlotChecked(int equipmentId, int token) {
       try {
-         if(arg0 >= 256) {
+         if(equipmentId >= 256) {
             if(token == -852513872) {
                throw new IllegalStateException();
             }
 
-            if(arg0 < 2048) {
+            if(equipmentId < 2048) {
                if(token == -852513872) {
                   throw new IllegalStateException();
                }
@@ -1342,88 +1342,88 @@ public class Map2 implements PlayerComposition
          }
 
          return false;
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrap(var3, "od.ak(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.ak(" + ')');
       }
    }
 
-   public static void cycleKitStatic(Map2 var0, int var1, boolean var2, int token) {
-      if(var0 == null) {
-         var0.setKitSlot(var1, var2, var1);
+   public static void cycleKitStatic(Map2 appearance, int slot, boolean direction, int token) {
+      if(appearance == null) {
+         appearance.setKitSlot(slot, direction, slot);
          return;
       }
 
       try {
-         int var4 = var0.equipmentIds[ClientDisconnect.kitSlot(var1, -815593112)];
-         if(var4 == 0) {
+         int kitId = appearance.equipmentIds[ClientDisconnect.kitSlot(slot, -815593112)];
+         if(kitId == 0) {
             if(token >= 1863197378) {
                throw new IllegalStateException();
             }
 
          } else {
-            var4 -= 256;
+            kitId -= KIT_ID_OFFSET;
 
             while(true) {
                while(true) {
-                  if(!var2) {
+                  if(!direction) {
                      if(token >= 1863197378) {
                         throw new IllegalStateException();
                      }
 
-                     --var4;
-                     if(var4 < 0) {
+                     --kitId;
+                     if(kitId < 0) {
                         if(token >= 1863197378) {
                            throw new IllegalStateException();
                         }
 
-                        var4 = -138829131 * NodeLookup.archiveId - 1;
+                        kitId = -138829131 * NodeLookup.archiveId - 1;
                      }
                   } else {
-                     ++var4;
-                     if(var4 >= -138829131 * NodeLookup.archiveId) {
+                     ++kitId;
+                     if(kitId >= -138829131 * NodeLookup.archiveId) {
                         if(token >= 1863197378) {
                            return;
                         }
 
-                        var4 = 0;
+                        kitId = 0;
                      }
                   }
 
-                  NodeLookup var5 = (NodeLookup)NodeLookup.cache.get(var4);
-                  NodeLookup var6;
-                  if(null != var5) {
-                     var6 = var5;
+                  NodeLookup cached = (NodeLookup)NodeLookup.cache.get(kitId);
+                  NodeLookup lookup;
+                  if(null != cached) {
+                     lookup = cached;
                   } else if(null == KitArchive.primaryArchive) {
-                     var6 = null;
+                     lookup = null;
                   } else {
-                     byte[] var15 = Archive.getFileData(KitArchive.primaryArchive, 3, var4, -1215303240);
-                     NodeLookup var11 = new NodeLookup();
-                     if(null != var15) {
-                        var11.decode(new Buffer(var15), 682850890);
+                     byte[] fileData = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, -1215303240);
+                     NodeLookup loaded = new NodeLookup();
+                     if(null != fileData) {
+                        loaded.decode(new Buffer(fileData), 682850890);
                      }
 
-                     NodeLookup.cache.put(var11, var4);
-                     var6 = var11;
+                     NodeLookup.cache.put(loaded, kitId);
+                     lookup = loaded;
                   }
 
-                  NodeLookup var7 = var6;
-                  if(null != var7) {
+                  NodeLookup kitDef = lookup;
+                  if(null != kitDef) {
                      if(token >= 1863197378) {
                         throw new IllegalStateException();
                      }
 
-                     if(!var7.hidden) {
+                     if(!kitDef.hidden) {
                         if(token >= 1863197378) {
                            throw new IllegalStateException();
                         }
 
-                        if(var7.matchesSlot(var1, var0.gender * 1632769861, (byte)55)) {
+                        if(kitDef.matchesSlot(slot, appearance.gender * 1632769861, (byte)55)) {
                            if(token >= 1863197378) {
                               throw new IllegalStateException();
                            }
 
-                           var0.equipmentIds[ClientDisconnect.kitSlot(var1, -815593112)] = 256 + var4;
-                           refreshHash(var0, (byte)-69);
+                           appearance.equipmentIds[ClientDisconnect.kitSlot(slot, -815593112)] = KIT_ID_OFFSET + kitId;
+                           refreshHash(appearance, (byte)-69);
                            return;
                         }
                      }
@@ -1431,97 +1431,97 @@ public class Map2 implements PlayerComposition
                }
             }
          }
-      } catch (RuntimeException var9) {
-         throw ExceptionWrapper.wrap(var9, "od.ah(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.ah(" + ')');
       }
    }
 
-   public static void stepKitStatic(Map2 var0, int var1, boolean var2) {
-      int var3 = var0.equipmentIds[ClientDisconnect.kitSlot(var1, -815593112)];
-      if(var3 == 0) {
+   public static void stepKitStatic(Map2 appearance, int slot, boolean direction) {
+      int kitId = appearance.equipmentIds[ClientDisconnect.kitSlot(slot, -815593112)];
+      if(kitId == 0) {
          return;
       }
 
-      var3 -= 256;
-      NodeLookup var8;
+      kitId -= KIT_ID_OFFSET;
+      NodeLookup kitDef;
       do {
-         if(!var2) {
-            if(--var3 < 0) {
-               var3 = -138829131 * NodeLookup.archiveId - 1;
+         if(!direction) {
+            if(--kitId < 0) {
+               kitId = -138829131 * NodeLookup.archiveId - 1;
             }
          } else {
-            ++var3;
-            if(var3 >= -2067360168 * NodeLookup.archiveId) {
-               var3 = 0;
+            ++kitId;
+            if(kitId >= -2067360168 * NodeLookup.archiveId) {
+               kitId = 0;
             }
          }
 
-         NodeLookup var4 = (NodeLookup)NodeLookup.cache.get(var3);
-         NodeLookup var5;
-         if(null != var4) {
-            var5 = var4;
+         NodeLookup cached = (NodeLookup)NodeLookup.cache.get(kitId);
+         NodeLookup lookup;
+         if(null != cached) {
+            lookup = cached;
          } else if(null == KitArchive.primaryArchive) {
-            var5 = null;
+            lookup = null;
          } else {
-            byte[] var6 = Archive.getFileData(KitArchive.primaryArchive, 3, var3, -209257148);
-            NodeLookup var7 = new NodeLookup();
-            if(null != var6) {
-               var7.decode(new Buffer(var6), 674079027);
+            byte[] fileData = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, -209257148);
+            NodeLookup loaded = new NodeLookup();
+            if(null != fileData) {
+               loaded.decode(new Buffer(fileData), 674079027);
             }
 
-            NodeLookup.cache.put(var7, var3);
-            var5 = var7;
+            NodeLookup.cache.put(loaded, kitId);
+            lookup = loaded;
          }
 
-         var8 = var5;
-      } while(null == var8 || (var8.hidden || !var8.matchesSlot(var1, var0.gender * 1632769861, (byte)-51)));
+         kitDef = lookup;
+      } while(null == kitDef || (kitDef.hidden || !kitDef.matchesSlot(slot, appearance.gender * 1632769861, (byte)-51)));
 
-      var0.equipmentIds[ClientDisconnect.kitSlot(var1, -815593112)] = 256 + var3;
-      refreshHash(var0, (byte)-55);
+      appearance.equipmentIds[ClientDisconnect.kitSlot(slot, -815593112)] = KIT_ID_OFFSET + kitId;
+      refreshHash(appearance, (byte)-55);
    }
    
-	public static int getHashStatic(Map2 var0, int var1) {
-		if (var0 == null) {
-			return var0.getHashCode(var1);
+	public static int getHashStatic(Map2 appearance, int token) {
+		if (appearance == null) {
+			return appearance.getHashCode(token);
 		}
 
 		try {
-			long var2 = 4347481156194242039L * var0.hash;
+			long key = 4347481156194242039L * appearance.hash;
 
-			if (var0.transformedNpcId * 1549369615 != -1) {
-				if (var1 >= 206513178) {
+			if (appearance.transformedNpcId * 1549369615 != -1) {
+				if (token >= 206513178) {
 					throw new IllegalStateException();
 				}
 
-				var2 = 0xffffffffffff0000L | (long) (var0.transformedNpcId * 1549369615);
+				key = 0xffffffffffff0000L | (long) (appearance.transformedNpcId * 1549369615);
 			}
 
-			Integer var4 = (Integer) hashIds.get(var2, -1887149471);
+			Integer hashId = (Integer) hashIds.get(key, -1887149471);
 
-			if (null == var4) {
-				var4 = (nextHashId += 1760366889) * -822469863 - 1;
-				hashIds.put(var2, var4, 138508923);
+			if (null == hashId) {
+				hashId = (nextHashId += 1760366889) * -822469863 - 1;
+				hashIds.put(key, hashId, 138508923);
 				nextHashId = -822469863 * nextHashId % 65535 * 1760366889;
 			}
 
-			return var4.intValue();
-		} catch (RuntimeException var5) {
-			throw ExceptionWrapper.wrap(var5, "od.ad(" + ')');
+			return hashId.intValue();
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "od.ad(" + ')');
 		}
 	}
 
-   public static boolean isKitSlotStatic(Map2 var0, int var1, int token) {
-      if(var0 == null) {
-         return var0.isKitSlotChecked(var1, var1);
+   public static boolean isKitSlotStatic(Map2 appearance, int equipmentId, int token) {
+      if(appearance == null) {
+         return appearance.isKitSlotChecked(equipmentId, equipmentId);
       }
 
       try {
-         if(var1 >= 256) {
+         if(equipmentId >= 256) {
             if(token == -852513872) {
                throw new IllegalStateException();
             }
 
-            if(var1 < 2048) {
+            if(equipmentId < 2048) {
                if(token == -852513872) {
                   throw new IllegalStateException();
                }
@@ -1531,8 +1531,8 @@ public class Map2 implements PlayerComposition
          }
 
          return false;
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrap(var3, "od.ak(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.ak(" + ')');
       }
    }
 
