@@ -1542,43 +1542,43 @@ public class Map2 implements PlayerComposition
 		nextHashId = 0;
 	}
 
-   public void setAppearanceB(int[] arg0, int[] arg1, ColorOverride[] arg2, boolean var3, int[] var4, int genderIn, int var6, int var7)
+   public void setAppearanceB(int[] baseIds, int[] equipmentIds, ColorOverride[] colorOverrides, boolean dirty, int[] colorIndices, int genderIn, int npcId, int variant)
    {
-      this.colorOverrides = arg2;
-      this.dirty = var3;
-      this.variant = var7 * -1012313971;
-      this.rebuild(arg0, arg1, var4, genderIn, var6, (byte)34);
+      this.colorOverrides = colorOverrides;
+      this.dirty = dirty;
+      this.variant = variant * -1012313971;
+      this.rebuild(baseIds, equipmentIds, colorIndices, genderIn, npcId, (byte)34);
    }
 
-   public void setAppearanceC(int[] arg0, int[] arg1, ColorOverride[] arg2, boolean var3, int[] var4, int genderIn, int var6, int var7)
+   public void setAppearanceC(int[] baseIds, int[] equipmentIds, ColorOverride[] colorOverrides, boolean dirty, int[] colorIndices, int genderIn, int npcId, int variant)
    {
-      this.colorOverrides = arg2;
-      this.dirty = var3;
-      this.variant = var7 * -1012313971;
-      this.rebuild(arg0, arg1, var4, genderIn, var6, (byte)103);
+      this.colorOverrides = colorOverrides;
+      this.dirty = dirty;
+      this.variant = variant * -1012313971;
+      this.rebuild(baseIds, equipmentIds, colorIndices, genderIn, npcId, (byte)103);
    }
 
-   public void setAppearanceD(int[] arg0, int[] arg1, ColorOverride[] arg2, boolean var3, int[] var4, int genderIn, int var6, int var7) {
-	      this.colorOverrides = arg2;
-	      this.dirty = var3;
-	      this.variant = var7 * -1012313971;
-	      this.rebuild(arg0, arg1, var4, genderIn, var6, (byte)43);
+   public void setAppearanceD(int[] baseIds, int[] equipmentIds, ColorOverride[] colorOverrides, boolean dirty, int[] colorIndices, int genderIn, int npcId, int variant) {
+	      this.colorOverrides = colorOverrides;
+	      this.dirty = dirty;
+	      this.variant = variant * -1012313971;
+	      this.rebuild(baseIds, equipmentIds, colorIndices, genderIn, npcId, (byte)43);
 	   }
     
-   public void setGenderSimpleB(int var1) {
-      if(1632769861 * this.gender == var1) {
+   public void setGenderSimpleB(int newGender) {
+      if(1632769861 * this.gender == newGender) {
          return;
       }
 
-      this.rebuild((int[])null, (int[])null, this.colorIndices, var1, -1, (byte)(80));
+      this.rebuild((int[])null, (int[])null, this.colorIndices, newGender, -1, (byte)(80));
    }
     
-   public void setGenderSimple(int var1) {
-         if(1632769861 * this.gender == var1) {
+   public void setGenderSimple(int newGender) {
+         if(1632769861 * this.gender == newGender) {
              return;
          }
 
-         this.rebuild((int[])null, (int[])null, this.colorIndices, var1, -1, (byte)(90));
+         this.rebuild((int[])null, (int[])null, this.colorIndices, newGender, -1, (byte)(90));
       }
 
    public static void clearCacheB() {
@@ -1587,117 +1587,117 @@ public class Map2 implements PlayerComposition
       nextHashId = 0;
    }
 
-   public void setGender(int var1) {
-      if (1632769861 * this.gender == var1) {
+   public void setGender(int newGender) {
+      if (1632769861 * this.gender == newGender) {
          return;
       }
 
-      this.rebuild((int[])null, (int[])null, this.colorIndices, var1, -1, (byte) 47);
+      this.rebuild((int[])null, (int[])null, this.colorIndices, newGender, -1, (byte) 47);
    }
    
-   public static void wearItemStatic(Map2 var0, int var1) {
-      if(var0 == null) {
-         var0.hasBlockedSlot(var1);
+   public static void wearItemStatic(Map2 appearance, int itemId) {
+      if(appearance == null) {
+         appearance.hasBlockedSlot(itemId);
       }
 
-      ItemDefinition var2 = MapConstants.getItemDefinition(var1, (short)800);
-      var0.equipmentIds[1880382793 * var2.primarySlot] = var1 + 2048;
-      if(-1 != -2102249853 * var2.maskSlotA) {
-         var0.equipmentIds[var2.maskSlotA * -2102249853] = '\u0000';
+      ItemDefinition item = MapConstants.getItemDefinition(itemId, (short)800);
+      appearance.equipmentIds[1880382793 * item.primarySlot] = itemId + ITEM_ID_OFFSET;
+      if(-1 != -2102249853 * item.maskSlotA) {
+         appearance.equipmentIds[item.maskSlotA * -2102249853] = '\u0000';
       }
 
-      if(-1173982593 * var2.maskSlotB != -1) {
-         var0.equipmentIds[var2.maskSlotB * -1173982593] = '\u0000';
+      if(-1173982593 * item.maskSlotB != -1) {
+         appearance.equipmentIds[item.maskSlotB * -1173982593] = '\u0000';
       }
 
-      var0.rebuildFromFields((byte)55);
+      appearance.rebuildFromFields((byte)55);
     }
 
-    public static void refreshHash(Map2 var0, byte arg1) {
-        if (var0 == null) {
-            var0.rebuildE(arg1);
+    public static void refreshHash(Map2 appearance, byte check) {
+        if (appearance == null) {
+            appearance.rebuildE(check);
             return;
         }
 
         try {
-            long var4 = 4347481156194242039L * var0.hash;
-            long[] var6 = Buffer.CRC_TABLE;
-            var0.hash = -668219173147329479L;
+            long previousHash = 4347481156194242039L * appearance.hash;
+            long[] crcTable = Buffer.CRC_TABLE;
+            appearance.hash = -668219173147329479L;
 
-            for (int var7 = 0; var7 < 12; ++var7) {
-            	if(arg1 == 8) {
+            for (int slot = 0; slot < 12; ++slot) {
+            	if(check == 8) {
                     throw new IllegalStateException();
                  }
-                var0.hash = (4347481156194242039L * var0.hash >>> 8 ^ var6[(int) ((4347481156194242039L * var0.hash ^ (long) var0.equipmentIds[var7] >> 24) & 255L)]) * 668219173147329479L;
-                var0.hash = (4347481156194242039L * var0.hash >>> 8 ^ var6[(int) ((4347481156194242039L * var0.hash ^ (long) var0.equipmentIds[var7] >> 16) & 255L)]) * 668219173147329479L;
-                var0.hash = (var0.hash * 4347481156194242039L >>> 8 ^ var6[(int) ((4347481156194242039L * var0.hash ^ (long) var0.equipmentIds[var7] >> 8) & 255L)]) * 668219173147329479L;
-                var0.hash = (var0.hash * 4347481156194242039L >>> 8 ^ var6[(int) ((var0.hash * 4347481156194242039L ^ (long) var0.equipmentIds[var7]) & 255L)]) * 668219173147329479L;
+                appearance.hash = (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((4347481156194242039L * appearance.hash ^ (long) appearance.equipmentIds[slot] >> 24) & 255L)]) * 668219173147329479L;
+                appearance.hash = (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((4347481156194242039L * appearance.hash ^ (long) appearance.equipmentIds[slot] >> 16) & 255L)]) * 668219173147329479L;
+                appearance.hash = (appearance.hash * 4347481156194242039L >>> 8 ^ crcTable[(int) ((4347481156194242039L * appearance.hash ^ (long) appearance.equipmentIds[slot] >> 8) & 255L)]) * 668219173147329479L;
+                appearance.hash = (appearance.hash * 4347481156194242039L >>> 8 ^ crcTable[(int) ((appearance.hash * 4347481156194242039L ^ (long) appearance.equipmentIds[slot]) & 255L)]) * 668219173147329479L;
             }
-            if(null != var0.colorOverrides) {
-            	if(arg1 == 8) {
+            if(null != appearance.colorOverrides) {
+            	if(check == 8) {
                     throw new IllegalStateException();
                  }
 
-                for (int var7 = 0; var7 < var0.colorOverrides.length; ++var7) {
-                    if(var0.colorOverrides[var7] != null) {
-                    	if(arg1 == 8) {
+                for (int slot = 0; slot < appearance.colorOverrides.length; ++slot) {
+                    if(appearance.colorOverrides[slot] != null) {
+                    	if(check == 8) {
                             return;
                          }
-                        if(var0.colorOverrides[var7].colorsA != null) {
-                        	if(arg1 == 8) {
+                        if(appearance.colorOverrides[slot].colorsA != null) {
+                        	if(check == 8) {
                                 throw new IllegalStateException();
                              }
-                            for (int var8 = 0; var8 < var0.colorOverrides[var7].colorsA.length; ++var8) {
-                            	if(arg1 == 8) {
+                            for (int i = 0; i < appearance.colorOverrides[slot].colorsA.length; ++i) {
+                            	if(check == 8) {
                                     throw new IllegalStateException();
                                  }
-                                var0.hash = 668219173147329479L * (4347481156194242039L * var0.hash >>> 8 ^ var6[(int) ((4347481156194242039L * var0.hash ^ (long) var0.colorOverrides[var7].colorsA[var8] >> 8) & 255L)]);
-                                var0.hash = (4347481156194242039L * var0.hash >>> 8 ^ var6[(int) ((var0.hash * 4347481156194242039L ^ (long) var0.colorOverrides[var7].colorsA[var8]) & 255L)]) * 668219173147329479L;
+                                appearance.hash = 668219173147329479L * (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((4347481156194242039L * appearance.hash ^ (long) appearance.colorOverrides[slot].colorsA[i] >> 8) & 255L)]);
+                                appearance.hash = (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((appearance.hash * 4347481156194242039L ^ (long) appearance.colorOverrides[slot].colorsA[i]) & 255L)]) * 668219173147329479L;
                             }
                         }
 
-                        if(null != var0.colorOverrides[var7].colorsB) {
-                        	if(arg1 == 8) {
+                        if(null != appearance.colorOverrides[slot].colorsB) {
+                        	if(check == 8) {
                                 return;
                              }
-                            for (int var8 = 0; var8 < var0.colorOverrides[var7].colorsB.length; ++var8) {
-                                var0.hash = 668219173147329479L * (var0.hash * 4347481156194242039L >>> 8 ^ var6[(int) ((4347481156194242039L * var0.hash ^ (long) var0.colorOverrides[var7].colorsB[var8] >> 8) & 255L)]);
-                                var0.hash = (4347481156194242039L * var0.hash >>> 8 ^ var6[(int) ((4347481156194242039L * var0.hash ^ (long) var0.colorOverrides[var7].colorsB[var8]) & 255L)]) * 668219173147329479L;
+                            for (int i = 0; i < appearance.colorOverrides[slot].colorsB.length; ++i) {
+                                appearance.hash = 668219173147329479L * (appearance.hash * 4347481156194242039L >>> 8 ^ crcTable[(int) ((4347481156194242039L * appearance.hash ^ (long) appearance.colorOverrides[slot].colorsB[i] >> 8) & 255L)]);
+                                appearance.hash = (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((4347481156194242039L * appearance.hash ^ (long) appearance.colorOverrides[slot].colorsB[i]) & 255L)]) * 668219173147329479L;
                             }
                         }
                     }
                 }
             }
 
-            for (int var7 = 0; var7 < 5; ++var7) {
-            	if(arg1 == 8) {
+            for (int slot = 0; slot < 5; ++slot) {
+            	if(check == 8) {
                     throw new IllegalStateException();
                  }
-                var0.hash = 668219173147329479L * (var0.hash * 4347481156194242039L >>> 8 ^ var6[(int) ((var0.hash * 4347481156194242039L ^ (long) var0.colorIndices[var7]) & 255L)]);
+                appearance.hash = 668219173147329479L * (appearance.hash * 4347481156194242039L >>> 8 ^ crcTable[(int) ((appearance.hash * 4347481156194242039L ^ (long) appearance.colorIndices[slot]) & 255L)]);
             }
-            var0.hash = (4347481156194242039L * var0.hash >>> 8 ^ var6[(int) ((var0.hash * 4347481156194242039L ^ (long) (var0.gender * 1632769861)) & 255L)]) * 668219173147329479L;
+            appearance.hash = (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((appearance.hash * 4347481156194242039L ^ (long) (appearance.gender * 1632769861)) & 255L)]) * 668219173147329479L;
 
-            if(0L != var4) {
-            	if(arg1 == 8) {
+            if(0L != previousHash) {
+            	if(check == 8) {
                     return;
                  }
 
-                if(var0.hash * 4347481156194242039L != var4) {
-                	backDownArrowClipped.remove(var4);
+                if(appearance.hash * 4347481156194242039L != previousHash) {
+                	backDownArrowClipped.remove(previousHash);
                     return;
                 }
-            	if(arg1 == 8) {
+            	if(check == 8) {
                     throw new IllegalStateException();
                  }
             }
 
-            if(!var0.dirty) {
+            if(!appearance.dirty) {
             	return;
             }
 
-            backDownArrowClipped.remove(var4);
-        } catch (RuntimeException var9) {
-            throw ExceptionWrapper.wrap(var9, "od.ac(" + ')');
+            backDownArrowClipped.remove(previousHash);
+        } catch (RuntimeException e) {
+            throw ExceptionWrapper.wrap(e, "od.ac(" + ')');
         }
     }
 
@@ -1708,71 +1708,71 @@ public class Map2 implements PlayerComposition
 
    void updateHashB()
    {
-     long var2 = 4347481156194242039L * this.hash;
-     long[] var4 = Buffer.CRC_TABLE;
+     long previousHash = 4347481156194242039L * this.hash;
+     long[] crcTable = Buffer.CRC_TABLE;
      this.hash = -668219173147329479L;
 
-     for(int var5 = 0; var5 < 12; ++var5)
+     for(int slot = 0; slot < 12; ++slot)
      {
-        this.hash = (4347481156194242039L * this.hash >>> 8 ^ var4[(int)((4347481156194242039L * this.hash ^ (long)this.equipmentIds[var5] >> 24) & 255L)]) * 668219173147329479L;
-        this.hash = (4347481156194242039L * this.hash >>> 8 ^ var4[(int)((4347481156194242039L * this.hash ^ (long)this.equipmentIds[var5] >> 16) & 255L)]) * 668219173147329479L;
-        this.hash = (this.hash * 4347481156194242039L >>> 8 ^ var4[(int)((4347481156194242039L * this.hash ^ (long)this.equipmentIds[var5] >> 8) & 255L)]) * 668219173147329479L;
-        this.hash = (this.hash * 4347481156194242039L >>> 8 ^ var4[(int)((this.hash * 4347481156194242039L ^ (long)this.equipmentIds[var5]) & 255L)]) * 668219173147329479L;
+        this.hash = (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((4347481156194242039L * this.hash ^ (long)this.equipmentIds[slot] >> 24) & 255L)]) * 668219173147329479L;
+        this.hash = (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((4347481156194242039L * this.hash ^ (long)this.equipmentIds[slot] >> 16) & 255L)]) * 668219173147329479L;
+        this.hash = (this.hash * 4347481156194242039L >>> 8 ^ crcTable[(int)((4347481156194242039L * this.hash ^ (long)this.equipmentIds[slot] >> 8) & 255L)]) * 668219173147329479L;
+        this.hash = (this.hash * 4347481156194242039L >>> 8 ^ crcTable[(int)((this.hash * 4347481156194242039L ^ (long)this.equipmentIds[slot]) & 255L)]) * 668219173147329479L;
      }
 
      if(null != this.colorOverrides)
      {
-        for(int var5 = 0; var5 < this.colorOverrides.length; ++var5)
+        for(int slot = 0; slot < this.colorOverrides.length; ++slot)
         {
-           if(this.colorOverrides[var5] != null)
+           if(this.colorOverrides[slot] != null)
            {
-              if(this.colorOverrides[var5].colorsA != null)
+              if(this.colorOverrides[slot].colorsA != null)
               {
-                 for(int var6 = 0; var6 < this.colorOverrides[var5].colorsA.length; ++var6)
+                 for(int i = 0; i < this.colorOverrides[slot].colorsA.length; ++i)
                  {
-                    this.hash = 668219173147329479L * (4347481156194242039L * this.hash >>> 8 ^ var4[(int)((4347481156194242039L * this.hash ^ (long)this.colorOverrides[var5].colorsA[var6] >> 8) & 255L)]);
-                    this.hash = (4347481156194242039L * this.hash >>> 8 ^ var4[(int)((this.hash * 4347481156194242039L ^ (long)this.colorOverrides[var5].colorsA[var6]) & 255L)]) * 668219173147329479L;
+                    this.hash = 668219173147329479L * (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((4347481156194242039L * this.hash ^ (long)this.colorOverrides[slot].colorsA[i] >> 8) & 255L)]);
+                    this.hash = (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((this.hash * 4347481156194242039L ^ (long)this.colorOverrides[slot].colorsA[i]) & 255L)]) * 668219173147329479L;
                  }
               }
 
-              if(null != this.colorOverrides[var5].colorsB)
+              if(null != this.colorOverrides[slot].colorsB)
               {
-                 for(int var6 = 0; var6 < this.colorOverrides[var5].colorsB.length; ++var6)
+                 for(int i = 0; i < this.colorOverrides[slot].colorsB.length; ++i)
                  {
-                    this.hash = 668219173147329479L * (this.hash * 4347481156194242039L >>> 8 ^ var4[(int)((4347481156194242039L * this.hash ^ (long)this.colorOverrides[var5].colorsB[var6] >> 8) & 255L)]);
-                    this.hash = (4347481156194242039L * this.hash >>> 8 ^ var4[(int)((4347481156194242039L * this.hash ^ (long)this.colorOverrides[var5].colorsB[var6]) & 255L)]) * 668219173147329479L;
+                    this.hash = 668219173147329479L * (this.hash * 4347481156194242039L >>> 8 ^ crcTable[(int)((4347481156194242039L * this.hash ^ (long)this.colorOverrides[slot].colorsB[i] >> 8) & 255L)]);
+                    this.hash = (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((4347481156194242039L * this.hash ^ (long)this.colorOverrides[slot].colorsB[i]) & 255L)]) * 668219173147329479L;
                  }
               }
            }
         }
      }
 
-     for(int var5 = 0; var5 < 5; ++var5)
+     for(int slot = 0; slot < 5; ++slot)
      {
-        this.hash = 668219173147329479L * (this.hash * 4347481156194242039L >>> 8 ^ var4[(int)((this.hash * 4347481156194242039L ^ (long)this.colorIndices[var5]) & 255L)]);
+        this.hash = 668219173147329479L * (this.hash * 4347481156194242039L >>> 8 ^ crcTable[(int)((this.hash * 4347481156194242039L ^ (long)this.colorIndices[slot]) & 255L)]);
      }
 
-     this.hash = (4347481156194242039L * this.hash >>> 8 ^ var4[(int)((this.hash * 4347481156194242039L ^ (long)(this.gender * 1632769861)) & 255L)]) * 668219173147329479L;
-     if(0L != var2 && this.hash * 4347481156194242039L != var2 || this.dirty)
+     this.hash = (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((this.hash * 4347481156194242039L ^ (long)(this.gender * 1632769861)) & 255L)]) * 668219173147329479L;
+     if(0L != previousHash && this.hash * 4347481156194242039L != previousHash || this.dirty)
      {
-    	 backDownArrowClipped.remove(var2);
+    	 backDownArrowClipped.remove(previousHash);
      }
    }
     
    public void setGenderCheck(int expectedGender, int newGender)
    {
-     boolean var3 = newGender != this.gender * 1632769861;
+     boolean changed = newGender != this.gender * 1632769861;
      this.gender = 159114125 * newGender;
-     if(var3)
+     if(changed)
      {
         if(expectedGender == this.gender * 1632769861)
         {
-           for(int var4 = 0; var4 < 7; ++var4)
+           for(int kitSlot = 0; kitSlot < 7; ++kitSlot)
            {
-              int var5 = ClientDisconnect.kitSlot(var4, -815593112);
-              if(this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048)
+              int slot = ClientDisconnect.kitSlot(kitSlot, -815593112);
+              if(this.equipmentIds[slot] > 0 && this.equipmentIds[slot] < 2048)
               {
-                 this.equipmentIds[var5] = this.baseIds[var5];
+                 this.equipmentIds[slot] = this.baseIds[slot];
               }
            }
         }
@@ -1782,41 +1782,41 @@ public class Map2 implements PlayerComposition
            {
                this.equipmentIds[1169199177 * EventQueue.SLOT_C.index] = 1;
            }
-           for(int var4 = 0; var4 < 7; ++var4)
+           for(int kitSlot = 0; kitSlot < 7; ++kitSlot)
            {
-              int var5 = ClientDisconnect.kitSlot(var4, -815593112);
-              if(this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048)
+              int slot = ClientDisconnect.kitSlot(kitSlot, -815593112);
+              if(this.equipmentIds[slot] > 0 && this.equipmentIds[slot] < 2048)
               {
-                 int[] var6 = this.equipmentIds;
-                 for (int var7 = 0; var7 < NodeLookup.archiveId * -138829131; ++var7)
+                 int[] equipment = this.equipmentIds;
+                 for (int kitId = 0; kitId < NodeLookup.archiveId * -138829131; ++kitId)
                  {
-                    NodeLookup var8 = (NodeLookup)NodeLookup.cache.get(var7);
-                    NodeLookup var9;
-                    if (null != var8)
+                    NodeLookup cached = (NodeLookup)NodeLookup.cache.get(kitId);
+                    NodeLookup loaded;
+                    if (null != cached)
                     {
-                       var9 = var8;
+                       loaded = cached;
                     }
                     else if (null == KitArchive.primaryArchive)
                     {
-                       var9 = null;
+                       loaded = null;
                     }
                     else
                     {
-                       byte[] var10 = Archive.getFileData(KitArchive.primaryArchive, 3, var7, -1333983690);
-                       NodeLookup var11 = new NodeLookup();
-                       if (var10 != null)
+                       byte[] data = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, -1333983690);
+                       NodeLookup decoded = new NodeLookup();
+                       if (data != null)
                        {
-                          var11.decode(new Buffer(var10), 1821690092);
+                          decoded.decode(new Buffer(data), 1821690092);
                        }
 
-                       NodeLookup.cache.put(var11, var7);
-                       var9 = var11;
+                       NodeLookup.cache.put(decoded, kitId);
+                       loaded = decoded;
                     }
 
-                    NodeLookup var13 = var9;
-                    if (null != var13 && !var13.hidden && var13.matchesSlot(var4, newGender, (byte) -22))
+                    NodeLookup kit = loaded;
+                    if (null != kit && !kit.hidden && kit.matchesSlot(kitSlot, newGender, (byte) -22))
                     {
-                       var6[ClientDisconnect.kitSlot(var4, -815593112)] = 256 + var7;
+                       equipment[ClientDisconnect.kitSlot(kitSlot, -815593112)] = KIT_ID_OFFSET + kitId;
                        break;
                     }
                  }
@@ -1831,18 +1831,18 @@ public class Map2 implements PlayerComposition
 
     public void setGenderCheckB(int expectedGender, int newGender)
     {
-      boolean var3 = newGender != this.gender * 1632769861;
+      boolean changed = newGender != this.gender * 1632769861;
       this.gender = 159114125 * newGender;
-      if(var3)
+      if(changed)
       {
          if(expectedGender == this.gender * 1632769861)
          {
-            for(int var4 = 0; var4 < 7; ++var4)
+            for(int kitSlot = 0; kitSlot < 7; ++kitSlot)
             {
-               int var5 = ClientDisconnect.kitSlot(var4, -815593112);
-               if(this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048)
+               int slot = ClientDisconnect.kitSlot(kitSlot, -815593112);
+               if(this.equipmentIds[slot] > 0 && this.equipmentIds[slot] < 2048)
                {
-                  this.equipmentIds[var5] = this.baseIds[var5];
+                  this.equipmentIds[slot] = this.baseIds[slot];
                }
             }
          }
@@ -1852,41 +1852,41 @@ public class Map2 implements PlayerComposition
             {
                 this.equipmentIds[1169199177 * EventQueue.SLOT_C.index] = 1;
             }
-            for(int var4 = 0; var4 < 7; ++var4)
+            for(int kitSlot = 0; kitSlot < 7; ++kitSlot)
             {
-               int var5 = ClientDisconnect.kitSlot(var4, -815593112);
-               if(this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048)
+               int slot = ClientDisconnect.kitSlot(kitSlot, -815593112);
+               if(this.equipmentIds[slot] > 0 && this.equipmentIds[slot] < 2048)
                {
-                  int[] var6 = this.equipmentIds;
-                  for (int var7 = 0; var7 < NodeLookup.archiveId * -138829131; ++var7)
+                  int[] equipment = this.equipmentIds;
+                  for (int kitId = 0; kitId < NodeLookup.archiveId * -138829131; ++kitId)
                   {
-                     NodeLookup var8 = (NodeLookup)NodeLookup.cache.get(var7);
-                     NodeLookup var9;
-                     if (null != var8)
+                     NodeLookup cached = (NodeLookup)NodeLookup.cache.get(kitId);
+                     NodeLookup loaded;
+                     if (null != cached)
                      {
-                        var9 = var8;
+                        loaded = cached;
                      }
                      else if (null == KitArchive.primaryArchive)
                      {
-                        var9 = null;
+                        loaded = null;
                      }
                      else
                      {
-                        byte[] var10 = Archive.getFileData(KitArchive.primaryArchive, 3, var7, -1500114025);
-                        NodeLookup var11 = new NodeLookup();
-                        if (var10 != null)
+                        byte[] data = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, -1500114025);
+                        NodeLookup decoded = new NodeLookup();
+                        if (data != null)
                         {
-                           var11.decode(new Buffer(var10), 1998229411);
+                           decoded.decode(new Buffer(data), 1998229411);
                         }
 
-                        NodeLookup.cache.put(var11, var7);
-                        var9 = var11;
+                        NodeLookup.cache.put(decoded, kitId);
+                        loaded = decoded;
                     }
 
-                    NodeLookup var13 = var9;
-                    if (null != var13 && !var13.hidden && var13.matchesSlot(var4, newGender, (byte) 36))
+                    NodeLookup kit = loaded;
+                    if (null != kit && !kit.hidden && kit.matchesSlot(kitSlot, newGender, (byte) 36))
                     {
-                       var6[ClientDisconnect.kitSlot(var4, -815593112)] = 256 + var7;
+                       equipment[ClientDisconnect.kitSlot(kitSlot, -815593112)] = KIT_ID_OFFSET + kitId;
                        break;
                     }
                  }
@@ -1899,17 +1899,17 @@ public class Map2 implements PlayerComposition
      this.rebuildFromFields((byte)47);
    }
 
-    public void setGenderCheckC(int var1, int var2) {
-        boolean var3 = var2 != this.gender * 745784257;
-        this.gender = 159114125 * var2;
+    public void setGenderCheckC(int expectedGender, int newGender) {
+        boolean changed = newGender != this.gender * 745784257;
+        this.gender = 159114125 * newGender;
 
-        if (var3) {
-            if (var1 == this.gender * -211549519) {
-                for (int var4 = 0; var4 < 7; ++var4) {
-                    int var5 = ClientDisconnect.kitSlot(var4, -815593112);
+        if (changed) {
+            if (expectedGender == this.gender * -211549519) {
+                for (int kitSlot = 0; kitSlot < 7; ++kitSlot) {
+                    int slot = ClientDisconnect.kitSlot(kitSlot, -815593112);
 
-                    if (this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < -428704839) {
-                        this.equipmentIds[var5] = this.baseIds[var5];
+                    if (this.equipmentIds[slot] > 0 && this.equipmentIds[slot] < -428704839) {
+                        this.equipmentIds[slot] = this.baseIds[slot];
                     }
                 }
             } else {
@@ -1917,36 +1917,36 @@ public class Map2 implements PlayerComposition
                     this.equipmentIds[-732239383 * EventQueue.SLOT_C.index] = 1;
                 }
 
-                for (int var4 = 0; var4 < 7; ++var4) {
-                    int var5 = ClientDisconnect.kitSlot(var4, -815593112);
+                for (int kitSlot = 0; kitSlot < 7; ++kitSlot) {
+                    int slot = ClientDisconnect.kitSlot(kitSlot, -815593112);
 
-                    if (this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048) {
-                        int[] var6 = this.equipmentIds;
+                    if (this.equipmentIds[slot] > 0 && this.equipmentIds[slot] < 2048) {
+                        int[] equipment = this.equipmentIds;
 
-                        for (int var7 = 0; var7 < NodeLookup.archiveId * 963978763; ++var7) {
-                            NodeLookup var8 = (NodeLookup) NodeLookup.cache.get(var7);
-                            NodeLookup var9;
+                        for (int kitId = 0; kitId < NodeLookup.archiveId * 963978763; ++kitId) {
+                            NodeLookup cached = (NodeLookup) NodeLookup.cache.get(kitId);
+                            NodeLookup loaded;
 
-                            if (null != var8) {
-                                var9 = var8;
+                            if (null != cached) {
+                                loaded = cached;
                             } else if (null == KitArchive.primaryArchive) {
-                                var9 = null;
+                                loaded = null;
                             } else {
-                                byte[] var10 = Archive.getFileData(KitArchive.primaryArchive, 3, var7, 714259218);
-                                NodeLookup var11 = new NodeLookup();
+                                byte[] data = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, 714259218);
+                                NodeLookup decoded = new NodeLookup();
 
-                                if (var10 != null) {
-                                    var11.decode(new Buffer(var10), 1923376977);
+                                if (data != null) {
+                                    decoded.decode(new Buffer(data), 1923376977);
                                 }
 
-                                NodeLookup.cache.put(var11, var7);
-                                var9 = var11;
+                                NodeLookup.cache.put(decoded, kitId);
+                                loaded = decoded;
                             }
 
-                            NodeLookup var13 = var9;
+                            NodeLookup kit = loaded;
 
-                            if (null != var13 && !var13.hidden && var13.matchesSlot(var4, var2, (byte) -3)) {
-                                var6[ClientDisconnect.kitSlot(var4, -815593112)] = 256 + var7;
+                            if (null != kit && !kit.hidden && kit.matchesSlot(kitSlot, newGender, (byte) -3)) {
+                                equipment[ClientDisconnect.kitSlot(kitSlot, -815593112)] = KIT_ID_OFFSET + kitId;
                                 break;
                             }
                         }
@@ -1958,17 +1958,17 @@ public class Map2 implements PlayerComposition
         this.rebuildFromFields((byte) -45);
     }
 
-    public void setGenderCheckD(int var1, int var2) {
-        boolean var3 = var2 != this.gender * 1632769861;
-        this.gender = 159114125 * var2;
+    public void setGenderCheckD(int expectedGender, int newGender) {
+        boolean changed = newGender != this.gender * 1632769861;
+        this.gender = 159114125 * newGender;
 
-        if (var3) {
-            if (var1 == this.gender * -1082703405) {
-                for (int var4 = 0; var4 < 7; ++var4) {
-                    int var5 = ClientDisconnect.kitSlot(var4, -815593112);
+        if (changed) {
+            if (expectedGender == this.gender * -1082703405) {
+                for (int kitSlot = 0; kitSlot < 7; ++kitSlot) {
+                    int slot = ClientDisconnect.kitSlot(kitSlot, -815593112);
 
-                    if (this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048) {
-                        this.equipmentIds[var5] = this.baseIds[var5];
+                    if (this.equipmentIds[slot] > 0 && this.equipmentIds[slot] < 2048) {
+                        this.equipmentIds[slot] = this.baseIds[slot];
                     }
                 }
             } else {
@@ -1976,36 +1976,36 @@ public class Map2 implements PlayerComposition
                     this.equipmentIds[1169199177 * EventQueue.SLOT_C.index] = 1;
                 }
 
-                for (int var4 = 0; var4 < 7; ++var4) {
-                    int var5 = ClientDisconnect.kitSlot(var4, -815593112);
+                for (int kitSlot = 0; kitSlot < 7; ++kitSlot) {
+                    int slot = ClientDisconnect.kitSlot(kitSlot, -815593112);
 
-                    if (this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048) {
-                        int[] var6 = this.equipmentIds;
+                    if (this.equipmentIds[slot] > 0 && this.equipmentIds[slot] < 2048) {
+                        int[] equipment = this.equipmentIds;
 
-                        for (int var7 = 0; var7 < NodeLookup.archiveId * -138829131; ++var7) {
-                            NodeLookup var8 = (NodeLookup) NodeLookup.cache.get(var7);
-                            NodeLookup var9;
+                        for (int kitId = 0; kitId < NodeLookup.archiveId * -138829131; ++kitId) {
+                            NodeLookup cached = (NodeLookup) NodeLookup.cache.get(kitId);
+                            NodeLookup loaded;
 
-                            if (null != var8) {
-                                var9 = var8;
+                            if (null != cached) {
+                                loaded = cached;
                             } else if (null == KitArchive.primaryArchive) {
-                                var9 = null;
+                                loaded = null;
                             } else {
-                                byte[] var10 = Archive.getFileData(KitArchive.primaryArchive, 3, var7, 403930807);
-                                NodeLookup var11 = new NodeLookup();
+                                byte[] data = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, 403930807);
+                                NodeLookup decoded = new NodeLookup();
 
-                                if (var10 != null) {
-                                    var11.decode(new Buffer(var10), 346644776);
+                                if (data != null) {
+                                    decoded.decode(new Buffer(data), 346644776);
                                 }
 
-                                NodeLookup.cache.put(var11, var7);
-                                var9 = var11;
+                                NodeLookup.cache.put(decoded, kitId);
+                                loaded = decoded;
                             }
 
-                            NodeLookup var13 = var9;
+                            NodeLookup kit = loaded;
 
-                            if (null != var13 && !var13.hidden && var13.matchesSlot(var4, var2, (byte) -63)) {
-                                var6[ClientDisconnect.kitSlot(var4, -815593112)] = 256 + var7;
+                            if (null != kit && !kit.hidden && kit.matchesSlot(kitSlot, newGender, (byte) -63)) {
+                                equipment[ClientDisconnect.kitSlot(kitSlot, -815593112)] = KIT_ID_OFFSET + kitId;
                                 break;
                             }
                         }
@@ -2017,17 +2017,17 @@ public class Map2 implements PlayerComposition
         this.rebuildFromFields((byte) 117);
     }
 
-    public void setGenderCheckE(int var1, int var2) {
-        boolean var3 = var2 != this.gender * 1632769861;
-        this.gender = 159114125 * var2;
+    public void setGenderCheckE(int expectedGender, int newGender) {
+        boolean changed = newGender != this.gender * 1632769861;
+        this.gender = 159114125 * newGender;
 
-        if (var3) {
-            if (var1 == this.gender * 1632769861) {
-                for (int var4 = 0; var4 < 7; ++var4) {
-                    int var5 = ClientDisconnect.kitSlot(var4, -815593112);
+        if (changed) {
+            if (expectedGender == this.gender * 1632769861) {
+                for (int kitSlot = 0; kitSlot < 7; ++kitSlot) {
+                    int slot = ClientDisconnect.kitSlot(kitSlot, -815593112);
 
-                    if (this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048) {
-                        this.equipmentIds[var5] = this.baseIds[var5];
+                    if (this.equipmentIds[slot] > 0 && this.equipmentIds[slot] < 2048) {
+                        this.equipmentIds[slot] = this.baseIds[slot];
                     }
                 }
             } else {
@@ -2035,36 +2035,36 @@ public class Map2 implements PlayerComposition
                     this.equipmentIds[1363003138 * EventQueue.SLOT_C.index] = 1;
                 }
 
-                for (int var4 = 0; var4 < 7; ++var4) {
-                    int var5 = ClientDisconnect.kitSlot(var4, -815593112);
+                for (int kitSlot = 0; kitSlot < 7; ++kitSlot) {
+                    int slot = ClientDisconnect.kitSlot(kitSlot, -815593112);
 
-                    if (this.equipmentIds[var5] > 0 && this.equipmentIds[var5] < 2048) {
-                        int[] var6 = this.equipmentIds;
+                    if (this.equipmentIds[slot] > 0 && this.equipmentIds[slot] < 2048) {
+                        int[] equipment = this.equipmentIds;
 
-                        for (int var7 = 0; var7 < NodeLookup.archiveId * -138829131; ++var7) {
-                            NodeLookup var8 = (NodeLookup) NodeLookup.cache.get(var7);
-                            NodeLookup var9;
+                        for (int kitId = 0; kitId < NodeLookup.archiveId * -138829131; ++kitId) {
+                            NodeLookup cached = (NodeLookup) NodeLookup.cache.get(kitId);
+                            NodeLookup loaded;
 
-                            if (null != var8) {
-                                var9 = var8;
+                            if (null != cached) {
+                                loaded = cached;
                             } else if (null == KitArchive.primaryArchive) {
-                                var9 = null;
+                                loaded = null;
                             } else {
-                                byte[] var10 = Archive.getFileData(KitArchive.primaryArchive, 3, var7, -75281858);
-                                NodeLookup var11 = new NodeLookup();
+                                byte[] data = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, -75281858);
+                                NodeLookup decoded = new NodeLookup();
 
-                                if (var10 != null) {
-                                    var11.decode(new Buffer(var10), 1305749026);
+                                if (data != null) {
+                                    decoded.decode(new Buffer(data), 1305749026);
                                 }
 
-                                NodeLookup.cache.put(var11, var7);
-                                var9 = var11;
+                                NodeLookup.cache.put(decoded, kitId);
+                                loaded = decoded;
                             }
 
-                            NodeLookup var13 = var9;
+                            NodeLookup kit = loaded;
 
-                            if (null != var13 && !var13.hidden && var13.matchesSlot(var4, var2, (byte) -5)) {
-                                var6[ClientDisconnect.kitSlot(var4, -815593112)] = 256 + var7;
+                            if (null != kit && !kit.hidden && kit.matchesSlot(kitSlot, newGender, (byte) -5)) {
+                                equipment[ClientDisconnect.kitSlot(kitSlot, -815593112)] = KIT_ID_OFFSET + kitId;
                                 break;
                             }
                         }
@@ -2077,10 +2077,10 @@ public class Map2 implements PlayerComposition
     }
 
 	public void rebuild(int[] baseIds, int[] equipmentIds,
-			int[] colorIndices, int gender, int var6, byte var7) {
+			int[] colorIndices, int gender, int npcId, byte check) {
 		try {
 			if (null == baseIds) {
-				if (var7 <= 13) {
+				if (check <= 13) {
 					return;
 				}
 
@@ -2095,26 +2095,26 @@ public class Map2 implements PlayerComposition
 			this.equipmentIds = equipmentIds;
 			this.colorIndices = colorIndices;
 			this.gender = 159114125 * gender;
-			this.transformedNpcId = -881766929 * var6;
+			this.transformedNpcId = -881766929 * npcId;
 			Map2.refreshHash(this, (byte) -17);
-		} catch (RuntimeException var20) {
-			throw ExceptionWrapper.wrap(var20, "od.ag(" + ')');
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, "od.ag(" + ')');
 		}
 	}
 
-   void rebuildFromFields(byte arg0) {
+   void rebuildFromFields(byte check) {
       try {
          this.rebuild(this.baseIds, this.equipmentIds, this.colorIndices, this.gender * 1632769861, 1549369615 * this.transformedNpcId, (byte)99);
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrap(var3, "od.av(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.av(" + ')');
       }
    }
     
-   void rebuildE(byte arg0) {
+   void rebuildE(byte check) {
       try {
          this.rebuild(this.equipmentIds, this.baseIds, this.colorIndices, 1632769861 * this.gender, 1549369615 * this.transformedNpcId, (byte)99);
-      } catch (RuntimeException var3) {
-         throw ExceptionWrapper.wrap(var3, "od.av(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.av(" + ')');
       }
    }
     
@@ -2134,91 +2134,91 @@ public class Map2 implements PlayerComposition
       this.rebuild(this.baseIds, this.equipmentIds, this.colorIndices, this.gender * 1632769861, -1391428273 * this.transformedNpcId, (byte)84);
    }
 
-	public static void applyAppearance(Map2 var0, int[] baseIds, int[] equipmentIds, int[] colorIndices, int gender, int var5) {
-		if (var0 == null) {
-			var0.getGender();
+	public static void applyAppearance(Map2 appearance, int[] baseIds, int[] equipmentIds, int[] colorIndices, int gender, int npcId) {
+		if (appearance == null) {
+			appearance.getGender();
 		}
 
 		if (null == baseIds) {
-			baseIds = var0.buildIds(gender, (byte) 1);
+			baseIds = appearance.buildIds(gender, (byte) 1);
 		}
 
 		if (null == equipmentIds) {
-			equipmentIds = var0.buildIds(gender, (byte) 1);
+			equipmentIds = appearance.buildIds(gender, (byte) 1);
 		}
 
-		var0.baseIds = baseIds;
-		var0.equipmentIds = equipmentIds;
-		var0.colorIndices = colorIndices;
-		var0.gender = gender * 159114125;
-		var0.transformedNpcId = -881766929 * var5;
-		Map2.refreshHash(var0, (byte) -7);
+		appearance.baseIds = baseIds;
+		appearance.equipmentIds = equipmentIds;
+		appearance.colorIndices = colorIndices;
+		appearance.gender = gender * 159114125;
+		appearance.transformedNpcId = -881766929 * npcId;
+		Map2.refreshHash(appearance, (byte) -7);
 	}
 
-	public void setColorSlotCheck(int arg0, int arg1) {
-		this.colorIndices[arg0] = arg1;
+	public void setColorSlotCheck(int slot, int color) {
+		this.colorIndices[slot] = color;
 		this.rebuildFromFields((byte) -45);
 	}
     
-	public void cycleColorB(int var1, boolean var2) {
-		int var3 = this.colorIndices[var1];
-		label101: if (!var2) {
+	public void cycleColorB(int slot, boolean dir) {
+		int color = this.colorIndices[slot];
+		cycle: if (!dir) {
 			while (true) {
-				--var3;
-				if (var3 < 0) {
-					var3 = ColorPalette.palettes[var1].length - 1;
+				--color;
+				if (color < 0) {
+					color = ColorPalette.palettes[slot].length - 1;
 				}
 
-				if (var1 == 4 && var3 >= 8) {
+				if (slot == 4 && color >= 8) {
 					continue;
 				}
 				break;
 			}
 		} else {
 			while (true) {
-				++var3;
-				if (var3 >= ColorPalette.palettes[var1].length) {
-					var3 = 0;
+				++color;
+				if (color >= ColorPalette.palettes[slot].length) {
+					color = 0;
 				}
 
-				if (4 != var1 || var3 < 8) {
-					break label101;
+				if (4 != slot || color < 8) {
+					break cycle;
 				}
 			}
 		}
 
-		this.colorIndices[var1] = var3;
+		this.colorIndices[slot] = color;
 		Map2.refreshHash(this, (byte) 71);
 	}
 
 	public void stepColor(int slot, boolean dir) {
-		int var3 = this.colorIndices[slot];
-		label101: if (!dir) {
+		int color = this.colorIndices[slot];
+		cycle: if (!dir) {
 			while (true) {
-				--var3;
-				if (var3 < 0) {
-					var3 = ColorPalette.palettes[slot].length - 1;
+				--color;
+				if (color < 0) {
+					color = ColorPalette.palettes[slot].length - 1;
 				}
 
-				if (slot == 4 && var3 >= 8) {
+				if (slot == 4 && color >= 8) {
 					continue;
 				}
 				break;
 			}
 		} else {
 			while (true) {
-				++var3;
-				if (var3 >= ColorPalette.palettes[slot].length) {
-					var3 = 0;
+				++color;
+				if (color >= ColorPalette.palettes[slot].length) {
+					color = 0;
 				}
 
-				if (4 != slot || var3 < 8) {
-					break label101;
+				if (4 != slot || color < 8) {
+					break cycle;
 				}
 			}
 		}
 
-		this.colorIndices[slot] = var3;
+		this.colorIndices[slot] = color;
 		Map2.refreshHash(this, (byte) -53);
 	}
     
@@ -2228,9 +2228,9 @@ public class Map2 implements PlayerComposition
    }
     
    @Override
-   public int getEquipmentId(KitType arg0) {
-      int var2 = this.getEquipmentIds()[arg0.getIndex()];
-      return var2 < 2048?-1:var2 - 2048;
+   public int getEquipmentId(KitType idk) {
+      int id = this.getEquipmentIds()[idk.getIndex()];
+      return id < 2048?-1:id - 2048;
    }
     
    @Override
@@ -2243,53 +2243,53 @@ public class Map2 implements PlayerComposition
       return this.equipmentIds;
    }
 
-	public void cycleKitIndex(int var1, boolean var2) {
-		int var3 = this.equipmentIds[ClientDisconnect.kitSlot(var1, -815593112)];
+	public void cycleKitIndex(int kitSlot, boolean direction) {
+		int kitId = this.equipmentIds[ClientDisconnect.kitSlot(kitSlot, -815593112)];
 
-		if (var3 == 0) {
+		if (kitId == 0) {
 			return;
 		}
 
-		var3 -= 256;
+		kitId -= KIT_ID_OFFSET;
 
 		while (true) {
-			if (!var2) {
-				--var3;
-				if (var3 < 0) {
-					var3 = -138829131 * NodeLookup.archiveId - 1;
+			if (!direction) {
+				--kitId;
+				if (kitId < 0) {
+					kitId = -138829131 * NodeLookup.archiveId - 1;
 				}
 			} else {
-				++var3;
-				if (var3 >= -138829131 * NodeLookup.archiveId) {
-					var3 = 0;
+				++kitId;
+				if (kitId >= -138829131 * NodeLookup.archiveId) {
+					kitId = 0;
 				}
 			}
 
-			NodeLookup var4 = (NodeLookup) NodeLookup.cache.get(var3);
-			NodeLookup var5;
+			NodeLookup cached = (NodeLookup) NodeLookup.cache.get(kitId);
+			NodeLookup loaded;
 
-			if (null != var4) {
-				var5 = var4;
+			if (null != cached) {
+				loaded = cached;
 			} else if (null == KitArchive.primaryArchive) {
-				var5 = null;
+				loaded = null;
 			} else {
-				byte[] var6 = Archive.getFileData(KitArchive.primaryArchive, 3, var3, -550438591);
-				NodeLookup var7 = new NodeLookup();
+				byte[] data = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, -550438591);
+				NodeLookup decoded = new NodeLookup();
 
-				if (null != var6) {
-					var7.decode(new Buffer(var6), 810725136);
+				if (null != data) {
+					decoded.decode(new Buffer(data), 810725136);
 				}
 
-				NodeLookup.cache.put(var7, var3);
-				var5 = var7;
+				NodeLookup.cache.put(decoded, kitId);
+				loaded = decoded;
 			}
 
-			NodeLookup var8 = var5;
+			NodeLookup kit = loaded;
 
-			if (null != var8) {
-				if (!var8.hidden) {
-					if (var8.matchesSlot(var1, gender * 1632769861, (byte) -80)) {
-						this.equipmentIds[ClientDisconnect.kitSlot(var1, -815593112)] = 256 + var3;
+			if (null != kit) {
+				if (!kit.hidden) {
+					if (kit.matchesSlot(kitSlot, gender * 1632769861, (byte) -80)) {
+						this.equipmentIds[ClientDisconnect.kitSlot(kitSlot, -815593112)] = KIT_ID_OFFSET + kitId;
 						Map2.refreshHash(this, (byte) 15);
 						return;
 					}
@@ -2298,51 +2298,51 @@ public class Map2 implements PlayerComposition
 		}
 	}
     
-   public void cycleKitIndexBack(int var1, boolean var2) {
-      int var3 = this.equipmentIds[ClientDisconnect.kitSlot(var1, -815593112)];
-      if(var3 == 0) {
+   public void cycleKitIndexBack(int kitSlot, boolean direction) {
+      int kitId = this.equipmentIds[ClientDisconnect.kitSlot(kitSlot, -815593112)];
+      if(kitId == 0) {
          return;
       }
 
-      var3 -= 256;
+      kitId -= KIT_ID_OFFSET;
 
       while(true) {
-         if(!var2) {
-            --var3;
-            if(var3 < 0) {
-               var3 = -138829131 * NodeLookup.archiveId - 1;
+         if(!direction) {
+            --kitId;
+            if(kitId < 0) {
+               kitId = -138829131 * NodeLookup.archiveId - 1;
             }
          } else {
-            ++var3;
-            if(var3 >= -138829131 * NodeLookup.archiveId) {
-               var3 = 0;
+            ++kitId;
+            if(kitId >= -138829131 * NodeLookup.archiveId) {
+               kitId = 0;
             }
          }
 
-         NodeLookup var4 = (NodeLookup)NodeLookup.cache.get(var3);
-         NodeLookup var5;
-         if(null != var4) {
-            var5 = var4;
+         NodeLookup cached = (NodeLookup)NodeLookup.cache.get(kitId);
+         NodeLookup loaded;
+         if(null != cached) {
+            loaded = cached;
          } else if(null == KitArchive.primaryArchive) {
-            var5 = null;
+            loaded = null;
          } else {
-            byte[] var6 = Archive.getFileData(KitArchive.primaryArchive, 3, var3, 506632710);
-            NodeLookup var7 = new NodeLookup();
-            if(null != var6) {
-               var7.decode(new Buffer(var6), 723216083);
+            byte[] data = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, 506632710);
+            NodeLookup decoded = new NodeLookup();
+            if(null != data) {
+               decoded.decode(new Buffer(data), 723216083);
             }
 
-            NodeLookup.cache.put(var7, var3);
-            var5 = var7;
+            NodeLookup.cache.put(decoded, kitId);
+            loaded = decoded;
          }
 
-         NodeLookup var8 = var5;
-         if(null != var8 && !var8.hidden) {
-            if(!var8.matchesSlot(var1, this.gender * 1632769861, (byte)-21)) {
+         NodeLookup kit = loaded;
+         if(null != kit && !kit.hidden) {
+            if(!kit.matchesSlot(kitSlot, this.gender * 1632769861, (byte)-21)) {
                continue;
             }
 
-            this.equipmentIds[ClientDisconnect.kitSlot(var1, -815593112)] = 256 + var3;
+            this.equipmentIds[ClientDisconnect.kitSlot(kitSlot, -815593112)] = KIT_ID_OFFSET + kitId;
             refreshHash(this, (byte)13);
             return;
          }
@@ -2353,78 +2353,78 @@ public class Map2 implements PlayerComposition
         if (1549369615 * this.transformedNpcId != -1) {
            return ModelLoader.getLoader(this.transformedNpcId * 1549369615, -2070581221).buildSingle(null, (byte)(-96));
         } else {
-           boolean var1 = false;
+           boolean incomplete = false;
 
-           int var2;
-           ModelBuilder var9;
-           for(var2 = 0; var2 < 12; ++var2) {
-              int var3 = this.equipmentIds[var2];
-              if(isKitSlotStatic(this, var3, 749680627)) {
-                 NodeLookup var6 = this.getKitLookup(var3, -911445340);
-                 if(var6 != null && !NodeLookup.isFullyLoaded(var6, -1384821078)) {
-                    var1 = true;
+           int i;
+           ModelBuilder result;
+           for(i = 0; i < 12; ++i) {
+              int id = this.equipmentIds[i];
+              if(isKitSlotStatic(this, id, 749680627)) {
+                 NodeLookup kit = this.getKitLookup(id, -911445340);
+                 if(kit != null && !NodeLookup.isFullyLoaded(kit, -1384821078)) {
+                    incomplete = true;
                  }
               }
 
-              if(isItemSlotStatic(this, var3, 2013141861)) {
-                 ColorOverride var10;
+              if(isItemSlotStatic(this, id, 2013141861)) {
+                 ColorOverride slotOverride;
                  if(null == this.colorOverrides) {
-                    var10 = null;
+                    slotOverride = null;
                  } else {
-                    var10 = this.colorOverrides[var2];
+                    slotOverride = this.colorOverrides[i];
                  }
 
-                 ColorOverride var5 = var10;
-                 if (!ItemDefinition.isCompatible(getItemDef(var3, (byte) 1), gender * 1632769861, var5, 414855600)) {
-                    var1 = true;
+                 ColorOverride override = slotOverride;
+                 if (!ItemDefinition.isCompatible(getItemDef(id, (byte) 1), gender * 1632769861, override, 414855600)) {
+                    incomplete = true;
                  }
               }
            }
 
-           if(var1) {
-              var9 = null;
-              return var9;
+           if(incomplete) {
+              result = null;
+              return result;
            } else {
-              ModelBuilder[] var7 = new ModelBuilder[12];
-              var2 = 0;
+              ModelBuilder[] parts = new ModelBuilder[12];
+              i = 0;
 
-              for(int var8 = 0; var8 < 12; ++var8) {
-                 int var13 = this.equipmentIds[var8];
-                 if(isKitSlotStatic(this, var13, 649257301)) {
-                    NodeLookup var14 = this.getKitLookup(var13, 1415505068);
-                    ModelBuilder var15 = null;
-                    if(null != var14) {
-                       var15 = var14.buildDefault((byte)76);
+              for(int slot = 0; slot < 12; ++slot) {
+                 int id = this.equipmentIds[slot];
+                 if(isKitSlotStatic(this, id, 649257301)) {
+                    NodeLookup kit = this.getKitLookup(id, 1415505068);
+                    ModelBuilder kitModel = null;
+                    if(null != kit) {
+                       kitModel = kit.buildDefault((byte)76);
                     }
 
-                    if(null != var15) {
-                       var7[var2++] = var15;
+                    if(null != kitModel) {
+                       parts[i++] = kitModel;
                     }
                  }
 
-                 if(isItemSlotStatic(this, var13, 1147651829)) {
-                    ColorOverride var17 = null == this.colorOverrides ? null : this.colorOverrides[var8];
-                    ModelBuilder var18 = getItemDef(var13, (byte) 1).getModelAlt(1632769861 * this.gender, var17, -1832530006);
-                    if(null != var18) {
-                       var7[var2++] = var18;
+                 if(isItemSlotStatic(this, id, 1147651829)) {
+                    ColorOverride override = null == this.colorOverrides ? null : this.colorOverrides[slot];
+                    ModelBuilder itemModel = getItemDef(id, (byte) 1).getModelAlt(1632769861 * this.gender, override, -1832530006);
+                    if(null != itemModel) {
+                       parts[i++] = itemModel;
                     }
                  }
               }
 
-              ModelBuilder var11 = new ModelBuilder(var7, var2);
+              ModelBuilder merged = new ModelBuilder(parts, i);
 
-              for(int var12 = 0; var12 < 5; ++var12) {
-                 if(this.colorIndices[var12] < ColorPalette.palettes[var12].length) {
-                    var11.replaceColor(colorsToReplace[var12], ColorPalette.palettes[var12][this.colorIndices[var12]]);
+              for(int slot = 0; slot < 5; ++slot) {
+                 if(this.colorIndices[slot] < ColorPalette.palettes[slot].length) {
+                    merged.replaceColor(colorsToReplace[slot], ColorPalette.palettes[slot][this.colorIndices[slot]]);
                  }
 
-                 if(this.colorIndices[var12] < ModelArchives.textures[var12].length) {
-                    var11.replaceColor(ColorSlots.slots[var12], ModelArchives.textures[var12][this.colorIndices[var12]]);
+                 if(this.colorIndices[slot] < ModelArchives.textures[slot].length) {
+                    merged.replaceColor(ColorSlots.slots[slot], ModelArchives.textures[slot][this.colorIndices[slot]]);
                  }
               }
 
-              var9 = var11;
-              return var9;
+              result = merged;
+              return result;
            }
         }
      }
@@ -2433,395 +2433,395 @@ public class Map2 implements PlayerComposition
         if (1549369615 * this.transformedNpcId != -1) {
            return ModelLoader.getLoader(this.transformedNpcId * 1549369615, -2070581221).buildSingle(null, (byte)(-82));
         } else {
-           boolean var1 = false;
+           boolean incomplete = false;
 
-           int var2;
-           ModelBuilder var9;
-           for(var2 = 0; var2 < 12; ++var2) {
-              int var3 = this.equipmentIds[var2];
-              if(isKitSlotStatic(this, var3, 67276180)) {
-                 NodeLookup var6 = this.getKitLookup(var3, 1515343697);
-                 if(var6 != null && !NodeLookup.isFullyLoaded(var6, -740394775)) {
-                    var1 = true;
+           int i;
+           ModelBuilder result;
+           for(i = 0; i < 12; ++i) {
+              int id = this.equipmentIds[i];
+              if(isKitSlotStatic(this, id, 67276180)) {
+                 NodeLookup kit = this.getKitLookup(id, 1515343697);
+                 if(kit != null && !NodeLookup.isFullyLoaded(kit, -740394775)) {
+                    incomplete = true;
                  }
               }
 
-              if(isItemSlotStatic(this, var3, 347150285)) {
-                 ColorOverride var10;
+              if(isItemSlotStatic(this, id, 347150285)) {
+                 ColorOverride slotOverride;
                  if(null == this.colorOverrides) {
-                    var10 = null;
+                    slotOverride = null;
                  } else {
-                    var10 = this.colorOverrides[var2];
+                    slotOverride = this.colorOverrides[i];
                  }
 
-                 ColorOverride var5 = var10;
-                 if (!ItemDefinition.isCompatible(getItemDef(var3, (byte) 1), gender * 1632769861, var5,  2048946737)) {
-                    var1 = true;
+                 ColorOverride override = slotOverride;
+                 if (!ItemDefinition.isCompatible(getItemDef(id, (byte) 1), gender * 1632769861, override,  2048946737)) {
+                    incomplete = true;
                  }
               }
            }
 
-           if(var1) {
-              var9 = null;
-              return var9;
+           if(incomplete) {
+              result = null;
+              return result;
            } else {
-              ModelBuilder[] var7 = new ModelBuilder[12];
-              var2 = 0;
+              ModelBuilder[] parts = new ModelBuilder[12];
+              i = 0;
 
-              for(int var8 = 0; var8 < 12; ++var8) {
-                 int var13 = this.equipmentIds[var8];
-                 if(isKitSlotStatic(this, var13, -49459084)) {
-                    NodeLookup var14 = this.getKitLookup(var13, 1061214701);
-                    ModelBuilder var15 = null;
-                    if(null != var14) {
-                       var15 = var14.buildDefault((byte)102);
+              for(int slot = 0; slot < 12; ++slot) {
+                 int id = this.equipmentIds[slot];
+                 if(isKitSlotStatic(this, id, -49459084)) {
+                    NodeLookup kit = this.getKitLookup(id, 1061214701);
+                    ModelBuilder kitModel = null;
+                    if(null != kit) {
+                       kitModel = kit.buildDefault((byte)102);
                     }
 
-                    if(null != var15) {
-                       var7[var2++] = var15;
+                    if(null != kitModel) {
+                       parts[i++] = kitModel;
                     }
                  }
 
-                 if(isItemSlotStatic(this, var13, 1863065510)) {
-                    ColorOverride var17 = null == this.colorOverrides ? null : this.colorOverrides[var8];
-                    ModelBuilder var18 = getItemDef(var13, (byte) 1).getModelAlt(1632769861 * this.gender, var17, 955323196);
-                    if(null != var18) {
-                       var7[var2++] = var18;
+                 if(isItemSlotStatic(this, id, 1863065510)) {
+                    ColorOverride override = null == this.colorOverrides ? null : this.colorOverrides[slot];
+                    ModelBuilder itemModel = getItemDef(id, (byte) 1).getModelAlt(1632769861 * this.gender, override, 955323196);
+                    if(null != itemModel) {
+                       parts[i++] = itemModel;
                     }
                  }
               }
 
-              ModelBuilder var11 = new ModelBuilder(var7, var2);
+              ModelBuilder merged = new ModelBuilder(parts, i);
 
-              for(int var12 = 0; var12 < 5; ++var12) {
-                 if(this.colorIndices[var12] < ColorPalette.palettes[var12].length) {
-                    var11.replaceColor(colorsToReplace[var12], ColorPalette.palettes[var12][this.colorIndices[var12]]);
+              for(int slot = 0; slot < 5; ++slot) {
+                 if(this.colorIndices[slot] < ColorPalette.palettes[slot].length) {
+                    merged.replaceColor(colorsToReplace[slot], ColorPalette.palettes[slot][this.colorIndices[slot]]);
                  }
 
-                 if(this.colorIndices[var12] < ModelArchives.textures[var12].length) {
-                    var11.replaceColor(ColorSlots.slots[var12], ModelArchives.textures[var12][this.colorIndices[var12]]);
+                 if(this.colorIndices[slot] < ModelArchives.textures[slot].length) {
+                    merged.replaceColor(ColorSlots.slots[slot], ModelArchives.textures[slot][this.colorIndices[slot]]);
                  }
               }
 
-              var9 = var11;
-              return var9;
+              result = merged;
+              return result;
            }
         }
      }
 
-	public Cursor3 buildModelE(AnimationSequence var1, int var2, AnimationSequence var3, int var4) {
+	public Cursor3 buildModelE(AnimationSequence sequence, int frame, AnimationSequence second, int secondFrame) {
 		if (this.transformedNpcId * 1549369615 != -1) {
-			return ModelLoader.getLoader(1549369615 * this.transformedNpcId, -2070581221).buildPaired(var1, var2, var3, var4, null, -2045006632);
+			return ModelLoader.getLoader(1549369615 * this.transformedNpcId, -2070581221).buildPaired(sequence, frame, second, secondFrame, null, -2045006632);
 		}
 
-		long var5 = this.hash * 4347481156194242039L;
-		int[] var7 = this.equipmentIds;
-		if(null != var1 && (var1.leftOffset * 1514728211 >= 0 || -1433447449 * var1.moveX >= 0))
+		long key = this.hash * 4347481156194242039L;
+		int[] ids = this.equipmentIds;
+		if(null != sequence && (sequence.leftOffset * 1514728211 >= 0 || -1433447449 * sequence.moveX >= 0))
 		{
-			var7 = new int[12];
-			System.arraycopy(this.equipmentIds, 0, var7, 0, var7.length);
-           if(var1.leftOffset * 1514728211 >= 0) {
-              var5 ^= (long)(var1.leftOffset * 1514728211 - this.equipmentIds[EventQueue.SLOT_A.index * 1169199177]) << 40;
-              var7[EventQueue.SLOT_A.index * 1169199177] = this.encodeItemId(var1.leftOffset * 1514728211, -337014781);
+			ids = new int[12];
+			System.arraycopy(this.equipmentIds, 0, ids, 0, ids.length);
+           if(sequence.leftOffset * 1514728211 >= 0) {
+              key ^= (long)(sequence.leftOffset * 1514728211 - this.equipmentIds[EventQueue.SLOT_A.index * 1169199177]) << 40;
+              ids[EventQueue.SLOT_A.index * 1169199177] = this.encodeItemId(sequence.leftOffset * 1514728211, -337014781);
            }
-           if(var1.moveX * -1433447449 >= 0) {
-              var5 ^= (long)(var1.moveX * -1433447449 - this.equipmentIds[EventQueue.SLOT_B.index * 1169199177]) << 48;
-              var7[EventQueue.SLOT_B.index * 1169199177] = this.encodeItemId(var1.moveX * -1433447449, -1376704023);
+           if(sequence.moveX * -1433447449 >= 0) {
+              key ^= (long)(sequence.moveX * -1433447449 - this.equipmentIds[EventQueue.SLOT_B.index * 1169199177]) << 48;
+              ids[EventQueue.SLOT_B.index * 1169199177] = this.encodeItemId(sequence.moveX * -1433447449, -1376704023);
            }
 		}
-		Cursor3 var8 = (Cursor3) backDownArrowClipped.get(var5);
-		if(var8 == null) {
-			boolean var9 = false;
+		Cursor3 model = (Cursor3) backDownArrowClipped.get(key);
+		if(model == null) {
+			boolean incomplete = false;
 
-			for(int var10 = 0; var10 < 12; ++var10) {
-				int var11 = var7[var10];
-				boolean var12;
-				if(isKitSlotStatic(this, var11, 2126261175)) {
-					NodeLookup var13 = this.getKitLookup(var11, -44553501);
-					var12 = false;
-					if(var13 != null && !var13.isLoaded(-1328983542)) {
-						var12 = true;
+			for(int slot = 0; slot < 12; ++slot) {
+				int id = ids[slot];
+				boolean missing;
+				if(isKitSlotStatic(this, id, 2126261175)) {
+					NodeLookup kit = this.getKitLookup(id, -44553501);
+					missing = false;
+					if(kit != null && !kit.isLoaded(-1328983542)) {
+						missing = true;
 					}
 
-					var9 |= var12;
+					incomplete |= missing;
 				}
 
-               if(isItemSlotStatic(this, var11, 697039881)) {
-					ColorOverride var15;
+               if(isItemSlotStatic(this, id, 697039881)) {
+					ColorOverride slotOverride;
 					if(null == this.colorOverrides) {
-						var15 = null;
+						slotOverride = null;
 					} else {
-						var15 = this.colorOverrides[var10];
+						slotOverride = this.colorOverrides[slot];
 					}
 
-					ColorOverride var14 = var15;
-					if(!this.getItemDef(var11, (byte)1).isCompatibleWith(1632769861 * this.gender, var14, -202610883)) {
-						var9 = true;
+					ColorOverride override = slotOverride;
+					if(!this.getItemDef(id, (byte)1).isCompatibleWith(1632769861 * this.gender, override, -202610883)) {
+						incomplete = true;
 					}
 				}
 			}
 
-			if(var9) {
+			if(incomplete) {
 				if(-4359579841229879261L * this.cachedHash != -1L) {
-					var8 = (Cursor3) backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
+					model = (Cursor3) backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
 				}
 
-				if(var8 == null) {
+				if(model == null) {
 					return null;
 				}
 			}
 
-			if(var8 == null) {
-				ModelBuilder[] var16 = new ModelBuilder[12];
-				int var17 = 0;
+			if(model == null) {
+				ModelBuilder[] parts = new ModelBuilder[12];
+				int count = 0;
 
-				for(int var22 = 0; var22 < 12; ++var22) {
-					int var23 = var7[var22];
-					ModelBuilder var30;
-					if(isKitSlotStatic(this, var23, 1171173405)) {
-						NodeLookup var31 = this.getKitLookup(var23, 280694657);
-						if(var31 != null) {
-							var30 = var31.buildSimple(916041512);
+				for(int slot = 0; slot < 12; ++slot) {
+					int id = ids[slot];
+					ModelBuilder built;
+					if(isKitSlotStatic(this, id, 1171173405)) {
+						NodeLookup kit = this.getKitLookup(id, 280694657);
+						if(kit != null) {
+							built = kit.buildSimple(916041512);
 						} else {
-							var30 = null;
+							built = null;
 						}
-						ModelBuilder var33 = var30;
-						if(var33 != null) {
-							var16[var17++] = var33;
+						ModelBuilder kitModel = built;
+						if(kitModel != null) {
+							parts[count++] = kitModel;
 						}
 					}
 
-					if(isItemSlotStatic(this, var23, 1921513765)) {
-						ItemDefinition var34 = this.getItemDef(var23, (byte)1);
-						ColorOverride var35;
+					if(isItemSlotStatic(this, id, 1921513765)) {
+						ItemDefinition item = this.getItemDef(id, (byte)1);
+						ColorOverride slotOverride;
 						if(null == this.colorOverrides) {
-							var35 = null;
+							slotOverride = null;
 						} else {
-							var35 = this.colorOverrides[var22];
+							slotOverride = this.colorOverrides[slot];
 						}
 
-						ColorOverride var24 = var35;
-						ModelBuilder var25 = var34.getModel(1632769861 * this.gender, var24, -1650987232);
+						ColorOverride override = slotOverride;
+						ModelBuilder itemModel = item.getModel(1632769861 * this.gender, override, -1650987232);
 
-						if(null != var25) {
-							var16[var17++] = var25;
+						if(null != itemModel) {
+							parts[count++] = itemModel;
 						}
 					}
 				}
 
-				ModelBuilder var36 = new ModelBuilder(var16, var17);
+				ModelBuilder merged = new ModelBuilder(parts, count);
 
-				for(int var37 = 0; var37 < 5; ++var37) {
-					if(this.colorIndices[var37] < ColorPalette.palettes[var37].length) {
-						var36.replaceColor(colorsToReplace[var37], ColorPalette.palettes[var37][this.colorIndices[var37]]);
+				for(int slot = 0; slot < 5; ++slot) {
+					if(this.colorIndices[slot] < ColorPalette.palettes[slot].length) {
+						merged.replaceColor(colorsToReplace[slot], ColorPalette.palettes[slot][this.colorIndices[slot]]);
 					}
 
-					if(this.colorIndices[var37] < ModelArchives.textures[var37].length) {
-						var36.replaceColor(ColorSlots.slots[var37], ModelArchives.textures[var37][this.colorIndices[var37]]);
+					if(this.colorIndices[slot] < ModelArchives.textures[slot].length) {
+						merged.replaceColor(ColorSlots.slots[slot], ModelArchives.textures[slot][this.colorIndices[slot]]);
 					}
 				}
 
-				var8 = var36.build(64, 850, -30, -50, -30);
-				backDownArrowClipped.put(var8, var5);
-				this.cachedHash = 1781313921170466699L * var5;
+				model = merged.build(64, 850, -30, -50, -30);
+				backDownArrowClipped.put(model, key);
+				this.cachedHash = 1781313921170466699L * key;
 			}
 		}
 
-		if(null == var1 && null == var3) {
-           Cursor3 var38 = ModelTransforms.copy(var8, true);
-           return var38;
+		if(null == sequence && null == second) {
+           Cursor3 copy = ModelTransforms.copy(model, true);
+           return copy;
         } else {
-           Cursor3 var29;
-           if(var1 != null && null != var3) {
-              var29 = var1.buildBlendedFrame(var8, var2, var3, var4, -1187798677);
-              return var29;
+           Cursor3 result;
+           if(sequence != null && null != second) {
+              result = sequence.buildBlendedFrame(model, frame, second, secondFrame, -1187798677);
+              return result;
            } else {
-              if(null != var1) {
-                 var29 = var1.buildFrame(var8, var2, (byte)118);
+              if(null != sequence) {
+                 result = sequence.buildFrame(model, frame, (byte)118);
               } else {
-                 var29 = var3.buildFrame(var8, var4, (byte)2);
+                 result = second.buildFrame(model, secondFrame, (byte)2);
               }
 
-              return var29;
+              return result;
            }
         }
      }
     
-   public Cursor3 buildModelB(AnimationSequence arg1, int var2, AnimationSequence arg3, int var4) {
+   public Cursor3 buildModelB(AnimationSequence sequence, int frame, AnimationSequence second, int secondFrame) {
       if(this.transformedNpcId * 1549369615 != -1) {
-         return ModelLoader.getLoader(1549369615 * this.transformedNpcId, -2070581221).buildPaired(arg1, var2, arg3, var4, null, -1742309807);
+         return ModelLoader.getLoader(1549369615 * this.transformedNpcId, -2070581221).buildPaired(sequence, frame, second, secondFrame, null, -1742309807);
       } else {
-         long var6 = 4347481156194242039L * this.hash;
-         int[] var5 = this.equipmentIds;
-         if(null != arg1 && (arg1.leftOffset * 1514728211 >= 0 || -573026035 * arg1.moveX >= 0))
+         long key = 4347481156194242039L * this.hash;
+         int[] ids = this.equipmentIds;
+         if(null != sequence && (sequence.leftOffset * 1514728211 >= 0 || -573026035 * sequence.moveX >= 0))
          {
-            var5 = new int[12];
-            System.arraycopy(this.equipmentIds, 0, var5, 0, var5.length);
-            if(195095535 * arg1.leftOffset >= 0) {
-                var6 ^= (long)(arg1.leftOffset * 8686391 - this.equipmentIds[EventQueue.SLOT_A.index * 1169199177]) << 40;
-                var5[EventQueue.SLOT_A.index * 1169199177] = this.encodeItemId(arg1.leftOffset * 1514728211, -1871890174);
+            ids = new int[12];
+            System.arraycopy(this.equipmentIds, 0, ids, 0, ids.length);
+            if(195095535 * sequence.leftOffset >= 0) {
+                key ^= (long)(sequence.leftOffset * 8686391 - this.equipmentIds[EventQueue.SLOT_A.index * 1169199177]) << 40;
+                ids[EventQueue.SLOT_A.index * 1169199177] = this.encodeItemId(sequence.leftOffset * 1514728211, -1871890174);
             }
 
-            if(arg1.moveX * -1433447449 >= 0) {
-               var6 ^= (long)(arg1.moveX * -1433447449 - this.equipmentIds[EventQueue.SLOT_B.index * 1169199177]) << 48;
-               var5[EventQueue.SLOT_B.index * 1169199177] = this.encodeItemId(arg1.moveX * -1433447449, -1056235432);
+            if(sequence.moveX * -1433447449 >= 0) {
+               key ^= (long)(sequence.moveX * -1433447449 - this.equipmentIds[EventQueue.SLOT_B.index * 1169199177]) << 48;
+               ids[EventQueue.SLOT_B.index * 1169199177] = this.encodeItemId(sequence.moveX * -1433447449, -1056235432);
             }
          }
 
-         Cursor3 var8 = (Cursor3)backDownArrowClipped.get(var6);
-         if(var8 == null) {
-            boolean var9 = false;
+         Cursor3 model = (Cursor3)backDownArrowClipped.get(key);
+         if(model == null) {
+            boolean incomplete = false;
 
-            int var10;
-            int var11;
-            for(var10 = 0; var10 < 12; ++var10) {
-               var11 = var5[var10];
-               if(isKitSlotStatic(this, var11, -585954943)) {
-                  NodeLookup var13 = this.getKitLookup(var11, 1459722792);
-                  if(var13 != null && !var13.isLoaded(566933564)) {
-                     var9 = true;
+            int i;
+            int n;
+            for(i = 0; i < 12; ++i) {
+               n = ids[i];
+               if(isKitSlotStatic(this, n, -585954943)) {
+                  NodeLookup kit = this.getKitLookup(n, 1459722792);
+                  if(kit != null && !kit.isLoaded(566933564)) {
+                     incomplete = true;
                   }
                }
 
-               if(isItemSlotStatic(this, var11, 2029928445)) {
-                  ColorOverride var12;
+               if(isItemSlotStatic(this, n, 2029928445)) {
+                  ColorOverride override;
                   if(null == this.colorOverrides) {
-                     var12 = null;
+                     override = null;
                   } else {
-                     var12 = this.colorOverrides[var10];
+                     override = this.colorOverrides[i];
                   }
 
-                  if(!this.getItemDef(var11, (byte)1).isCompatibleWith(249324232 * this.gender, var12, -202610883)) {
-                     var9 = true;
+                  if(!this.getItemDef(n, (byte)1).isCompatibleWith(249324232 * this.gender, override, -202610883)) {
+                     incomplete = true;
                   }
                }
             }
 
-            if(var9) {
+            if(incomplete) {
                if(-4359579841229879261L * this.cachedHash != -1L) {
-                  var8 = (Cursor3)backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
+                  model = (Cursor3)backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
                }
 
-               if(var8 == null) {
+               if(model == null) {
                   return null;
                }
             }
 
-            if(var8 == null) {
-               ModelBuilder[] var14 = new ModelBuilder[12];
-               var11 = 0;
+            if(model == null) {
+               ModelBuilder[] parts = new ModelBuilder[12];
+               n = 0;
 
-               for(int var17 = 0; var17 < 12; ++var17) {
-                  int var18 = var5[var17];
-                  ModelBuilder var15;
-                  if(isKitSlotStatic(this, var18, -144540085)) {
-                     NodeLookup var19 = this.getKitLookup(var18, 805812932);
-                     if(var19 != null) {
-                        var15 = var19.buildSimple(1686306611);
+               for(int slot = 0; slot < 12; ++slot) {
+                  int id = ids[slot];
+                  ModelBuilder built;
+                  if(isKitSlotStatic(this, id, -144540085)) {
+                     NodeLookup kit = this.getKitLookup(id, 805812932);
+                     if(kit != null) {
+                        built = kit.buildSimple(1686306611);
                      } else {
-                        var15 = null;
+                        built = null;
                      }
 
-                     ModelBuilder var16 = var15;
-                     if(var16 != null) {
-                        var14[var11++] = var16;
+                     ModelBuilder kitModel = built;
+                     if(kitModel != null) {
+                        parts[n++] = kitModel;
                      }
                   }
 
-                  if(isItemSlotStatic(this, var18, 700748864)) {
-                     ItemDefinition var22 = this.getItemDef(var18, (byte)1);
-                     ColorOverride var23 = null == this.colorOverrides?null:this.colorOverrides[var17];
-                     ModelBuilder var20 = var22.getModel(1609023641 * this.gender, var23, -1434398916);
-                     if(null != var20) {
-                        var14[var11++] = var20;
+                  if(isItemSlotStatic(this, id, 700748864)) {
+                     ItemDefinition item = this.getItemDef(id, (byte)1);
+                     ColorOverride override = null == this.colorOverrides?null:this.colorOverrides[slot];
+                     ModelBuilder itemModel = item.getModel(1609023641 * this.gender, override, -1434398916);
+                     if(null != itemModel) {
+                        parts[n++] = itemModel;
                      }
                   }
                }
 
-               ModelBuilder var21 = new ModelBuilder(var14, var11);
+               ModelBuilder merged = new ModelBuilder(parts, n);
 
-               for(var10 = 0; var10 < 5; ++var10) {
-                  if(this.colorIndices[var10] < ColorPalette.palettes[var10].length) {
-                     var21.replaceColor(colorsToReplace[var10], ColorPalette.palettes[var10][this.colorIndices[var10]]);
+               for(i = 0; i < 5; ++i) {
+                  if(this.colorIndices[i] < ColorPalette.palettes[i].length) {
+                     merged.replaceColor(colorsToReplace[i], ColorPalette.palettes[i][this.colorIndices[i]]);
                   }
 
-                  if(this.colorIndices[var10] < ModelArchives.textures[var10].length) {
-                     var21.replaceColor(ColorSlots.slots[var10], ModelArchives.textures[var10][this.colorIndices[var10]]);
+                  if(this.colorIndices[i] < ModelArchives.textures[i].length) {
+                     merged.replaceColor(ColorSlots.slots[i], ModelArchives.textures[i][this.colorIndices[i]]);
                   }
                }
 
-               var8 = var21.build(-1442735876, 1924054392, -921400500, 967367145, -482583430);
-               backDownArrowClipped.put(var8, var6);
-               this.cachedHash = var6 * 1781313921170466699L;
+               model = merged.build(-1442735876, 1924054392, -921400500, 967367145, -482583430);
+               backDownArrowClipped.put(model, key);
+               this.cachedHash = key * 1781313921170466699L;
             }
          }
 
-         Cursor3 var24;
-         if(null == arg1 && null == arg3) {
-            var24 = ModelTransforms.copy(var8, true);
-            return var24;
+         Cursor3 result;
+         if(null == sequence && null == second) {
+            result = ModelTransforms.copy(model, true);
+            return result;
          } else {
-            if(arg1 != null && null != arg3) {
-               var24 = arg1.buildBlendedFrame(var8, var2, arg3, var4, -1187798677);
-               return var24;
+            if(sequence != null && null != second) {
+               result = sequence.buildBlendedFrame(model, frame, second, secondFrame, -1187798677);
+               return result;
             } else {
-               if(null != arg1) {
-                  var24 = arg1.buildFrame(var8, var2, (byte)12);
+               if(null != sequence) {
+                  result = sequence.buildFrame(model, frame, (byte)12);
                } else {
-                  var24 = arg3.buildFrame(var8, var4, (byte)88);
+                  result = second.buildFrame(model, secondFrame, (byte)88);
                }
 
-               return var24;
+               return result;
             }
          }
       }
    }
 
-    public void encodeAppearance(Buffer var1) {
-        var1.writeByte(this.gender * -1811475215, 1999667701);
-        for(int var2 = 0; var2 < 7; ++var2) {
-            int var3 = this.equipmentIds[ClientDisconnect.kitSlot(var2, -815593112)];
-            if(0 == var3) {
-                var1.writeShort(-1, -2052989261);
+    public void encodeAppearance(Buffer buffer) {
+        buffer.writeByte(this.gender * -1811475215, 1999667701);
+        for(int kitSlot = 0; kitSlot < 7; ++kitSlot) {
+            int id = this.equipmentIds[ClientDisconnect.kitSlot(kitSlot, -815593112)];
+            if(0 == id) {
+                buffer.writeShort(-1, -2052989261);
             } else {
-            	var1.writeShort(var3 - 256, -576938842);
+            	buffer.writeShort(id - KIT_ID_OFFSET, -576938842);
             }
         }
 
-        for(int var2 = 0; var2 < 5; ++var2) {
-            var1.writeByte(this.colorIndices[var2], 2086051729);
+        for(int slot = 0; slot < 5; ++slot) {
+            buffer.writeByte(this.colorIndices[slot], 2086051729);
         }
     }
     
-	public void encodeAppearanceB(Buffer var1, int var2) {
+	public void encodeAppearanceB(Buffer buffer, int guard) {
 	      try {
-	          var1.writeHeader(this.gender * 1632769861, 1809321040);
+	          buffer.writeHeader(this.gender * 1632769861, 1809321040);
 
-	          for (int var3 = 0; var3 < 7; ++var3) {
-	              int var4 = this.equipmentIds[ClientDisconnect.kitSlot(var3, -815593112)];
+	          for (int kitSlot = 0; kitSlot < 7; ++kitSlot) {
+	              int id = this.equipmentIds[ClientDisconnect.kitSlot(kitSlot, -815593112)];
 
-	              if (0 == var4) {
-	                  if (var2 >= -162180645) {
+	              if (0 == id) {
+	                  if (guard >= -162180645) {
 	                      throw new IllegalStateException();
 	                  }
 
-	                  var1.writeByte(-1, -437567538);
+	                  buffer.writeByte(-1, -437567538);
 	              } else {
-	                  var1.writeShortAlt(var4 - 256, -1893808452);
+	                  buffer.writeShortAlt(id - KIT_ID_OFFSET, -1893808452);
 	              }
 	          }
 
-	          for (int var3 = 0; var3 < 5; ++var3) {
-	              var1.writeAlt(this.colorIndices[var3], 1758924014);
+	          for (int slot = 0; slot < 5; ++slot) {
+	              buffer.writeAlt(this.colorIndices[slot], 1758924014);
 	          }
 
-	      } catch (RuntimeException var5) {
-	          throw ExceptionWrapper.wrap(var5, "od.aq(" + ')');
+	      } catch (RuntimeException e) {
+	          throw ExceptionWrapper.wrap(e, "od.aq(" + ')');
 	      }
 	  }
 
-    int buildModelHelper(int var1) {
-        return -786804407 + (var1 - -1174969145);
+    int buildModelHelper(int value) {
+        return -786804407 + (value - -1174969145);
     }
 
     @Override
@@ -2830,177 +2830,177 @@ public class Map2 implements PlayerComposition
     }
 
     int[] buildKitsA(int gender) {
-        int[] var2 = new int[12];
-        for(int var3 = 0; var3 < 7; ++var3)
+        int[] ids = new int[12];
+        for(int kitSlot = 0; kitSlot < 7; ++kitSlot)
         {
-            for(int var4 = 0; var4 < NodeLookup.archiveId * -138829131; ++var4)
+            for(int kitId = 0; kitId < NodeLookup.archiveId * -138829131; ++kitId)
             {
-            	NodeLookup var5 = (NodeLookup)NodeLookup.cache.get(var4);
-            	NodeLookup var6;
-            	if (null != var5)
+            	NodeLookup cached = (NodeLookup)NodeLookup.cache.get(kitId);
+            	NodeLookup loaded;
+            	if (null != cached)
                 {
-                   var6 = var5;
+                   loaded = cached;
                 }
                 else if (null == KitArchive.primaryArchive)
                 {
-                   var6 = null;
+                   loaded = null;
                 }
                 else
                 {
-                   byte[] var7 = Archive.getFileData(KitArchive.primaryArchive, 3, var4, 2128639442);
-                   NodeLookup var8 = new NodeLookup();
-                   if (var7 != null)
+                   byte[] data = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, 2128639442);
+                   NodeLookup decoded = new NodeLookup();
+                   if (data != null)
                    {
-                      var8.decode(new Buffer(var7), 1268160108);
+                      decoded.decode(new Buffer(data), 1268160108);
                    }
 
-                   NodeLookup.cache.put(var8, var4);
-                   var6 = var8;
+                   NodeLookup.cache.put(decoded, kitId);
+                   loaded = decoded;
                 }
 
-            	NodeLookup var8 = var6;
-            	if (null != var8 && !var8.hidden && var8.matchesSlot(var3, gender, (byte) 21))
+            	NodeLookup kit = loaded;
+            	if (null != kit && !kit.hidden && kit.matchesSlot(kitSlot, gender, (byte) 21))
             	{
-            		var2[ClientDisconnect.kitSlot(var3, -815593112)] = var4 + 256;
+            		ids[ClientDisconnect.kitSlot(kitSlot, -815593112)] = kitId + KIT_ID_OFFSET;
                break;
             	}
             }
         }
-        return var2;
+        return ids;
     }
     
 	int[] buildKitsB(int gender) {
-		int[] var2 = new int[12];
-		for (int var3 = 0; var3 < 7; ++var3) {
-			for (int var4 = 0; var4 < NodeLookup.archiveId * -138829131; ++var4) {
-				NodeLookup var5 = (NodeLookup) NodeLookup.cache.get(var4);
-				NodeLookup var6;
+		int[] ids = new int[12];
+		for (int kitSlot = 0; kitSlot < 7; ++kitSlot) {
+			for (int kitId = 0; kitId < NodeLookup.archiveId * -138829131; ++kitId) {
+				NodeLookup cached = (NodeLookup) NodeLookup.cache.get(kitId);
+				NodeLookup loaded;
 
-				if (null != var5) {
-					var6 = var5;
+				if (null != cached) {
+					loaded = cached;
 				} else if (null == KitArchive.primaryArchive) {
-					var6 = null;
+					loaded = null;
 				} else {
-					byte[] var7 = Archive.getFileData(KitArchive.primaryArchive, 3, var4, -448257948);
-					NodeLookup var8 = new NodeLookup();
+					byte[] data = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, -448257948);
+					NodeLookup decoded = new NodeLookup();
 
-					if (var7 != null) {
-						var8.decode(new Buffer(var7), 101552152);
+					if (data != null) {
+						decoded.decode(new Buffer(data), 101552152);
 					}
 
-					NodeLookup.cache.put(var8, var4);
-					var6 = var8;
+					NodeLookup.cache.put(decoded, kitId);
+					loaded = decoded;
 				}
 
-				NodeLookup var8 = var6;
+				NodeLookup kit = loaded;
 
-				if (null != var8
-						&& !var8.hidden
-						&& var8.matchesSlot(var3, gender, (byte) -80)) {
-					var2[ClientDisconnect.kitSlot(var3, -815593112)] = var4 + 256;
+				if (null != kit
+						&& !kit.hidden
+						&& kit.matchesSlot(kitSlot, gender, (byte) -80)) {
+					ids[ClientDisconnect.kitSlot(kitSlot, -815593112)] = kitId + KIT_ID_OFFSET;
 					break;
 				}
 			}
 		}
-		return var2;
+		return ids;
 	}
 
 	int[] buildKitsC(int gender) {
-		int[] var2 = new int[12];
-		for (int var3 = 0; var3 < 7; ++var3) {
-			for (int var4 = 0; var4 < NodeLookup.archiveId * -138829131; ++var4) {
-				NodeLookup var5 = (NodeLookup) NodeLookup.cache.get(var4);
-				NodeLookup var6;
+		int[] ids = new int[12];
+		for (int kitSlot = 0; kitSlot < 7; ++kitSlot) {
+			for (int kitId = 0; kitId < NodeLookup.archiveId * -138829131; ++kitId) {
+				NodeLookup cached = (NodeLookup) NodeLookup.cache.get(kitId);
+				NodeLookup loaded;
 
-				if (null != var5) {
-					var6 = var5;
+				if (null != cached) {
+					loaded = cached;
 				} else if (null == KitArchive.primaryArchive) {
-					var6 = null;
+					loaded = null;
 				} else {
-					byte[] var7 = Archive.getFileData(KitArchive.primaryArchive, 3, var4, -572265527);
-					NodeLookup var8 = new NodeLookup();
+					byte[] data = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, -572265527);
+					NodeLookup decoded = new NodeLookup();
 
-					if (var7 != null) {
-						var8.decode(new Buffer(var7), 1397532284);
+					if (data != null) {
+						decoded.decode(new Buffer(data), 1397532284);
 					}
 
-					NodeLookup.cache.put(var8, var4);
-					var6 = var8;
+					NodeLookup.cache.put(decoded, kitId);
+					loaded = decoded;
 				}
 
-				NodeLookup var8 = var6;
+				NodeLookup kit = loaded;
 
-				if (null != var8 && !var8.hidden && var8.matchesSlot(var3, gender, (byte) -9)) {
-					var2[ClientDisconnect.kitSlot(var3, -815593112)] = var4 + 256;
+				if (null != kit && !kit.hidden && kit.matchesSlot(kitSlot, gender, (byte) -9)) {
+					ids[ClientDisconnect.kitSlot(kitSlot, -815593112)] = kitId + KIT_ID_OFFSET;
 					break;
 				}
 			}
 		}
-		return var2;
+		return ids;
 	}
     
-    int[] buildIds(int var1, byte arg0)
+    int[] buildIds(int gender, byte check)
     {
         try
         {
-        	int[] var2 = new int[12];
-            for (int var3 = 0; var3 < 7; ++var3)
+        	int[] ids = new int[12];
+            for (int kitSlot = 0; kitSlot < 7; ++kitSlot)
             {
-            	if(arg0 != 1) {
+            	if(check != 1) {
                     throw new IllegalStateException();
                  }
             	
-                for (int var4 = 0; var4 < NodeLookup.archiveId * -138829131; ++var4)
+                for (int kitId = 0; kitId < NodeLookup.archiveId * -138829131; ++kitId)
                 {
-                	if(arg0 != 1) {
+                	if(check != 1) {
                         throw new IllegalStateException();
                      }
                 	
-                    NodeLookup var5 = (NodeLookup)NodeLookup.cache.get(var4);
-                    NodeLookup var6;
-                    if (null != var5)
+                    NodeLookup cached = (NodeLookup)NodeLookup.cache.get(kitId);
+                    NodeLookup loaded;
+                    if (null != cached)
                     {
-                    	if(arg0 != 1) {
+                    	if(check != 1) {
                             throw new IllegalStateException();
                          }
-                       var6 = var5;
+                       loaded = cached;
                     }
                     else if (null == KitArchive.primaryArchive)
                     {
-                    	if(arg0 != 1) {
+                    	if(check != 1) {
                             throw new IllegalStateException();
                          }
-                       var6 = null;
+                       loaded = null;
                     }
                     else
                     {
-                       byte[] var7 = Archive.getFileData(KitArchive.primaryArchive, 3, var4, 1403367723);
-                       NodeLookup var8 = new NodeLookup();
-                       if (var7 != null)
+                       byte[] data = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, 1403367723);
+                       NodeLookup decoded = new NodeLookup();
+                       if (data != null)
                        {
-                          var8.decode(new Buffer(var7), 1726139247);
+                          decoded.decode(new Buffer(data), 1726139247);
                        }
 
-                       NodeLookup.cache.put(var8, var4);
-                       var6 = var8;
+                       NodeLookup.cache.put(decoded, kitId);
+                       loaded = decoded;
                     }
 
-                    NodeLookup var8 = var6;
-                    if (null != var8)
+                    NodeLookup kit = loaded;
+                    if (null != kit)
                     {
-                    	if(arg0 != 1) {
+                    	if(check != 1) {
                             throw new IllegalStateException();
                          }
                     	
-                        if (!var8.hidden)
+                        if (!kit.hidden)
                         {
-                        	if(arg0 != 1) {
+                        	if(check != 1) {
                                 throw new IllegalStateException();
                              }
                         	
-                            if (var8.matchesSlot(var3, var1, (byte)41))
+                            if (kit.matchesSlot(kitSlot, gender, (byte)41))
                             {
-                                var2[ClientDisconnect.kitSlot(var3, -815593112)] = var4 + 256;
+                                ids[ClientDisconnect.kitSlot(kitSlot, -815593112)] = kitId + KIT_ID_OFFSET;
                                 break;
                             }
                         }
@@ -3008,30 +3008,30 @@ public class Map2 implements PlayerComposition
                 }
             }
 
-            return var2;
-        } catch (RuntimeException var10)
+            return ids;
+        } catch (RuntimeException e)
         {
-            throw ExceptionWrapper.wrap(var10, "od.aj(" + ')');
+            throw ExceptionWrapper.wrap(e, "od.aj(" + ')');
         }
     }
     
-   int encodeItemId(int arg0, int token) {
+   int encodeItemId(int itemId, int token) {
       try {
-         return 2048 + (arg0 - 512);
-      } catch (RuntimeException var4) {
-         throw ExceptionWrapper.wrap(var4, "od.aw(" + ')');
+         return 2048 + (itemId - 512);
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.aw(" + ')');
       }
    }
     
-   int encodeItemIdAlt(int arg0) {
-      return 2048 + (arg0 - 512);
+   int encodeItemIdAlt(int itemId) {
+      return 2048 + (itemId - 512);
    }
 
    // Cycles the kit stored at a kit slot's position in the equipment ids; kit lookups go through the alternate cache accessors.
    public void setKitSlot(int slot, boolean direction, int token) {
       try {
-         int var4 = this.equipmentIds[ClientDisconnect.kitSlot(slot, -815593112)];
-         if(var4 == 0) {
+         int kitId = this.equipmentIds[ClientDisconnect.kitSlot(slot, -815593112)];
+         if(kitId == 0) {
             if(token >= 1863197378) {
                throw new IllegalStateException();
             }
@@ -3039,7 +3039,7 @@ public class Map2 implements PlayerComposition
             return;
          }
 
-         var4 -= 256;
+         kitId -= KIT_ID_OFFSET;
 
          while(true) {
             if(!direction) {
@@ -3047,67 +3047,67 @@ public class Map2 implements PlayerComposition
                   throw new IllegalStateException();
                }
 
-               --var4;
-               if(var4 < 0) {
+               --kitId;
+               if(kitId < 0) {
                   if(token >= 1863197378) {
                      throw new IllegalStateException();
                   }
 
-                  var4 = -138829131 * NodeLookup.archiveId - 1;
+                  kitId = -138829131 * NodeLookup.archiveId - 1;
                }
             } else {
-               ++var4;
-               if(var4 >= -138829131 * NodeLookup.archiveId) {
+               ++kitId;
+               if(kitId >= -138829131 * NodeLookup.archiveId) {
                   if(token >= 1863197378) {
                      return;
                   }
 
-                  var4 = 0;
+                  kitId = 0;
                }
             }
 
-            NodeLookup var5 = (NodeLookup)NodeLookup.cache.find(var4);
-            NodeLookup var6;
-            if(null != var5) {
-               var6 = var5;
+            NodeLookup cached = (NodeLookup)NodeLookup.cache.find(kitId);
+            NodeLookup loaded;
+            if(null != cached) {
+               loaded = cached;
             } else if(null == KitArchive.primaryArchive) {
-               var6 = null;
+               loaded = null;
             } else {
-               byte[] var15 = Archive.getFileData(KitArchive.primaryArchive, 3, var4, -1215303240);
-               NodeLookup var11 = new NodeLookup();
-               if(null != var15) {
-                  var11.decode(new Buffer(var15), 682850890);
+               byte[] data = Archive.getFileData(KitArchive.primaryArchive, 3, kitId, -1215303240);
+               NodeLookup decoded = new NodeLookup();
+               if(null != data) {
+                  decoded.decode(new Buffer(data), 682850890);
                }
 
-               NodeLookup.cache.store(var11, var4);
-               var6 = var11;
+               NodeLookup.cache.store(decoded, kitId);
+               loaded = decoded;
             }
 
-            NodeLookup var7 = var6;
-            if(null != var7) {
+            NodeLookup kit = loaded;
+            if(null != kit) {
                if(token >= 1863197378) {
                   throw new IllegalStateException();
                }
 
-               if(!var7.hidden) {
+               if(!kit.hidden) {
                   if(token >= 1863197378) {
                      throw new IllegalStateException();
                   }
 
-                  if(var7.matchesSlot(slot, this.variant * 1632769861, (byte)55)) {
+                  if(kit.matchesSlot(slot, this.variant * 1632769861, (byte)55)) {
                      if(token >= 1863197378) {
                         throw new IllegalStateException();
                      }
 
-                     this.equipmentIds[ClientDisconnect.kitSlot(slot, -815593112)] = 256 + var4;
+                     this.equipmentIds[ClientDisconnect.kitSlot(slot, -815593112)] = KIT_ID_OFFSET + kitId;
                      refreshHash(this, (byte)-69);
                      return;
                   }
                }
             }
          }
-      } catch (RuntimeException var9) {
-         throw ExceptionWrapper.wrap(var9, "od.ah(" + ')');
+      } catch (RuntimeException e) {
+         throw ExceptionWrapper.wrap(e, "od.ah(" + ')');
       }
    }
 
