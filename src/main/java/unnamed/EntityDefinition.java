@@ -23,12 +23,12 @@ public class EntityDefinition extends LinkBase {
         return (isKindSpecial((byte) 1));
     }
     
-    public static EntityDefinition loadByIdAlt(int param0) {
+    public static EntityDefinition loadByIdAlt(int id) {
         // A cache hit skips the archive read and the decode.
-        EntityDefinition entdef = (EntityDefinition)cache.get(param0);
+        EntityDefinition entdef = (EntityDefinition)cache.get(id);
         if (null != entdef)
             return (entdef);
-        byte[] packed = Archive.loadFileByIds(archive, 11, param0, 768624832);
+        byte[] packed = Archive.loadFileByIds(archive, 11, id, 768624832);
         entdef = new EntityDefinition();
         // A missing file still yields a definition with default fields, and that default is cached
         // like a decoded one.
@@ -36,33 +36,33 @@ public class EntityDefinition extends LinkBase {
             decodeFrom(entdef, new Buffer(packed), -1812049592);
         entdef.finish(2027654605);
         // Caching only after finish means callers never receive a half-built definition.
-        cache.put(entdef, param0);
+        cache.put(entdef, id);
         return (entdef);
     }
     
-    public static EntityDefinition loadById(int param0) {
-        EntityDefinition entdef = (EntityDefinition)cache.get(param0);
+    public static EntityDefinition loadById(int id) {
+        EntityDefinition entdef = (EntityDefinition)cache.get(id);
         if (null != entdef)
             return (entdef);
-        byte[] packed = Archive.loadFileByIds(archive, 11, param0, -163748467);
+        byte[] packed = Archive.loadFileByIds(archive, 11, id, -163748467);
         entdef = new EntityDefinition();
         if (null != packed)
             decodeFrom(entdef, new Buffer(packed), -1755170756);
         entdef.finish(2136735255);
-        cache.put(entdef, param0);
+        cache.put(entdef, id);
         return (entdef);
     }
     
-    public static EntityDefinition loadByIdCopy(int param0) {
-        EntityDefinition entdef = (EntityDefinition)cache.get(param0);
+    public static EntityDefinition loadByIdCopy(int id) {
+        EntityDefinition entdef = (EntityDefinition)cache.get(id);
         if (null != entdef)
             return (entdef);
-        byte[] packed = Archive.loadFileByIds(archive, 11, param0, -1669104677);
+        byte[] packed = Archive.loadFileByIds(archive, 11, id, -1669104677);
         entdef = new EntityDefinition();
         if (null != packed)
             decodeFrom(entdef, new Buffer(packed), -703093714);
         entdef.finish(2030089373);
-        cache.put(entdef, param0);
+        cache.put(entdef, id);
         return (entdef);
     }
     
@@ -81,7 +81,7 @@ public class EntityDefinition extends LinkBase {
         return (1363795868 == kind);
     }
     
-    public boolean isKindSpecial(byte param0) {
+    public boolean isKindSpecial(byte check) {
         try {
             // kind defaults to the zero char until opcode 1 sets it, so an undecoded definition is
             // never special.
@@ -95,9 +95,9 @@ public class EntityDefinition extends LinkBase {
         return ('s' == kind);
     }
     
-    public static void decodeFrom(EntityDefinition ed, Buffer buf, int param3) {
+    public static void decodeFrom(EntityDefinition ed, Buffer buf, int guard) {
         if (null == ed)
-            ed.decodeHeader(buf, param3);
+            ed.decodeHeader(buf, guard);
     
         try {
             // Opcodes are read one by one until opcode 0, which ends the definition.
@@ -105,7 +105,7 @@ public class EntityDefinition extends LinkBase {
                 int t = buf.readOpcode(1964150186);
     
                 if (0 == t) {
-                    if (param3 >= -361980669)
+                    if (guard >= -361980669)
                         throw new java.lang.IllegalStateException();
                     break;
                 }
@@ -117,41 +117,41 @@ public class EntityDefinition extends LinkBase {
         }
     }
     
-    public static void decodeInto(EntityDefinition ed, Buffer buf, int param2) {
+    public static void decodeInto(EntityDefinition ed, Buffer buf, int opcode) {
         if (null == ed)
-            ed.finish(param2);
+            ed.finish(opcode);
     
-        if (param2 == 1) {
+        if (opcode == 1) {
             ed.kind = CharCodec.toChar(buf.readCharCode(-2131622935), -721417004);
-        } else if (param2 == 2) {
+        } else if (opcode == 2) {
             ed.modelId = buf.readUnsignedShort((short) 256) * -45351011;
-        } else if (4 == param2) {
+        } else if (4 == opcode) {
             ed.visible = false;
-        } else if (5 == param2) {
+        } else if (5 == opcode) {
             ed.name = buf.readString(928376658);
         }
     }
     
-    void decodeField(Buffer buf, int param1, int param2) {
+    void decodeField(Buffer buf, int opcode, int guard) {
         // Opcodes other than 1, 2, 4 and 5 read nothing from the buffer and change nothing.
         try {
-            if (param1 == 1) {
+            if (opcode == 1) {
                 kind = CharCodec.toChar(buf.readCharCode(-2064961331), -721417004);
-            } else if (param1 == 2) {
-                if (param2 != 1500401610) {
+            } else if (opcode == 2) {
+                if (guard != 1500401610) {
                     return;
                 }
     
                 // The unsigned short ranges from 0 to 65535 before scaling.
                 modelId = buf.readUnsignedShort((short) 256) * -45351011;
-            } else if (4 == param1) {
-                if (param2 != 1500401610) {
+            } else if (4 == opcode) {
+                if (guard != 1500401610) {
                     throw new java.lang.IllegalStateException();
                 }
     
                 // Opcode 4 can only clear visibility. Definitions without it stay visible.
                 visible = false;
-            } else if (5 == param1) {
+            } else if (5 == opcode) {
                 name = buf.readString(-641111396);
             }
             return;
@@ -160,29 +160,29 @@ public class EntityDefinition extends LinkBase {
         }
     }
     
-    void decodeHeader(Buffer buf, int param1) {
+    void decodeHeader(Buffer buf, int opcode) {
     
-        if (param1 == 1) {
+        if (opcode == 1) {
             kind = CharCodec.toChar(buf.readCharCode(-2131622935), -721417004);
-        } else if (param1 == 2) {
+        } else if (opcode == 2) {
             modelId = buf.readUnsignedShortChecked((short) 256) * -45351011;
-        } else if (4 == param1) {
+        } else if (4 == opcode) {
             visible = false;
-        } else if (5 == param1) {
+        } else if (5 == opcode) {
             name = buf.readStringChecked(928376658);
         }
     
     }
     
-    void decodeMember(Buffer buf, int param1) {
+    void decodeMember(Buffer buf, int opcode) {
     
-        if (param1 == 1) {
+        if (opcode == 1) {
             kind = CharCodec.toChar(buf.readCharCode(-1994245798), -721417004);
-        } else if (param1 == 2) {
+        } else if (opcode == 2) {
             modelId = buf.readUnsignedShort((short) 256) * 811346403;
-        } else if (4 == param1) {
+        } else if (4 == opcode) {
             visible = false;
-        } else if (5 == param1) {
+        } else if (5 == opcode) {
             name = buf.readString(1331173474);
         }
     
@@ -192,7 +192,7 @@ public class EntityDefinition extends LinkBase {
         return name;
     }
     
-    void finish(int param0) {
+    void finish(int guard) {
         try {
             return;
         } catch (RuntimeException e) {
@@ -205,7 +205,7 @@ public class EntityDefinition extends LinkBase {
     
     void reset() {
     }
-    public static long sumValues(DataList vec, int param1) {
+    public static long sumValues(DataList vec, int guard) {
         try {
             Priority.dispatch(vec, ScriptRequest.DEFAULT_REQUEST, -673397482);
     
@@ -218,7 +218,7 @@ public class EntityDefinition extends LinkBase {
             long sum = 0L;
     
             for (int index = 0; index < length; index++) {
-                if (param1 >= -1856259675)
+                if (guard >= -1856259675)
                     throw new java.lang.IllegalStateException();
                 sum += (long) array[index];
             }
