@@ -67,18 +67,18 @@ public class EntryTable {
 		return count((byte) 89);
 	}
 
-	void applyToEntries(Renderer renderer, int var2, boolean[] var3, boolean var4) {
-		int var5 = renderer.getMode(16466285);
-		int var6 = 0;
-		Entry[] var7 = entriesOf(this, (byte) -55);
-		for (int var8 = 0; var8 < var7.length; ++var8) {
-			Entry var9 = var7[var8];
-			// var6 counts every entry, including skipped ones, so it always matches the entry's
+	void applyToEntries(Renderer renderer, int frame, boolean[] filter, boolean value) {
+		int modeVal = renderer.getMode(16466285);
+		int index = 0;
+		Entry[] arr = entriesOf(this, (byte) -55);
+		for (int i = 0; i < arr.length; ++i) {
+			Entry entry = arr[i];
+			// index counts every entry, including skipped ones, so it always matches the entry's
 			// position in the array.
-			if (var3 == null || var3[var6] == var4) {
-                Renderer.renderEntry(renderer, var2, var9, var6, var5, (short) -10138);
+			if (filter == null || filter[index] == value) {
+                Renderer.renderEntry(renderer, frame, entry, index, modeVal, (short) -10138);
 			}
-			var6++;
+			index++;
 		}
 	}
 
@@ -105,38 +105,38 @@ public class EntryTable {
 	 * rendered, so the filter must be at least as long as the entry array. The index passed to
 	 * renderEntry is the position in the array.
 	 */
-	public static void applyFiltered(EntryTable entryTable, Renderer renderer, int arg2, boolean[] filter, boolean value, int padding) {
+	public static void applyFiltered(EntryTable entryTable, Renderer renderer, int frame, boolean[] filter, boolean value, int padding) {
         if (entryTable == null) {
-            entryTable.applyFilteredAll(renderer, arg2, filter, value, arg2);
+            entryTable.applyFilteredAll(renderer, frame, filter, value, frame);
         }
 		try {
 			int modeVal = renderer.getMode(1025042271);
 			int index = 0;
 			for (Entry entry : entriesOf(entryTable, (byte) -32)) {
 				if (filter == null) {
-					Renderer.renderEntry(renderer, arg2, entry, index, modeVal, (short) -22987);
+					Renderer.renderEntry(renderer, frame, entry, index, modeVal, (short) -22987);
 				} else if (padding == 693412843) {
 					throw new IllegalStateException();
 				} else if (filter[index] == value) {
 					if (padding == 693412843) {
 						throw new IllegalStateException();
 					}
-					Renderer.renderEntry(renderer, arg2, entry, index, modeVal, (short) -22987);
+					Renderer.renderEntry(renderer, frame, entry, index, modeVal, (short) -22987);
 				}
 				index++;
 			}
-		} catch (RuntimeException var12) {
-			throw ExceptionWrapper.wrap(var12, new StringBuilder().append("ii.af(").append(')').toString());
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("ii.af(").append(')').toString());
 		}
 	}
 
-	EntryTable(Buffer var1, int count) {
+	EntryTable(Buffer buffer, int count) {
 		this.entries = new Entry[count];
 		// The base index is read once before the entries, and each entry is built from it and from
 		// the same buffer in order.
-		this.baseIndex = var1.readIndex(-334650367) * 2080632399;
+		this.baseIndex = buffer.readIndex(-334650367) * 2080632399;
 		for (int idx = 0; idx < this.entries.length; ++idx) {
-			Entry e = new Entry(this.baseIndex * -1216321361, var1, (byte) 0 > 0);
+			Entry e = new Entry(this.baseIndex * -1216321361, buffer, (byte) 0 > 0);
 			this.entries[idx] = e;
 		}
 		// Linking runs only after every entry has been read, because a parent index may point at
@@ -757,7 +757,7 @@ public class EntryTable {
 		}
 	}
 
-	Entry[] getEntriesRaw(byte var1) {
+	Entry[] getEntriesRaw(byte check) {
 		try {
 			return this.entries;
 		} catch (RuntimeException e) {
@@ -765,25 +765,25 @@ public class EntryTable {
 		}
 	}
 
-	void applyFilteredAll(Renderer renderer, int arg2, boolean[] filter, boolean value, int padding) {
+	void applyFilteredAll(Renderer renderer, int frame, boolean[] filter, boolean value, int padding) {
 		try {
 			int modeVal = renderer.getMode(1025042271);
 			int index = 0;
 			for (Entry entry : entriesOf(this, (byte) -32)) {
                 if (filter == null) {
-					Renderer.renderEntry(renderer, arg2, entry, index, modeVal, (short) -22987);
+					Renderer.renderEntry(renderer, frame, entry, index, modeVal, (short) -22987);
 				} else if (padding == 693412843) {
 					throw new IllegalStateException();
 				} else if (filter[index] == value) {
 					if (padding == 693412843) {
 						throw new IllegalStateException();
 					}
-					Renderer.renderEntry(renderer, arg2, entry, index, modeVal, (short) -22987);
+					Renderer.renderEntry(renderer, frame, entry, index, modeVal, (short) -22987);
 				}
 				index++;
 			}
-		} catch (RuntimeException var12) {
-			throw ExceptionWrapper.wrap(var12, new StringBuilder().append("ii.af(").append(')').toString());
+		} catch (RuntimeException e) {
+			throw ExceptionWrapper.wrap(e, new StringBuilder().append("ii.af(").append(')').toString());
 		}
 	}
 
