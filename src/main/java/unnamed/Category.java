@@ -13,28 +13,28 @@ public class Category {
     static final int FLAG_BITS = 2;
     static final int SHIFT_BITS = 14;
 
-    public static int extractBits(long param1) {
+    public static int extractBits(long value) {
         try {
             // This keeps bits 7 to 13, so the result is always between 0 and 127. For example,
             // 1000 gives 7.
-            return ((int)(param1 >>> 7 & 127L));
+            return ((int)(value >>> 7 & 127L));
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("hy.ag(").append(')').toString());
         }
     }
 
-    static DataList castToStream(Object param1, String param2, byte param3) {
+    static DataList castToStream(Object value, String param2, byte check) {
         try {
             // A null value fails here, and an object that is not a DataList fails at the cast.
             // Both are rethrown wrapped.
-            if (null == param1) {
+            if (null == value) {
 
-                if (param3 != 0)
+                if (check != 0)
                     throw new java.lang.IllegalStateException();
                 throw new RuntimeException();
             }
 
-            return ((DataList)param1);
+            return ((DataList)value);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, new StringBuilder().append("hy.cz(").append(')').toString());
         }
