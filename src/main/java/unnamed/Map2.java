@@ -28,7 +28,7 @@ public class Map2 implements PlayerComposition
    long cachedHash;
    ColorOverride[] colorOverrides;
    boolean dirty = false;
-   static Cache backDownArrowClipped = new Cache(260);
+   static Cache modelCache = new Cache(260);
    static int altHashId;
    static int[][] colorTable;
 
@@ -119,7 +119,7 @@ public class Map2 implements PlayerComposition
 		appearance.hash = (4347481156194242039L * appearance.hash >>> 8 ^ crcTable[(int) ((appearance.hash * 4347481156194242039L ^ (long) (appearance.gender * 1351198252)) & 255L)]) * 668219173147329479L;
 
 		if (0L != oldHash && appearance.hash * 4347481156194242039L != oldHash || appearance.dirty) {
-			backDownArrowClipped.remove(oldHash);
+			modelCache.remove(oldHash);
 		}
 	}
 
@@ -285,7 +285,7 @@ public class Map2 implements PlayerComposition
 	}
 
 	public static void clearCaches() {
-		backDownArrowClipped.clear();
+		modelCache.clear();
 		hashIds.clear((byte) -122);
 		nextHashId = 0;
 	}
@@ -595,7 +595,7 @@ public class Map2 implements PlayerComposition
 				}
 			}
 
-			Cursor3 model = (Cursor3) backDownArrowClipped.get(key);
+			Cursor3 model = (Cursor3) modelCache.get(key);
 
 			if (model == null) {
 				if (token <= 1682499014) {
@@ -660,7 +660,7 @@ public class Map2 implements PlayerComposition
 							throw new IllegalStateException();
 						}
 
-						model = (Cursor3) backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
+						model = (Cursor3) modelCache.get(-4359579841229879261L * this.cachedHash);
 					}
 
 					if (model == null) {
@@ -741,7 +741,7 @@ public class Map2 implements PlayerComposition
 					}
 
 					model = combined.build(64, 850, -30, -50, -30);
-					backDownArrowClipped.put(model, key);
+					modelCache.put(model, key);
 					this.cachedHash = key * 1781313921170466699L;
 				}
 			}
@@ -821,7 +821,7 @@ public class Map2 implements PlayerComposition
 
       this.hash = (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((this.hash * 4347481156194242039L ^ (long)(this.gender * 1632769861)) & 255L)]) * 668219173147329479L;
       if(0L != oldHash && this.hash * 4347481156194242039L != oldHash || this.dirty) {
-         backDownArrowClipped.remove(oldHash);
+         modelCache.remove(oldHash);
       }
    }
    
@@ -1537,7 +1537,7 @@ public class Map2 implements PlayerComposition
    }
 
 	public static void clearCacheA() {
-		backDownArrowClipped.clear();
+		modelCache.clear();
 		hashIds.clear((byte) -18);
 		nextHashId = 0;
 	}
@@ -1582,7 +1582,7 @@ public class Map2 implements PlayerComposition
       }
 
    public static void clearCacheB() {
-      backDownArrowClipped.clear();
+      modelCache.clear();
       hashIds.clear((byte) -121);
       nextHashId = 0;
    }
@@ -1683,7 +1683,7 @@ public class Map2 implements PlayerComposition
                  }
 
                 if(appearance.hash * 4347481156194242039L != previousHash) {
-                	backDownArrowClipped.remove(previousHash);
+                	modelCache.remove(previousHash);
                     return;
                 }
             	if(check == 8) {
@@ -1695,7 +1695,7 @@ public class Map2 implements PlayerComposition
             	return;
             }
 
-            backDownArrowClipped.remove(previousHash);
+            modelCache.remove(previousHash);
         } catch (RuntimeException e) {
             throw ExceptionWrapper.wrap(e, "od.ac(" + ')');
         }
@@ -1755,7 +1755,7 @@ public class Map2 implements PlayerComposition
      this.hash = (4347481156194242039L * this.hash >>> 8 ^ crcTable[(int)((this.hash * 4347481156194242039L ^ (long)(this.gender * 1632769861)) & 255L)]) * 668219173147329479L;
      if(0L != previousHash && this.hash * 4347481156194242039L != previousHash || this.dirty)
      {
-    	 backDownArrowClipped.remove(previousHash);
+    	 modelCache.remove(previousHash);
      }
    }
     
@@ -2529,7 +2529,7 @@ public class Map2 implements PlayerComposition
               ids[EventQueue.SLOT_B.index * 1169199177] = this.encodeItemId(sequence.moveX * -1433447449, -1376704023);
            }
 		}
-		Cursor3 model = (Cursor3) backDownArrowClipped.get(key);
+		Cursor3 model = (Cursor3) modelCache.get(key);
 		if(model == null) {
 			boolean incomplete = false;
 
@@ -2563,7 +2563,7 @@ public class Map2 implements PlayerComposition
 
 			if(incomplete) {
 				if(-4359579841229879261L * this.cachedHash != -1L) {
-					model = (Cursor3) backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
+					model = (Cursor3) modelCache.get(-4359579841229879261L * this.cachedHash);
 				}
 
 				if(model == null) {
@@ -2622,7 +2622,7 @@ public class Map2 implements PlayerComposition
 				}
 
 				model = merged.build(64, 850, -30, -50, -30);
-				backDownArrowClipped.put(model, key);
+				modelCache.put(model, key);
 				this.cachedHash = 1781313921170466699L * key;
 			}
 		}
@@ -2668,7 +2668,7 @@ public class Map2 implements PlayerComposition
             }
          }
 
-         Cursor3 model = (Cursor3)backDownArrowClipped.get(key);
+         Cursor3 model = (Cursor3)modelCache.get(key);
          if(model == null) {
             boolean incomplete = false;
 
@@ -2699,7 +2699,7 @@ public class Map2 implements PlayerComposition
 
             if(incomplete) {
                if(-4359579841229879261L * this.cachedHash != -1L) {
-                  model = (Cursor3)backDownArrowClipped.get(-4359579841229879261L * this.cachedHash);
+                  model = (Cursor3)modelCache.get(-4359579841229879261L * this.cachedHash);
                }
 
                if(model == null) {
@@ -2751,7 +2751,7 @@ public class Map2 implements PlayerComposition
                }
 
                model = merged.build(-1442735876, 1924054392, -921400500, 967367145, -482583430);
-               backDownArrowClipped.put(model, key);
+               modelCache.put(model, key);
                this.cachedHash = key * 1781313921170466699L;
             }
          }
