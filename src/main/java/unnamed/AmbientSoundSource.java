@@ -84,7 +84,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
             }
             sample = sound.getRaw();
          }
-         SoundPlayer player = SoundPlayer.create(sample, 736080054, level);
+         SoundPlayer player = SoundPlayer.create(sample, 100, level);
          if (player == null) {
             return;
          }
@@ -467,7 +467,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
       }
       MovingEntity sourceEntity = client.worldViews.getMovingEntity(this.regionKey * -1148235011, -1277932507);
       if (ambientVolume != 0) {
-         int sourcePlane = 841703633 * this.plane;
+         int sourcePlane = -970579483 * this.plane;
          int matches;
          if (entity == sourceEntity) {
             matches = level == sourcePlane ? 1 : 0;
@@ -498,16 +498,16 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
             if (secondaryLevel < target) {
                this.fadeSecondaryTo(target, this.startVolume * -1143461483, this.targetVolume, (byte) -28);
             } else if (secondaryLevel > target) {
-               this.fadeSecondaryTo(target, 1706305154 * this.volume, this.fadeInCurve, (byte) -81);
+               this.fadeSecondaryTo(target, 202053869 * this.volume, this.fadeInCurve, (byte) -81);
             }
             if (this.primaryPlayer != null) {
                stepPrimary(this, -2126090120);
-            } else if (this.soundEffectId * 681538351 >= 0 && target > 0) {
+            } else if (this.soundEffectId * -2009727527 >= 0 && target > 0) {
                startPrimaryWithIndex(this, -2009727527 * this.soundEffectId, 0, 1919896200);
             }
             if (this.secondaryPlayer != null) {
                this.stepSecondaryVolume(2096024732);
-            } else if (null != this.backgroundSoundEffectIds && (this.delayRemaining -= cycles * -144950781) * 981803739 <= 0 && target > 0) {
+            } else if (null != this.backgroundSoundEffectIds && (this.delayRemaining -= cycles * 915671379) * 981803739 <= 0 && target > 0) {
                this.startSecondaryRandom(this.backgroundSoundEffectIds, target, (byte) -70);
                this.fadeSecondaryTo(target, -1143461483 * this.startVolume, this.targetVolume, (byte) 62);
                this.stepSecondaryVolume(2116691951);
@@ -723,9 +723,9 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
     * source's world view. Points inside the rectangle count as zero.
     */
    static int distanceToSource(int x, int y, AmbientSoundSource source) {
-      WorldView worldView = client.worldViews.getWorldView(source.regionKey * 1625643037, 694541983);
-      Canvas min = RenderFactory.transformPoint(worldView, -724579875 * source.minX, source.minY * -639822531, 243788689);
-      Canvas max = RenderFactory.transformPoint(worldView, 706729263 * source.maxX, source.maxY * -1670105823, 812441540);
+      WorldView worldView = client.worldViews.getWorldView(source.regionKey * -1148235011, 694541983);
+      Canvas min = RenderFactory.transformPoint(worldView, -724579875 * source.minX, source.minY * 133403087, 243788689);
+      Canvas max = RenderFactory.transformPoint(worldView, 706729263 * source.maxX, source.maxY * -2089022247, 812441540);
       int i2 = (int) min.x;
       int i3 = (int) min.y;
       int i4 = (int) max.x;
@@ -747,7 +747,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
       } else if (y > i5) {
          i6 += y - i5;
       }
-      return Math.max(i6 - -858142527, 0);
+      return Math.max(i6 - 64, 0);
    }
 
    @Override
@@ -898,8 +898,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
    }
 
    /**
-    * Same steps as update, without guards. Several fields here, as well as the 150-long default
-    * fade durations, are read through different factors than in update.
+    * Same steps as update, without guards.
     */
    void processSound(MovingEntity entity, int level, int x, int y, int cycles) {
       int ambientVolume = ByteOption.cache.getAreaVolume(98096358);
@@ -915,10 +914,10 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          }
          return;
       }
-      if (751983687 * this.soundEffectId == -1 && this.backgroundSoundEffectIds == null) {
+      if (-2009727527 * this.soundEffectId == -1 && this.backgroundSoundEffectIds == null) {
          return;
       }
-      MovingEntity sourceEntity = client.worldViews.getMovingEntity(this.regionKey * -922782220, -1277932507);
+      MovingEntity sourceEntity = client.worldViews.getMovingEntity(this.regionKey * -1148235011, -1277932507);
       if (ambientVolume != 0) {
          int sourcePlane = -970579483 * this.plane;
          int matches;
@@ -934,8 +933,8 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
             this.stepSecondaryVolume(2106427809);
             int distance = distanceToSourceB(x, y, this);
             double factor;
-            if (this.currentX * 2091742148 < -970084121 * this.targetX) {
-               factor = Easing.progress(this.targetX * -298019782 - distance, 571682092 * this.targetX - this.currentX * 233859257, this.attenuationCurve, (byte) 99);
+            if (this.currentX * 196834719 < -970084121 * this.targetX) {
+               factor = Easing.progress(this.targetX * -970084121 - distance, -970084121 * this.targetX - this.currentX * 196834719, this.attenuationCurve, (byte) 99);
             } else {
                factor = 1.0;
             }
@@ -944,32 +943,32 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
             int secondaryLevel = ModelPrototype.currentOf(this.secondaryPlayer, 2031111397);
             int target = scaled;
             if (primaryLevel < target) {
-               this.fadePrimary(target, 1315092069 * this.startVolume, this.targetVolume, (byte) 1);
+               this.fadePrimary(target, -1143461483 * this.startVolume, this.targetVolume, (byte) 1);
             } else if (primaryLevel > target) {
                this.fadePrimary(target, 202053869 * this.volume, this.fadeInCurve, (byte) 1);
             }
             if (secondaryLevel < target) {
-               this.fadeSecondaryTo(target, this.startVolume * -1961518413, this.targetVolume, (byte) -10);
+               this.fadeSecondaryTo(target, this.startVolume * -1143461483, this.targetVolume, (byte) -10);
             } else if (secondaryLevel > target) {
                this.fadeSecondaryTo(target, 202053869 * this.volume, this.fadeInCurve, (byte) 27);
             }
             if (this.primaryPlayer != null) {
                stepPrimary(this, -1647493875);
-            } else if (this.soundEffectId * 1154352860 >= 0 && target > 0) {
-               startPrimaryWithIndex(this, 1518624677 * this.soundEffectId, 0, 1798735599);
+            } else if (this.soundEffectId * -2009727527 >= 0 && target > 0) {
+               startPrimaryWithIndex(this, -2009727527 * this.soundEffectId, 0, 1798735599);
             }
             if (this.secondaryPlayer != null) {
                this.stepSecondaryVolume(2136513747);
-            } else if (null != this.backgroundSoundEffectIds && (this.delayRemaining -= cycles * -1924082536) * -1191786289 <= 0 && target > 0) {
+            } else if (null != this.backgroundSoundEffectIds && (this.delayRemaining -= cycles * 915671379) * 981803739 <= 0 && target > 0) {
                this.startSecondaryRandom(this.backgroundSoundEffectIds, target, (byte) -33);
-               this.fadeSecondaryTo(target, 659908050 * this.startVolume, this.targetVolume, (byte) -42);
+               this.fadeSecondaryTo(target, -1143461483 * this.startVolume, this.targetVolume, (byte) -42);
                this.stepSecondaryVolume(2089196658);
             }
             return;
          }
       }
-      this.fadePrimary(0, 711024570, defaultCurve, (byte) 1);
-      this.fadeSecondaryTo(0, 373641775, defaultCurve, (byte) 87);
+      this.fadePrimary(0, 150, defaultCurve, (byte) 1);
+      this.fadeSecondaryTo(0, 150, defaultCurve, (byte) 87);
       stepPrimary(this, -1799142270);
       this.stepSecondaryVolume(2091585690);
    }
@@ -1141,12 +1140,11 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
    }
 
    /**
-    * Fade-out-then-unlink step like stopAndUnlink. Here the fall duration is read through
-    * different factors.
+    * Fade-out-then-unlink step like stopAndUnlink.
     */
    public static void silenceAndUnlink(AmbientSoundSource source) {
-      source.fadePrimary(0, source.volume * 103881148, source.fadeInCurve, (byte) 1);
-      source.fadeSecondaryTo(0, 1637255809 * source.volume, source.fadeInCurve, (byte) 16);
+      source.fadePrimary(0, source.volume * 202053869, source.fadeInCurve, (byte) 1);
+      source.fadeSecondaryTo(0, 202053869 * source.volume, source.fadeInCurve, (byte) 16);
       stepPrimary(source, -1680627094);
       source.stepSecondaryVolume(2122209768);
       if (ModelPrototype.currentOf(source.primaryPlayer, 682217911) == 0 && ModelPrototype.currentOf(source.secondaryPlayer, 1912503912) == 0) {
@@ -1157,12 +1155,12 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
    }
 
    /**
-    * Same calculation as distanceToSourceB, except that maxY is read through a different factor.
+    * Same calculation as distanceToSourceB.
     */
    static int distanceToSourceAlt(int x, int y, AmbientSoundSource source) {
       WorldView worldView = client.worldViews.getWorldView(source.regionKey * -1148235011, 1676293106);
       Canvas min = RenderFactory.transformPoint(worldView, -724579875 * source.minX, source.minY * 133403087, 462829318);
-      Canvas max = RenderFactory.transformPoint(worldView, 706729263 * source.maxX, source.maxY * -1153074166, 716159479);
+      Canvas max = RenderFactory.transformPoint(worldView, 706729263 * source.maxX, source.maxY * -2089022247, 716159479);
       int i2 = (int) min.x;
       int i3 = (int) min.y;
       int i4 = (int) max.x;
@@ -1414,7 +1412,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
             }
             sample = sound.getRaw();
          }
-         SoundPlayer player = SoundPlayer.create(sample, -730231620, level);
+         SoundPlayer player = SoundPlayer.create(sample, 100, level);
          if (null == player) {
             return;
          }
@@ -1422,7 +1420,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          Renderer.mixer.addStream(player);
          player.start();
          this.secondaryPlayer = player;
-         this.delayRemaining = RandomSource.between(this.minDelay * 409465564, this.maxDelay * 1613026425, 1989316050) * 1476697552;
+         this.delayRemaining = RandomSource.between(this.minDelay * 2117553735, this.maxDelay * 1613026425, 1989316050) * 915671379;
       }
    }
 
@@ -1440,7 +1438,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
             }
             sample = sound.getRaw();
          }
-         SoundPlayer player = SoundPlayer.create(sample, -214673552, level);
+         SoundPlayer player = SoundPlayer.create(sample, 100, level);
          if (null == player) {
             return;
          }
@@ -1448,7 +1446,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          Renderer.mixer.addStream(player);
          player.start();
          this.secondaryPlayer = player;
-         this.delayRemaining = RandomSource.between(this.minDelay * 2117553735, this.maxDelay * -1941462262, 995985137) * 1806524418;
+         this.delayRemaining = RandomSource.between(this.minDelay * 2117553735, this.maxDelay * 1613026425, 995985137) * 915671379;
       }
    }
 
@@ -1508,8 +1506,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
    }
 
    /**
-    * Same as loadDefinition, except that several ranges, delays and fallback durations are read
-    * through different factors.
+    * Same as loadDefinition.
     */
    void applyDefinition() {
       int previous = this.soundEffectId * -2009727527;
@@ -1517,9 +1514,9 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
       if (resolved != null) {
          this.soundEffectId = -2081417871 * resolved.ambientSoundId;
          this.targetX = NumberPacker.tilesToLocal(resolved.ambientSoundRange * -149494161, (byte) -46) * -640130345;
-         this.currentX = NumberPacker.tilesToLocal(resolved.ambientSoundInnerRange * -1892800484, (byte) -31) * -298949025;
-         this.minDelay = -796807081 * resolved.ambientSoundMinDelay;
-         this.maxDelay = resolved.ambientSoundMaxDelay * 1665053310;
+         this.currentX = NumberPacker.tilesToLocal(resolved.ambientSoundInnerRange * 1823998801, (byte) -31) * -298949025;
+         this.minDelay = -1184722575 * resolved.ambientSoundMinDelay;
+         this.maxDelay = resolved.ambientSoundMaxDelay * 340539545;
          this.backgroundSoundEffectIds = resolved.ambientSoundIds;
          this.attenuationCurve = resolved.ambientSoundCurve;
          this.targetVolume = resolved.ambientSoundRiseCurve;
@@ -1535,9 +1532,9 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
          this.backgroundSoundEffectIds = null;
          this.attenuationCurve = LocDefinition.defaultAmbientSoundCurve;
          this.fadeInCurve = LocDefinition.defaultFallCurve;
-         this.volume = -498960705;
+         this.volume = 1860811868;
          this.targetVolume = LocDefinition.defaultRiseCurve;
-         this.startVolume = -305511135;
+         this.startVolume = 2002200956;
       }
       if (-2009727527 * this.soundEffectId != previous) {
          this.soundChanged = true;
@@ -1763,7 +1760,7 @@ public final class AmbientSoundSource extends LinkedNode implements AmbientSound
             }
             sample = sound.getRaw();
          }
-         SoundPlayer player = SoundPlayer.create(sample, 1835266980, level);
+         SoundPlayer player = SoundPlayer.create(sample, 100, level);
          if (player == null) {
             return;
          }
