@@ -97,7 +97,7 @@ public class ConfigCache {
       }
    }
 
-   /** The recoloured, scaled and lit model, or null while its model file is not held. */
+   /** The recoloured, retextured, scaled and lit model, or null while its model file is not held. */
    Cursor3 getBaseModel(int guard) {
       if (ArchiveSlots.secondaryArchive == null) {
          return null;
@@ -109,6 +109,11 @@ public class ConfigCache {
       if (this.recolorFrom != null) {
          for (int i = 0; i < this.recolorFrom.length; ++i) {
             builder.replaceColor(this.recolorFrom[i], this.recolorTo[i]);
+         }
+      }
+      if (this.textureFrom != null) {
+         for (int i = 0; i < this.textureFrom.length; ++i) {
+            builder.retexture(this.textureFrom[i], this.textureTo[i]);
          }
       }
       Cursor3 model = builder.build(64 + this.ambient, 850 + this.contrast, -30, -50, -30);
