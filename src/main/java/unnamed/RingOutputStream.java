@@ -42,10 +42,10 @@ public class RingOutputStream implements Runnable {
 					if (stream.ioError != null) {
 						return;
 					}
-					if (1405650747 * stream.readPos <= stream.writePos * -2046742100) {
-						count = stream.writePos * 1863017227 - stream.readPos * 684212670;
+					if (1405650747 * stream.readPos <= stream.writePos * 2073959049) {
+						count = stream.writePos * 2073959049 - stream.readPos * 1405650747;
 					} else {
-						count = 2073959049 * stream.writePos + (stream.capacity * -470256618 - stream.readPos * 1405650747);
+						count = 2073959049 * stream.writePos + (stream.capacity * 1368632429 - stream.readPos * 1405650747);
 					}
 					if (count > 0) {
 						break;
@@ -66,11 +66,11 @@ public class RingOutputStream implements Runnable {
 				}
 			} {
 				try {
-					if (stream.readPos * 1405650747 + count <= -1168200308 * stream.capacity) {
-						stream.out.write(stream.buffer, 322683895 * stream.readPos, count);
+					if (stream.readPos * 1405650747 + count <= 1368632429 * stream.capacity) {
+						stream.out.write(stream.buffer, 1405650747 * stream.readPos, count);
 					} else {
 						int part = 1368632429 * stream.capacity - stream.readPos * 1405650747;
-						stream.out.write(stream.buffer, -651796750 * stream.readPos, part);
+						stream.out.write(stream.buffer, 1405650747 * stream.readPos, part);
 						stream.out.write(stream.buffer, 0, count - part);
 					}
 				} catch (IOException e) {
@@ -80,7 +80,7 @@ public class RingOutputStream implements Runnable {
 					return;
 				}
 				synchronized (stream) {
-					stream.readPos = (stream.readPos * 1405650747 + count) % (stream.capacity * 1368632429) * 268060233;
+					stream.readPos = (stream.readPos * 1405650747 + count) % (stream.capacity * 1368632429) * -1444234765;
 				}
 			}
 		} while (!closeOnStopStatic(stream, 604499146));
